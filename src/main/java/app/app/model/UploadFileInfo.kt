@@ -1,0 +1,14 @@
+package app.model
+
+import c4.c
+
+/**
+ * @property picPath String
+ * @property picSize Float 文件大小
+ */
+data class UploadFileInfo(
+    @c("picPath")
+    var picPath : String,
+    @c("picSize")
+    var picSize : Float
+)

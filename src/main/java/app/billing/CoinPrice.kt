@@ -1,0 +1,11 @@
+package app.billing
+
+import c4.c
+
+data class CoinPrice(
+    @c("id") var id: Long,
+    @c("num") var coinNum: Int,
+    @c("price") var price: String,
+    @c("discount") var discount: String,
+    var select:Boolean
+)

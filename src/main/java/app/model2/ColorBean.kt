@@ -1,0 +1,6 @@
+package app.model2
+
+/**
+ * Equality compares both fields, so toggling select changes equals and hashCode.
+ */
+data class ColorBean(var color: String, var select: Boolean)

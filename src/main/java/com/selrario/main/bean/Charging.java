@@ -1,0 +1,129 @@
+package com.selrario.main.bean;
+
+import c4.c;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+public class Charging implements Serializable {
+
+    @c("allFileSize")
+    private double allFileSize;
+    @c("backLockScreenId")
+    private long backLockScreenId;
+    @c("backLockScreenThum")
+    private String backLockScreenThumb = "";
+    @c("clickNum")
+    private long clickNum;
+    @c("fileStrList")
+    private List<String> fileStrList = new ArrayList<>();
+    @c("uploadNum")
+    private long uploadNum;
+
+    /**
+     * selected, order and title carry no annotation, unlike the fields above. Only their setters
+     * change them.
+     */
+    private boolean selected;
+    private long order;
+    private String title;
+
+    public double getAllFileSize() {
+        return allFileSize;
+    }
+
+    public long getClickNum() {
+        return clickNum;
+    }
+
+    public String getBackLockScreenThumb() {
+        return backLockScreenThumb;
+    }
+
+    public long getBackLockScreenId() {
+        return backLockScreenId;
+    }
+
+    public long getOrder() {
+        return order;
+    }
+
+    public String getTitle() {
+        return this.title;
+    }
+
+    public List<String> getFileStrList() {
+        return fileStrList;
+    }
+
+    public long getUploadNum() {
+        return uploadNum;
+    }
+
+    public boolean isSelected() {
+        return this.selected;
+    }
+
+    public void setAllFileSize(double allFileSize) {
+        this.allFileSize = allFileSize;
+    }
+
+    public void setClickNum(long clickNum) {
+        this.clickNum = clickNum;
+    }
+
+    public void setBackLockScreenThumb(String backLockScreenThumb) {
+        this.backLockScreenThumb = backLockScreenThumb;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public void setBackLockScreenId(long backLockScreenId) {
+        this.backLockScreenId = backLockScreenId;
+    }
+
+    public void setOrder(long order) {
+        this.order = order;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setFileStrList(List<String> fileStrList) {
+        this.fileStrList = fileStrList;
+    }
+
+    public void setUploadNum(long uploadNum) {
+        this.uploadNum = uploadNum;
+    }
+
+    /**
+     * Returns -1 only when o1 has the larger order. Every other pair, including o1 smaller,
+     * compares as 0.
+     */
+    public static class ChargingOrderDescComparator implements Comparator<Charging> {
+        @Override
+        public int compare(Charging o1, Charging o2) {
+            if (o1.getOrder() > o2.getOrder()) return -1;
+            return 0;
+        }
+    }
+
+    /**
+     * Returns -1 only when o1 has the smaller id. Every other pair, including o1 larger, compares
+     * as 0.
+     */
+    public static class ChargingIdAscComparator implements Comparator<Charging> {
+
+        @Override
+        public int compare(Charging o1, Charging o2) {
+            if (o1.getBackLockScreenId() < o2.getBackLockScreenId()) return -1;
+            return 0;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.xiaojinzi.component.impl.application;
+
+import androidx.annotation.Keep;
+
+import com.xiaojinzi.component.anno.support.ComponentGeneratedAnno;
+
+// 这个类是: 模块: admob 生成的模块初始化类
+@Keep
+@ComponentGeneratedAnno
+public final class AdmobModuleAppGeneratedDefault extends ModuleApplicationImpl {
+
+    @Override
+    public void initList() {
+        super.initList();
+    }
+
+    @Override
+    public String getHost() {
+        return "admob";
+    }
+
+    /**
+     * Priority 0, shared by every module shown except main, which returns 100.
+     */
+    @Override
+    public int getPriority() {
+        return 0;
+    }
+
+}
