@@ -47,6 +47,8 @@ import com.selrario.main.databinding.ItemPermissionRepairBindingImpl;
 import com.selrario.main.databinding.ItemSecondChannelBindingImpl;
 import com.selrario.main.databinding.LayoutFragmentShareBindingImpl;
 
+import binding.BR;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -502,8 +504,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Returns the property name for a binding property id. Ids outside 0..7 give null, because
-   * SparseArray.get returns null for a missing key.
+   * Returns the property name for a binding property id. Ids this module's layouts don't use give
+   * null, because SparseArray.get returns null for a missing key.
    */
   @Override
   public String convertBrIdToString(int localId) {
@@ -512,21 +514,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Keys 0..7 are the only property ids this mapper can name. Capacity 8 matches the eight
-   * entries, and "_all" sits at 0.
+   * The variables this module's layouts declare, keyed by their BR ids, with "_all" for BR._all.
    */
   public static class InnerBrLookup {
     public static final SparseArray<String> sKeys = new SparseArray<String>(8);
 
     static {
-      sKeys.put(0, "_all");
-      sKeys.put(1, "author");
-      sKeys.put(2, "detail");
-      sKeys.put(3, "effect");
-      sKeys.put(4, "item");
-      sKeys.put(5, "signVm");
-      sKeys.put(6, "user");
-      sKeys.put(7, "vm");
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.author, "author");
+      sKeys.put(BR.charging, "charging");
+      sKeys.put(BR.effect, "effect");
+      sKeys.put(BR.topic, "topic");
+      sKeys.put(BR.user, "user");
+      sKeys.put(BR.viewModel, "viewModel");
+      sKeys.put(BR.wallpaperDetail, "wallpaperDetail");
     }
 
     /**

@@ -20,9 +20,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 public abstract class FragmentDetailBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView backButton;
+    public final ImageView ivBack;
     @NonNull
-    public final ImageView moreButton;
+    public final ImageView ivMore;
     @NonNull
     public final SmartRefreshLayout smartRefresh;
     @NonNull
@@ -31,19 +31,19 @@ public abstract class FragmentDetailBinding extends ViewDataBinding {
     public final ViewPager2 viewPager;
 
     /**
-     * Parameters are positional. backButton and moreButton are both ImageView, so swapping their
+     * Parameters are positional. ivBack and ivMore are both ImageView, so swapping their
      * arguments would not fail a cast.
      */
     public FragmentDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ImageView backButton
-        , ImageView moreButton
+        , ImageView ivBack
+        , ImageView ivMore
         , SmartRefreshLayout smartRefresh
         , View statusView
         , ViewPager2 viewPager
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.backButton = backButton;
-        this.moreButton = moreButton;
+        this.ivBack = ivBack;
+        this.ivMore = ivMore;
         this.smartRefresh = smartRefresh;
         this.statusView = statusView;
         this.viewPager = viewPager;

@@ -19,8 +19,8 @@ public class FragmentDetailBindingImpl extends FragmentDetailBinding  {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        // Six slots: root 0, then ids 1 to 5. vp2 becomes viewPager, ivBack becomes backButton,
-        // and ivMore becomes moreButton.
+        // Six slots: root 0, then ids 1 to 5. vp2 becomes viewPager, ivBack becomes ivBack,
+        // and ivMore becomes ivMore.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.smartRefresh, 1);
         sViewsWithIds.put(R.id.vp2, 2);

@@ -29,13 +29,13 @@ public abstract class FragmentDynamicBinding extends ViewDataBinding {
      * Nested binding for the included share layout. Its views are reached through it.
      */
     @NonNull
-    public final LayoutFragmentShareBinding layoutShare;
+    public final LayoutFragmentShareBinding dynamicLayout;
 
     public FragmentDynamicBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , LayoutFragmentShareBinding layoutShare
+        , LayoutFragmentShareBinding dynamicLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.layoutShare = layoutShare;
+        this.dynamicLayout = dynamicLayout;
     }
 
     /**

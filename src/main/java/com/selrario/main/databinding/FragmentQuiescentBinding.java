@@ -19,7 +19,7 @@ import com.selrario.main.ui.main.OneLevelChannelVM;
  */
 public abstract class FragmentQuiescentBinding extends ViewDataBinding {
   @NonNull
-  public final LayoutFragmentShareBinding shareLayout;
+  public final LayoutFragmentShareBinding quiescentLayout;
 
   /**
    * Stored by setViewModel and returned by getViewModel. It may be null.
@@ -28,12 +28,12 @@ public abstract class FragmentQuiescentBinding extends ViewDataBinding {
   public OneLevelChannelVM mViewModel;
 
   /**
-   * shareLayout is the included layout's binding, not a plain view.
+   * quiescentLayout is the included layout's binding, not a plain view.
    */
   public FragmentQuiescentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LayoutFragmentShareBinding shareLayout) {
+      LayoutFragmentShareBinding quiescentLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.shareLayout = shareLayout;
+    this.quiescentLayout = quiescentLayout;
   }
 
   public abstract void setViewModel(@Nullable OneLevelChannelVM viewModel);

@@ -42,7 +42,7 @@ public class FragmentQuiescentBindingImpl extends FragmentQuiescentBinding  {
         this.rootLayout.setTag(null);
         // Registers the child binding so its changes reach this binding and its rebinds follow
         // this one.
-        setContainedBinding(this.shareLayout);
+        setContainedBinding(this.quiescentLayout);
         setRootTag(root);
         invalidateAll();
     }
@@ -53,7 +53,7 @@ public class FragmentQuiescentBindingImpl extends FragmentQuiescentBinding  {
                 mDirtyFlags = 0x4L;
         }
         // The child is invalidated too, so a full refresh here also refreshes the included layout.
-        shareLayout.invalidateAll();
+        quiescentLayout.invalidateAll();
         requestRebind();
     }
 
@@ -65,7 +65,7 @@ public class FragmentQuiescentBindingImpl extends FragmentQuiescentBinding  {
             }
         }
         // Pending work in the included layout counts as pending for this binding.
-        if (shareLayout.hasPendingBindings()) {
+        if (quiescentLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -94,7 +94,7 @@ public class FragmentQuiescentBindingImpl extends FragmentQuiescentBinding  {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the same owner to the child, so anything bound in the included layout follows
         // this fragment's lifecycle.
-        shareLayout.setLifecycleOwner(lifecycleOwner);
+        quiescentLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class FragmentQuiescentBindingImpl extends FragmentQuiescentBinding  {
             mDirtyFlags = 0;
         }
         // Clears this binding's bits first, then runs the child's pending bindings.
-        executeBindingsOn(shareLayout);
+        executeBindingsOn(quiescentLayout);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

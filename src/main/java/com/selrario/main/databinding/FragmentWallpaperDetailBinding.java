@@ -85,10 +85,10 @@ public abstract class FragmentWallpaperDetailBinding extends ViewDataBinding {
     public final ShadowTextView stvDescription;
 
     @NonNull
-    public final ShadowTextView stvDownloads;
+    public final ShadowTextView stvDownloadNum;
 
     @NonNull
-    public final ShadowTextView stvLikes;
+    public final ShadowTextView stvLikeNum;
 
     @NonNull
     public final ShadowTextView stvViews;
@@ -122,7 +122,7 @@ public abstract class FragmentWallpaperDetailBinding extends ViewDataBinding {
      * Views are matched to fields by position only. Reordering these parameters without reordering
      * the subclass's casts would put views in the wrong fields.
      */
-    public FragmentWallpaperDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout flHeader, FrameLayout flUnityContainer, RecyclerView flowTag, ImageView ivCharge, ImageView ivDownload, ImageView ivFollow, ImageView ivLight, ImageView ivLike, ImageView ivProgress, ImageView ivShare, ImageView ivWallpaper, LinearLayout llOptions, LinearLayout llSetWallpaper, LinearLayout llWallpaperTitle, RelativeLayout rlWallpaperDesc, ShapeableImageView sivHeader, ShadowTextView stvAuthorName, ShadowTextView stvDescription, ShadowTextView stvDownloads, ShadowTextView stvLikes, ShadowTextView stvViews, View touchView, ClickableTextView tvLockTips, TextView tvSetAsLock, TextView tvSetAsWallpaper, TextView tvWallpaperPrice, VideoView videoView) {
+    public FragmentWallpaperDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout flHeader, FrameLayout flUnityContainer, RecyclerView flowTag, ImageView ivCharge, ImageView ivDownload, ImageView ivFollow, ImageView ivLight, ImageView ivLike, ImageView ivProgress, ImageView ivShare, ImageView ivWallpaper, LinearLayout llOptions, LinearLayout llSetWallpaper, LinearLayout llWallpaperTitle, RelativeLayout rlWallpaperDesc, ShapeableImageView sivHeader, ShadowTextView stvAuthorName, ShadowTextView stvDescription, ShadowTextView stvDownloadNum, ShadowTextView stvLikeNum, ShadowTextView stvViews, View touchView, ClickableTextView tvLockTips, TextView tvSetAsLock, TextView tvSetAsWallpaper, TextView tvWallpaperPrice, VideoView videoView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.flHeader = flHeader;
         this.flUnityContainer = flUnityContainer;
@@ -142,8 +142,8 @@ public abstract class FragmentWallpaperDetailBinding extends ViewDataBinding {
         this.sivHeader = sivHeader;
         this.stvAuthorName = stvAuthorName;
         this.stvDescription = stvDescription;
-        this.stvDownloads = stvDownloads;
-        this.stvLikes = stvLikes;
+        this.stvDownloadNum = stvDownloadNum;
+        this.stvLikeNum = stvLikeNum;
         this.stvViews = stvViews;
         this.touchView = touchView;
         this.tvLockTips = tvLockTips;
@@ -199,6 +199,11 @@ public abstract class FragmentWallpaperDetailBinding extends ViewDataBinding {
      */
     @Nullable
     public WallpaperDetail getWallpaperDetail() {
+        return mWallpaperDetail;
+    }
+
+    @Nullable
+    public WallpaperDetail getDetail() {
         return mWallpaperDetail;
     }
 }

@@ -110,8 +110,8 @@ public class FragmentWallpaperDetailBindingImpl extends FragmentWallpaperDetailB
         this.mboundView0.setTag(null);
         // Clears the tags used to locate the four bound text views, leaving their tags free for
         // other code.
-        this.stvLikes.setTag(null);
-        this.stvDownloads.setTag(null);
+        this.stvLikeNum.setTag(null);
+        this.stvDownloadNum.setTag(null);
         this.stvViews.setTag(null);
         this.stvDescription.setTag(null);
         setRootTag(root);
@@ -207,10 +207,10 @@ public class FragmentWallpaperDetailBindingImpl extends FragmentWallpaperDetailB
                 zanNumText = Utils.INSTANCE.formatCount(mWallpaperDetailZanNumLong);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.stvDescription, uploadNumText);
-            TextViewBindingAdapter.setText(this.stvDownloads, zanNumText);
-            TextViewBindingAdapter.setText(this.stvLikes, shareNumText);
-            TextViewBindingAdapter.setText(this.stvViews, mWallpaperDetailName);
+            TextViewBindingAdapter.setText(this.stvDescription, mWallpaperDetailName);
+            TextViewBindingAdapter.setText(this.stvDownloadNum, uploadNumText);
+            TextViewBindingAdapter.setText(this.stvLikeNum, zanNumText);
+            TextViewBindingAdapter.setText(this.stvViews, shareNumText);
         }
     }
     // dirty flag

@@ -26,41 +26,41 @@ public abstract class LayoutFragmentShareBinding extends ViewDataBinding {
      * This is the binding of the included layout_error, not a View. Reach its views through it.
      */
     @NonNull
-    public final LayoutErrorBinding errorLayout;
+    public final LayoutErrorBinding errorView;
     @NonNull
-    public final MagicIndicator indicator;
+    public final MagicIndicator indicatorFirstLevel;
     @NonNull
-    public final ImageView addWallpaperView;
+    public final ImageView ivAddSelfWallpaper;
     @NonNull
-    public final ImageView signInView;
+    public final ImageView ivSignIn;
     @NonNull
-    public final LinearLayout topLayout;
+    public final LinearLayout llTop;
     @NonNull
-    public final RelativeLayout contentLayout;
+    public final RelativeLayout rlContent;
     @NonNull
-    public final RelativeLayout searchLayout;
+    public final RelativeLayout rlSearch;
     @NonNull
     public final View statusView;
     @NonNull
-    public final ViewPager paperPager;
+    public final ViewPager vpPaper;
     /**
      * Subclasses pass views by position. Reordering these parameters means reordering the casts in
      * the subclass constructor too.
      */
     public LayoutFragmentShareBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , LayoutErrorBinding errorLayout, MagicIndicator indicator, ImageView addWallpaperView,
-        ImageView signInView, LinearLayout topLayout, RelativeLayout contentLayout,
-        RelativeLayout searchLayout, View statusView, ViewPager paperPager) {
+        , LayoutErrorBinding errorView, MagicIndicator indicatorFirstLevel, ImageView ivAddSelfWallpaper,
+        ImageView ivSignIn, LinearLayout llTop, RelativeLayout rlContent,
+        RelativeLayout rlSearch, View statusView, ViewPager vpPaper) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.errorLayout = errorLayout;
-        this.indicator = indicator;
-        this.addWallpaperView = addWallpaperView;
-        this.signInView = signInView;
-        this.topLayout = topLayout;
-        this.contentLayout = contentLayout;
-        this.searchLayout = searchLayout;
+        this.errorView = errorView;
+        this.indicatorFirstLevel = indicatorFirstLevel;
+        this.ivAddSelfWallpaper = ivAddSelfWallpaper;
+        this.ivSignIn = ivSignIn;
+        this.llTop = llTop;
+        this.rlContent = rlContent;
+        this.rlSearch = rlSearch;
         this.statusView = statusView;
-        this.paperPager = paperPager;
+        this.vpPaper = vpPaper;
     }
 
     @Deprecated

@@ -49,7 +49,7 @@ public class LayoutFragmentShareBindingImpl extends LayoutFragmentShareBinding  
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private LayoutFragmentShareBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // A local field count of 1 means the included errorLayout is observed as local field 0.
+        // A local field count of 1 means the included errorView is observed as local field 0.
         super(bindingComponent, root, 1
             , (com.zz.android.wallpaper.databinding.LayoutErrorBinding) bindings[2]
             , (net.lucode.hackware.magicindicator.MagicIndicator) bindings[9]
@@ -61,8 +61,8 @@ public class LayoutFragmentShareBindingImpl extends LayoutFragmentShareBinding  
             , (android.view.View) bindings[3]
             , (androidx.viewpager.widget.ViewPager) bindings[10]
             );
-        // Ties errorLayout to this binding so its rebind requests are routed through this one.
-        setContainedBinding(this.errorLayout);
+        // Ties errorView to this binding so its rebind requests are routed through this one.
+        setContainedBinding(this.errorView);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.roundAngleLayout = (com.selrario.app.widget.RoundAngleRelativeLayout) bindings[1];
@@ -74,13 +74,13 @@ public class LayoutFragmentShareBindingImpl extends LayoutFragmentShareBinding  
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Sets flag 1, which stands for no variable. Flag 0 (errorLayout) is set only by
+                // Sets flag 1, which stands for no variable. Flag 0 (errorView) is set only by
                 // onChangeErrorLayout.
                 mDirtyFlags = 0x2L;
         }
         // The nested binding must be invalidated too, or its views would keep stale values after
         // invalidateAll.
-        errorLayout.invalidateAll();
+        errorView.invalidateAll();
         requestRebind();
     }
 
@@ -93,7 +93,7 @@ public class LayoutFragmentShareBindingImpl extends LayoutFragmentShareBinding  
         }
         // The work counts as pending while the included binding still has work, even if this
         // binding's own flags are clear.
-        if (errorLayout.hasPendingBindings()) {
+        if (errorView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -109,7 +109,7 @@ public class LayoutFragmentShareBindingImpl extends LayoutFragmentShareBinding  
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so that observers in the included layout use the same lifecycle owner.
-        errorLayout.setLifecycleOwner(lifecycleOwner);
+        errorView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -138,12 +138,12 @@ public class LayoutFragmentShareBindingImpl extends LayoutFragmentShareBinding  
             mDirtyFlags = 0;
         }
         // Runs the included binding's pending work after this binding's flags are cleared.
-        executeBindingsOn(errorLayout);
+        executeBindingsOn(errorView);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): errorLayout
+        flag 0 (0x1L): errorView
         flag 1 (0x2L): null
     flag mapping end*/
 }
