@@ -1,6 +1,6 @@
 package com.selrario.main.bean
 
-import c4.c
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -11,49 +11,53 @@ data class Author(
     /**
      * 昵称
      */
-    @c("nickname")
+    @SerializedName("nickname")
     var nickname: String,
     /**
      * Id
      */
-    @c("id")
+    @SerializedName("id")
     var id: String,
-    @c("avatar")
+    @SerializedName("avatar")
     var avatar: String,
-    @c("backCount")
+    @SerializedName("backCount")
     var backCount: Int,
     /**
      * 获取签名
      */
-    @c("signature")
+    @SerializedName("signature")
     var signature: String,
     /**
      * 关注, false 未关注 true 已关注
      */
-    @c("attention")
+    @SerializedName("attention")
     var attention: Boolean,
     /**
      * 粉丝数量
      */
-    @c("fansCount")
+    @SerializedName("fansCount")
     var fansCount: Long,
     /**
      * 关注数量
      */
-    @c("attentionCount")
+    @SerializedName("attentionCount")
     var attentionCount: Long,
     /**
      * 获赞数量
      */
-    @c("zanCount")
+    @SerializedName("zanCount")
     var zanCount: Long,
-    @c("JinNum")
+    @SerializedName("JinNum")
     var jingNum: Long,
-    @c("DoNum")
+    @SerializedName("DoNum")
     var dongNum: Long,
     /**
      * 3d
      */
-    @c("3DNum")
+    @SerializedName("3DNum")
     var d3Num: Long
-) : Serializable
+) : Serializable {
+    var isAttention: Boolean
+        get() = attention
+        set(value) { attention = value }
+}

@@ -1,6 +1,6 @@
 package com.selrario.main.bean;
 
-import c4.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -9,17 +9,17 @@ import java.util.List;
 
 public class Charging implements Serializable {
 
-    @c("allFileSize")
+    @SerializedName("allFileSize")
     private double allFileSize;
-    @c("backLockScreenId")
+    @SerializedName("backLockScreenId")
     private long backLockScreenId;
-    @c("backLockScreenThum")
+    @SerializedName("backLockScreenThum")
     private String backLockScreenThumb = "";
-    @c("clickNum")
+    @SerializedName("clickNum")
     private long clickNum;
-    @c("fileStrList")
+    @SerializedName("fileStrList")
     private List<String> fileStrList = new ArrayList<>();
-    @c("uploadNum")
+    @SerializedName("uploadNum")
     private long uploadNum;
 
     /**
@@ -60,6 +60,18 @@ public class Charging implements Serializable {
 
     public long getUploadNum() {
         return uploadNum;
+    }
+
+    public String getCoverUrl() {
+        return backLockScreenThumb;
+    }
+
+    public List<String> getResourceUrl() {
+        return fileStrList;
+    }
+
+    public boolean getSelected() {
+        return selected;
     }
 
     public boolean isSelected() {

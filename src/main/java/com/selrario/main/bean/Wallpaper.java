@@ -1,6 +1,6 @@
 package com.selrario.main.bean;
 
-import c4.c;
+import com.google.gson.annotations.SerializedName;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
@@ -13,18 +13,18 @@ public class Wallpaper implements Serializable, MultiItemEntity {
     private long downloadNum;
     private Object extra;
     // 壁纸相关
-    @c("id")
+    @SerializedName("id")
     private long id;
-    @c("name")
+    @SerializedName("name")
     private String name;
     /**
      * Starts empty, so it is not null unless setSmallPic(null) is called.
      */
-    @c("smallPic")
+    @SerializedName("smallPic")
     private String smallPic = "";
-    @c("type")
+    @SerializedName("type")
     private int type;
-    @c("zanNum")
+    @SerializedName("zanNum")
     private long zanNum;
 
     public Object getExtra() {
@@ -32,6 +32,12 @@ public class Wallpaper implements Serializable, MultiItemEntity {
     }
 
     public String getSmallPic() {
+        return smallPic;
+    }
+    public String getCoverUrl() {
+        return smallPic;
+    }
+    public String getCover() {
         return smallPic;
     }
 

@@ -1,6 +1,6 @@
 package com.selrario.main.bean;
 
-import c4.c;
+import com.google.gson.annotations.SerializedName;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
@@ -15,35 +15,35 @@ import java.util.Objects;
  */
 public class WallpaperDetail implements Serializable, MultiItemEntity {
 
-    @c("attention")
+    @SerializedName("attention")
     private boolean attention;
-    @c("author")
+    @SerializedName("author")
     private Author author;
-    @c("authorid")
+    @SerializedName("authorid")
     private String authorId;
-    @c("fileStrList")
+    @SerializedName("fileStrList")
     private List<String> fileStrList;
-    @c("id")
+    @SerializedName("id")
     private long id;
-    @c("integral")
+    @SerializedName("integral")
     private int integral;
-    @c("likeWallpaper")
+    @SerializedName("likeWallpaper")
     private boolean likeWallpaper;
-    @c("name")
+    @SerializedName("name")
     private String name = "";
-    @c("payType")
+    @SerializedName("payType")
     private int payType;
-    @c("searLabel")
+    @SerializedName("searLabel")
     private List<String> searchLabels;
-    @c("shareNum")
+    @SerializedName("shareNum")
     private long shareNum;
-    @c("smallPic")
+    @SerializedName("smallPic")
     private String smallPic = "";
-    @c("type")
+    @SerializedName("type")
     private int type;
-    @c("uploadNum")
+    @SerializedName("uploadNum")
     private long uploadNum;
-    @c("zanNum")
+    @SerializedName("zanNum")
     private long zanNum;
 
     /**
@@ -89,6 +89,10 @@ public class WallpaperDetail implements Serializable, MultiItemEntity {
     }
 
     public String getSmallPic() {
+        return smallPic;
+    }
+
+    public String getCoverUrl() {
         return smallPic;
     }
 
@@ -150,6 +154,10 @@ public class WallpaperDetail implements Serializable, MultiItemEntity {
     }
 
     public List<String> getSearchLabels() {
+        return searchLabels;
+    }
+
+    public List<String> getSearLabel() {
         return searchLabels;
     }
 

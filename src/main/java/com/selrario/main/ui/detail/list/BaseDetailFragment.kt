@@ -48,6 +48,15 @@ abstract class BaseDetailFragment : BaseLazyVmFragment<FragmentDetailBinding>() 
     //标记
     var instanceTag = ""
 
+    val wallpaperVM get() = mWallpaperVM
+    val authorVM get() = mAuthorViewModel
+    val searchVM get() = mSearchViewModel
+    val adapter get() = mAdapter
+    val isFromAuthor get() = fromAuthor
+    val isFromSearch get() = fromSearch
+    val isFromTopic get() = fromTopic
+    val isRefresh get() = refresh
+
     abstract val detailType: Int
 
     abstract fun loadWallpapers(data: List<Wallpaper>)

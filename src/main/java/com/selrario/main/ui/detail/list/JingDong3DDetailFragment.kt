@@ -13,6 +13,7 @@ abstract class JingDong3DDetailFragment : BaseDetailFragment() {
     var pageType = 1
     private var topicId = "0"
     lateinit var mCurrentClassId: String
+    val currentClassId get() = mCurrentClassId
     private var secondChannelId :Long = -1
     var isMyTag = false
 
@@ -75,43 +76,41 @@ abstract class JingDong3DDetailFragment : BaseDetailFragment() {
         } else if (fromSearch) {
             when (detailType) {
                 1 -> {
-                    // Reads the current value once instead of observing; if it is null, nothing is
-                    // applied.
-                    searchVM.typeOnePages.value?.apply {
+                    searchVM.typeOnePages.observe(this) { it.apply {
                         mBinding.smartRefresh.smartDismiss(current == pages)
                         if (refresh) {
                             if (current == 1) adapter.data.clear()
                             loadWallpapers(records)
                         }
-                    }
+                    } }
                 }
                 2 -> {
-                    searchVM.typeTwoPages.value?.apply {
+                    searchVM.typeTwoPages.observe(this) { it.apply {
                         mBinding.smartRefresh.smartDismiss(current == pages)
                         if (refresh) {
                             if (current == 1) adapter.data.clear()
                             loadWallpapers(records)
                         }
-                    }
+                    } }
                 }
                 3 -> {
-                    searchVM.typeThreePages.value?.apply {
+                    searchVM.typeThreePages.observe(this) { it.apply {
                         mBinding.smartRefresh.smartDismiss(current == pages)
                         if (refresh) {
                             if (current == 1) adapter.data.clear()
                             loadWallpapers(records)
                         }
-                    }
+                    } }
                 }
             }
         } else if (fromTopic) {
-            wallpaperVM.topicDetailPage.value?.apply {
+            wallpaperVM.topicDetailPage.observe(this) { it.apply {
                 mBinding.smartRefresh.smartDismiss(current == pages)
                 if (refresh) {
                     if (current == 1) adapter.data.clear()
                     loadWallpapers(records)
                 }
-            }
+            } }
         }
     }
 
@@ -195,16 +194,9 @@ abstract class JingDong3DDetailFragment : BaseDetailFragment() {
             // Branch order sets priority. A second channel outranks isMyTag, author, search and
             // topic sources, and the plain channel list is the fallback.
             if (hasSecondChannel) {
-                // When no second channel id was passed (still -1), -1 goes as the channel id with
-                // the first-level id as the string argument. Otherwise 0 goes as the channel id
-                // with the second-level id as the string.
-                if (secondChannelId == -1L) wallpaperVM.getList(
-                    page,
-                    detailType,
-                    secondChannelId,
-                    oneLevelChannelId.toString()
-                )
-                else wallpaperVM.getList(page, detailType, 0, secondChannelId.toString())
+                // Pages as the list it was opened from does (state -1 under the first-level id),
+                // so the results land under the class id observed above.
+                wallpaperVM.getList(page, detailType, -1, oneLevelChannelId.toString())
 
             } else if (isMyTag) {
                 // Without a logged-in user no request is made for this list.
