@@ -6,7 +6,7 @@ import com.selrario.main.ui.main.WallpaperListFragment
 
 class DTWallpaperListFragment() : WallpaperListFragment() {
 
-    override val wallpaperType = 2
+    override fun getWallpaperType(): Int = 2
 
     override fun initListeners() {
         super.initListeners()

@@ -18,11 +18,13 @@ import com.selrario.main.databinding.FragmentDynamicBinding
 import com.selrario.main.ui.main.OneLevelChannelVM
 import com.selrario.main.util.UploadDialog
 import gb.b
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import kotlinx.coroutines.launch
 
 class DynamicFragment : BaseLazyVmFragment<FragmentDynamicBinding>() {
 
-    private fun getIndicator(tabList: List<ChannelItem>): z9.a {
+    private fun getIndicator(tabList: List<ChannelItem>): CommonNavigatorAdapter {
         val titleArray = mutableListOf<String>()
         for (item in tabList) {
             titleArray.add(item.name)
@@ -53,7 +55,7 @@ class DynamicFragment : BaseLazyVmFragment<FragmentDynamicBinding>() {
         // replaces the old one.
         reuse.initFragment(childFragmentManager, data)
 
-        val commonNavigator = y9.a(mActivity)
+        val commonNavigator = CommonNavigator(mActivity)
         commonNavigator.adapter = getIndicator(tabList)
         commonNavigator.isReselectWhenLayout = false
         commonNavigator.onPageSelected(0)

@@ -9,6 +9,7 @@ import com.selrario.app.common.doSelected
 import com.selrario.app.common.initFragment
 import com.selrario.main.R
 import com.selrario.main.databinding.FragmentMainBinding
+import com.selrario.main.ui.author.AuthorFragment
 import com.selrario.main.ui.d3.D3Fragment
 import com.selrario.main.ui.dynamic.DynamicFragment
 import com.selrario.main.ui.my.MyFragment
@@ -20,16 +21,18 @@ class MainFragment : BaseVmFragment<FragmentMainBinding>() {
     private val mQuiescentFragment by lazy { QuiescentFragment() }
     private val mDynamicFragment by lazy { DynamicFragment() }
     private val mD3Fragment by lazy { D3Fragment() }
+    private val mAuthorFragment by lazy { AuthorFragment() }
     private val mMyFragment by lazy { MyFragment() }
 
     /**
-     * The order of adds fixes each page's index (0 quiescent, 1 dynamic, 2 D3, 3 my), and both
+     * The order of adds fixes each page's index (0 quiescent, 1 dynamic, 2 D3, 3 author, 4 my), and both
      * listeners below map tabs by those indices.
      */
     init {
         mFragments.add(mQuiescentFragment)
         mFragments.add(mDynamicFragment)
         mFragments.add(mD3Fragment)
+        mFragments.add(mAuthorFragment)
         mFragments.add(mMyFragment)
     }
 

@@ -36,6 +36,10 @@ abstract class WallpaperListFragment : BaseLazyVmFragment<FragmentWallpaperListB
 
     lateinit var mCurrentClassId: String
 
+    val wallpaperVM get() = mWallpaperVM
+    val adapter get() = mAdapter
+    val currentClassId get() = mCurrentClassId
+
     //为true时没有二级分类
     private var hasSecondChannel: Boolean = false
 
