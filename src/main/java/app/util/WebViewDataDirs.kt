@@ -11,6 +11,9 @@ import java.io.File
 import java.io.RandomAccessFile
 
 object WebViewDataDirs {
+
+    val instance get() = this
+
     private fun ensureFileExists(file: File, deleted: Boolean) {
         try {
             if (deleted && !file.exists()) {

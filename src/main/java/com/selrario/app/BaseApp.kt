@@ -48,6 +48,14 @@ class BaseApp : Application(), ViewModelStoreOwner, Configuration.Provider {
         @SuppressLint("StaticFieldLeak")
         lateinit var mUnityPlayer: U3dPlayer
 
+        /** Callers also reach these accessors as BaseApp.helper. */
+        val helper get() = this
+
+        /** The Unity player, or null where DeviceFeatures says Unity is not supported. */
+        val unityPlayer: U3dPlayer? get() = if (::mUnityPlayer.isInitialized) mUnityPlayer else null
+
+        val app: U3dPlayer? get() = unityPlayer
+
         /**
          * 获取所有应用中的 Activity 栈
          */

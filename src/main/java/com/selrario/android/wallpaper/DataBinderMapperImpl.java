@@ -43,7 +43,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Ids 0 to 7 resolve to names; any other id yields null.
+    // Ids 0 to 11 resolve to names; any other id yields null.
     return BrNames.brNames.get(localId);
   }
 
@@ -86,9 +86,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
   public static class BrNames {
     /**
-     * The capacity of 8 covers ids 0 to 7.
+     * The capacity of 12 covers ids 0 to 11.
      */
-    public static final SparseArray<String> brNames = new SparseArray<String>(8);
+    public static final SparseArray<String> brNames = new SparseArray<String>(12);
     static {
       // Each id must equal the BR constant of the same name, e.g. 5 is "signVm". If the two
       // disagree, ids are reported under the wrong name.
@@ -100,6 +100,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       brNames.put(5, "signVm");
       brNames.put(6, "user");
       brNames.put(7, "vm");
+      brNames.put(8, "viewModel");
+      brNames.put(9, "wallpaperDetail");
+      brNames.put(10, "charging");
+      brNames.put(11, "topic");
     }
 
     private BrNames() {}

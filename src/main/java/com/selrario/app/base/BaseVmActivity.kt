@@ -10,12 +10,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 /**
- * onCreate runs binding, initView, initListeners and then initData, so views and listeners exist
- * before data arrives.
+ * onCreate runs binding, initView, init, initListeners, initData and then observe, so views and
+ * listeners exist before data arrives.
  */
 abstract class BaseVmActivity<BD : ViewDataBinding> : AppCompatActivity() {
 
     lateinit var mBinding: BD
+
+    val binding: BD get() = mBinding
 
     private lateinit var mActivityProvider: ViewModelProvider
 
@@ -29,9 +31,13 @@ abstract class BaseVmActivity<BD : ViewDataBinding> : AppCompatActivity() {
 
     open fun initView() {}
 
+    open fun init(savedInstanceState: Bundle?) {}
+
     open fun initListeners() {}
 
-    abstract fun initData(savedInstanceState: Bundle?)
+    open fun initData(savedInstanceState: Bundle?) {}
+
+    open fun observe() {}
 
     fun <T : ViewModel> getViewModel(modelClass: Class<T>): T {
         // A new provider is built on each call, but it reads the activity's own store, so the same
@@ -61,8 +67,10 @@ abstract class BaseVmActivity<BD : ViewDataBinding> : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         initBinding()
         initView()
+        init(savedInstanceState)
         initListeners()
         initData(savedInstanceState)
+        observe()
     }
 
 

@@ -24,8 +24,8 @@ import dialog.LoadingDialog
 
 /**
  * Order: onAttach sets mContext and mActivity, then onAttached, then event registration. onCreate
- * gets mSharedVM, then onInit. onViewCreated builds the dialog, then initViews, initListeners and
- * initObservers. onResume applies the status bar.
+ * gets mSharedVM, then initSharedViewModelsOnInit and onInit. onViewCreated builds the dialog, then
+ * initViews, init, initListeners, initObservers and createObserver. onResume applies the status bar.
  */
 abstract class BaseVmFragment<BD : ViewDataBinding> : Fragment() {
 
@@ -38,6 +38,14 @@ abstract class BaseVmFragment<BD : ViewDataBinding> : Fragment() {
     lateinit var mActivity: AppCompatActivity
 
     lateinit var mSharedVM: SharedViewModel
+
+    val sharedViewModel: SharedViewModel get() = mSharedVM
+
+    val binding: BD get() = mBinding
+
+    val loadingDialog: LoadingDialog get() = mLoadingDialog
+
+    val context2: Context get() = mContext
 
     private var fragmentViewModelProvider: ViewModelProvider? = null
 
@@ -55,7 +63,17 @@ abstract class BaseVmFragment<BD : ViewDataBinding> : Fragment() {
 
     abstract fun getLayoutId(): Int
 
-    abstract fun initViews(savedInstanceState: Bundle?)
+    open fun initViews(savedInstanceState: Bundle?) {}
+
+    open fun init(savedInstanceState: Bundle?) {}
+
+    open fun initView() {}
+
+    open fun loadData() {}
+
+    open fun createObserver() {}
+
+    open fun initSharedViewModelsOnInit() {}
 
     /**
      * mLoadingDialog exists only from onViewCreated on. An earlier call throws
@@ -79,6 +97,8 @@ abstract class BaseVmFragment<BD : ViewDataBinding> : Fragment() {
     /**
      * Any failure, including a dialog not yet created, is swallowed without logging.
      */
+    fun dismissLoading() = hideLoading()
+
     fun hideLoading() {
         try {
             if (mLoadingDialog.isShowing) {
@@ -128,6 +148,7 @@ abstract class BaseVmFragment<BD : ViewDataBinding> : Fragment() {
         super.onCreate(savedInstanceState)
         // Relies on mActivity from onAttach, and yields the same instance for sibling fragments.
         mSharedVM = getActivityViewModel(SharedViewModel::class.java)
+        initSharedViewModelsOnInit()
         onInit()
     }
 
@@ -165,8 +186,10 @@ abstract class BaseVmFragment<BD : ViewDataBinding> : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         mLoadingDialog = LoadingDialog(mActivity)
         initViews(savedInstanceState)
+        init(savedInstanceState)
         initListeners()
         initObservers()
+        createObserver()
     }
 
     open fun initStatusBar(

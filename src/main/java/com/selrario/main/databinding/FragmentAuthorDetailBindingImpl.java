@@ -9,7 +9,7 @@ import com.selrario.app.utils.Utils;
 import com.selrario.main.R;
 import com.selrario.main.bean.Author;
 
-import databinding.BR;
+import binding.BR;
 
 /**
  * Writes one Author into six text views: nickname and signature into the shadow texts, and four

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.selrario.main.R;
 
-import bindings.BR;
+import binding.BR;
 
 /**
  * Watches five observable fields of SharedViewModel and writes them into five text views. A single

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selrario.main.R;
 
-import bindings.BR;
+import binding.BR;
 
 /**
  * This layout has no binding expressions, so dirty tracking here only clears a single bit.

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selrario.main.R;
 
-import databinding.BR;
+import binding.BR;
 
 /**
  * Fills the fields of FragmentTortBinding and relays rebinds and lifecycle to the included nav

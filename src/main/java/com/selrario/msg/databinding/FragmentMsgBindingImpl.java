@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.zz.android.wallpaper.R;
 import com.zz.android.wallpaper.databinding.LayoutNavTopBlackBinding;
 
-import binding.BindingIds;
+import binding.BR;
 
 /**
  * Concrete binding for fragment_msg. It stores no variables and observes only the included nav
@@ -140,7 +140,7 @@ public class FragmentMsgBindingImpl extends FragmentMsgBinding  {
     }
     private boolean onNavTopBlackChanged(LayoutNavTopBlackBinding LayoutNavTopBlack, int fieldId) {
         // Only a whole-object change marks the nav bar dirty. Specific field ids are ignored.
-        if (fieldId == BindingIds.ALL) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.zz.android.wallpaper.R;
 import com.zz.android.wallpaper.databinding.LayoutNavTopBlackBinding;
 
-import binding.BindingIds;
+import binding.BR;
 
 /**
  * Concrete binding for fragment_msg_detail. It stores no variables and observes only the included
@@ -110,7 +110,7 @@ public class FragmentMsgDetailBindingImpl extends FragmentMsgDetailBinding  {
     }
     private boolean onNavTopBlackChanged(LayoutNavTopBlackBinding LayoutNavTopBlack, int fieldId) {
         // Only a whole-object change marks the nav bar dirty.
-        if (fieldId == BindingIds.ALL) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

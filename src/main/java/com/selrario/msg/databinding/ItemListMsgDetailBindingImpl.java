@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingIds;
+import binding.BR;
 import model.Message2;
 
 public class ItemListMsgDetailBindingImpl extends ItemListMsgDetailBinding  {
@@ -68,9 +68,9 @@ public class ItemListMsgDetailBindingImpl extends ItemListMsgDetailBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BindingIds.item is accepted, and other ids return false. A value that is not a
+        // Only BR.item is accepted, and other ids return false. A value that is not a
         // Message2 throws ClassCastException.
-        if (BindingIds.item == variableId) {
+        if (BR.item == variableId) {
             setItem((Message2) variable);
         }
         else {
@@ -85,7 +85,7 @@ public class ItemListMsgDetailBindingImpl extends ItemListMsgDetailBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.zz.android.wallpaper.R;
 import com.zz.android.wallpaper.databinding.LayoutNavTopBlackBinding;
 
-import binding.DataBindingIds;
+import binding.BR;
 
 public class FragmentAboutBindingImpl extends FragmentAboutBinding {
 
@@ -120,7 +120,7 @@ public class FragmentAboutBindingImpl extends FragmentAboutBinding {
         return false;
     }
     private boolean onNavTopChanged(LayoutNavTopBlackBinding LayoutNavTop, int fieldId) {
-        if (fieldId == DataBindingIds.navTopFieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Flag 0 (0x1) records a change in nav top.
                     mDirtyFlags |= 0x1L;

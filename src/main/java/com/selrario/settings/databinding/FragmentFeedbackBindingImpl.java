@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.zz.android.wallpaper.R;
 import com.zz.android.wallpaper.databinding.LayoutNavTopBlackBinding;
 
-import binding.DataBindingIds;
+import binding.BR;
 
 public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding {
 
@@ -114,7 +114,7 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding {
         return false;
     }
     private boolean onNavTopChanged(LayoutNavTopBlackBinding LayoutNavTop, int fieldId) {
-        if (fieldId == DataBindingIds.navTopFieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Flag 0 (0x1) marks a nav top change.
                     mDirtyFlags |= 0x1L;

@@ -15,7 +15,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.zz.android.wallpaper.R;
 import com.zz.android.wallpaper.databinding.LayoutNavTopBlackBinding;
 
-import binding.DataBindingIds;
+import binding.BR;
 
 /**
  * Concrete binding with no variables. Views are found once in the constructor, and only the
@@ -127,7 +127,7 @@ public class FragmentSetUserInfoBindingImpl extends FragmentSetUserInfoBinding {
         return false;
     }
     private boolean onChangeLayoutNavTop(LayoutNavTopBlackBinding LayoutNavTop, int fieldId) {
-        if (fieldId == DataBindingIds.layoutNavTop) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

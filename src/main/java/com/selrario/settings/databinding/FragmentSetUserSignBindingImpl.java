@@ -18,7 +18,7 @@ import com.selrario.settings.vm.SettingsViewModel;
 import com.zz.android.wallpaper.R;
 import com.zz.android.wallpaper.databinding.LayoutNavTopBlackBinding;
 
-import binding.DataBindingIds;
+import binding.BR;
 
 /**
  * Concrete binding. It shows viewModel.content in etUserSign and that text's length as "n/15" in
@@ -101,7 +101,7 @@ public class FragmentSetUserSignBindingImpl extends FragmentSetUserSignBinding {
         boolean variableSet = true;
         // Only the viewModel id is accepted. Any other id leaves state untouched and returns
         // false.
-        if (DataBindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SettingsViewModel) variable);
         }
         else {
@@ -119,7 +119,7 @@ public class FragmentSetUserSignBindingImpl extends FragmentSetUserSignBinding {
             // recomputed.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(DataBindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -141,7 +141,7 @@ public class FragmentSetUserSignBindingImpl extends FragmentSetUserSignBinding {
         return false;
     }
     private boolean onChangeViewModelContent(ObservableField<String> ViewModelContent, int fieldId) {
-        if (fieldId == DataBindingIds.layoutNavTop) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -150,7 +150,7 @@ public class FragmentSetUserSignBindingImpl extends FragmentSetUserSignBinding {
         return false;
     }
     private boolean onChangeLayoutNavTop(LayoutNavTopBlackBinding LayoutNavTop, int fieldId) {
-        if (fieldId == DataBindingIds.layoutNavTop) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

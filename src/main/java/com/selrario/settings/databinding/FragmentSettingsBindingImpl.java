@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.zz.android.wallpaper.R;
 import com.zz.android.wallpaper.databinding.LayoutNavTopBlackBinding;
 
-import binding.DataBindingIds;
+import binding.BR;
 
 /**
  * Concrete binding with no variables. Only the included nav bar is ever rebound.
@@ -126,7 +126,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
     }
     private boolean onChangeLayoutNavTop(LayoutNavTopBlackBinding LayoutNavTop, int fieldId) {
         // Only this field id marks bit 0x1. Other ids are ignored and return false.
-        if (fieldId == DataBindingIds.layoutNavTop) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

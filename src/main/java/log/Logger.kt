@@ -1,0 +1,4 @@
+package log
+
+/** The same logger as logging.Logger, under the name this package's callers import. */
+typealias Logger = logging.Logger
