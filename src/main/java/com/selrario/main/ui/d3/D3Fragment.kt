@@ -92,8 +92,7 @@ class D3Fragment : BaseLazyVmFragment<Fragment3dBinding>() {
         }
     }
 
-    override val statusBarView: View
-        get() = mBinding.d3Layout.statusView
+    override fun getStatusBarView(): View = mBinding.d3Layout.statusView
 
     override fun onLazyLoad() {
         initView()

@@ -17,7 +17,7 @@ class BackForeSplashAdActivity : BaseVmActivity<ActivityBackForeSplashAdBinding>
      */
     private var isFirstResume = false
 
-    override fun getLayoutId2(): Int = R.layout.activity_back_fore_splash_ad
+    override fun getLayoutId(): Int = R.layout.activity_back_fore_splash_ad
 
     override fun initData(savedInstanceState: Bundle?) {
         ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_STATUS_BAR).init()

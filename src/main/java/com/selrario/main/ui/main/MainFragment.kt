@@ -36,11 +36,9 @@ class MainFragment : BaseVmFragment<FragmentMainBinding>() {
         mFragments.add(mMyFragment)
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_main
+    override fun getLayoutId(): Int = R.layout.fragment_main
 
-    override val keyboardMode: Int
-        get() = 48
+    override fun getKeyboardMode(): Int = 48
 
     override fun initViews(savedInstanceState: Bundle?) {
         val mViewPager: ViewPager = mBinding.viewPager

@@ -22,8 +22,7 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding>() {
 
     private var resumed = false
 
-    override val layoutId2: Int
-        get() = R.layout.activity_splash
+    override fun getLayoutId(): Int = R.layout.activity_splash
 
     override fun initData(savedInstanceState: Bundle?) {
         // 已被带到前台的任务栈中时直接结束

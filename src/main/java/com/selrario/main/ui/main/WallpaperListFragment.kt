@@ -193,15 +193,15 @@ abstract class WallpaperListFragment : BaseLazyVmFragment<FragmentWallpaperListB
                 // Types other than 1, 2 and 3 do not navigate.
                 when (getWallpaperType()) {
                     1 -> {
-                        getNavController().navigate(R.id.action_mainFragment_to_jtDetailFragment, bundle)
+                        navController.navigate(R.id.action_mainFragment_to_jtDetailFragment, bundle)
                     }
 
                     2 -> {
-                        getNavController().navigate(R.id.action_mainFragment_to_dtDetailFragment, bundle)
+                        navController.navigate(R.id.action_mainFragment_to_dtDetailFragment, bundle)
                     }
 
                     3 -> {
-                        getNavController().navigate(R.id.action_mainFragment_to_3dDetailFragment, bundle)
+                        navController.navigate(R.id.action_mainFragment_to_3dDetailFragment, bundle)
                     }
                 }
 
@@ -209,11 +209,11 @@ abstract class WallpaperListFragment : BaseLazyVmFragment<FragmentWallpaperListB
         }
 
        mBinding.rlWallpaperTopic.clickNoRepeat {
-           getNavController().navigate(R.id.action_mainFragment_to_topicFragment)
+           navController.navigate(R.id.action_mainFragment_to_topicFragment)
        }
 
         mBinding.rlChargingAnim.clickNoRepeat {
-            getNavController().navigate(R.id.action_mainFragment_to_chargingFragment)
+            navController.navigate(R.id.action_mainFragment_to_chargingFragment)
         }
 
         mBinding.rlWallpaperEffects.clickNoRepeat {

@@ -26,10 +26,11 @@ import com.selrario.main.vm.SearchViewModel
 import com.selrario.main.vm.WallpaperDetailViewModel
 import com.selrario.main.vm.WallpaperViewModel
 import com.rxlife.coroutine.RxLifeScope
+import com.selrario.main.ui.detail.item.checkDownload as downloadChecked
 import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
 import app.data.User
-import util.Constants
+import app.util.DownloadConfig
 import app.util.KeyValueStore
 import app.util.ResourceHelper
 import app.util.ScreenUtil
@@ -60,6 +61,22 @@ abstract class BaseWallpaperDetailFragment : BaseLazyVmFragment<FragmentWallpape
     lateinit var mWallpaperVM: WallpaperViewModel//设置壁纸ViewModel
     private lateinit var authorViewModel: AuthorViewModel
     lateinit var mSearchViewModel: SearchViewModel
+
+    val detailViewModel get() = mDetailVM
+    val wallpaperViewModel get() = mWallpaperVM
+
+    fun refreshView() = showLoading()
+
+    companion object {
+        fun getSharedViewModel(fragment: BaseWallpaperDetailFragment) = fragment.sharedViewModel
+        fun refreshView(fragment: BaseWallpaperDetailFragment) = fragment.showLoading()
+        fun dismissLoading(fragment: BaseWallpaperDetailFragment) = fragment.hideLoading()
+        fun getNavController(fragment: BaseWallpaperDetailFragment) = fragment.navController
+        fun applyDetail(
+            fragment: BaseWallpaperDetailFragment, detail: WallpaperDetail, user: User,
+            setPaper: Boolean, setLock: Boolean, isBuy: Boolean
+        ) = fragment.checkDownload(detail, user, setPaper, setLock, isBuy)
+    }
 
 
     override fun getLayoutId(): Int {
@@ -238,14 +255,14 @@ abstract class BaseWallpaperDetailFragment : BaseLazyVmFragment<FragmentWallpape
         mBinding.wallpaperDetail?.let { detail ->
             RxLifeScope().launch(
                 {
-                    showLoadingView()
-                    mWallpaperVM.downloadWallpaper(detail)
+                    showLoading()
+                    mDetailVM.downloadPaperResources(detail)
                     hideLoading()
                     if (setPaper) {
                         if (setLock) {
                             // Passes the base cache path for this id, and setLockScreenPaper
                             // resolves the actual file from it.
-                            setLockScreenPaper(Constants.localPath + detail.id)
+                            setLockScreenPaper(DownloadConfig.downloadPath + detail.id)
                         } else {
                             //设置主屏幕壁纸
                             postWallpaper(detail.id, detail.type)
@@ -268,14 +285,9 @@ abstract class BaseWallpaperDetailFragment : BaseLazyVmFragment<FragmentWallpape
             sharedViewModel.userLiveData.value?.let { user ->
                 RxLifeScope().launch(
                     {
-                        mDetailVM.requestWallpaperLike(user.uid, detail.id)
-                        // The liked icon is set only after the request returns without throwing.
-                        // Failures are shown through show().
-                        mBinding.ivLike.setImageResource(R.drawable.icon_like3)
+                        baseWallpaperDetailFragmentZanLambda1(user, detail, this)
                     },
-                    {
-                        it.show()
-                    }
+                    BaseWallpaperDetailFragmentZanError
                 )
             } ?: navController.navigate(R.id.action_detailFragment_to_loginFragment)
         }
@@ -289,13 +301,11 @@ abstract class BaseWallpaperDetailFragment : BaseLazyVmFragment<FragmentWallpape
             sharedViewModel.userLiveData.value?.let { user ->
                 RxLifeScope().launch(
                     {
-                        mDetailVM.requestAuthorAttention(user.uid, detail.authorId)
+                        followAuthorDetail(user, detail)
                         // Assumes success means followed, which hides and disables the button.
                         updateFollowButton(true, detail.authorId)
                     },
-                    {
-                        it.show()
-                    }
+                    FollowErrorHandler
                 )
             } ?: navController.navigate(R.id.action_detailFragment_to_loginFragment)
         }
@@ -304,13 +314,13 @@ abstract class BaseWallpaperDetailFragment : BaseLazyVmFragment<FragmentWallpape
     /**
      * 设置壁纸/锁屏
      */
-    private fun applyWallpaper(detail: WallpaperDetail, setPaper: Boolean, setLock: Boolean) {
+    fun applyWallpaperDetail(detail: WallpaperDetail, setPaper: Boolean, setLock: Boolean) {
         // When only downloading, the file is fetched even if it is cached. Applying a wallpaper
         // uses the cached file when Utils reports one.
         if (setPaper) {
             if (Utils.isCachedWallpaper(detail.id)) {
                 if (setLock) {
-                    setLockScreenPaper(Constants.localPath + detail.id)
+                    setLockScreenPaper(DownloadConfig.downloadPath + detail.id)
                 } else {
                     //设置主屏幕壁纸
                     postWallpaper(detail.id, detail.type)
@@ -338,7 +348,7 @@ abstract class BaseWallpaperDetailFragment : BaseLazyVmFragment<FragmentWallpape
             KeyValueStore.mmkv().encode("sfSetLockScreenPaperState", true)
             KeyValueStore.mmkv().encode("sfSetLockScreenPaperPath", path)
             KeyValueStore.mmkv().encode("sfSetLockScreenPaperTYPE", wallpaperType)
-            DialogUtil.showTipDialog(mActivity, ResourceHelper.getString(mContext, R.string.set_success_paper_tip))
+            DialogUtil.showSetSuccessDialog(mActivity, ResourceHelper.getString(mContext, R.string.set_success_paper_tip))
         }
     }
 
@@ -383,13 +393,11 @@ abstract class BaseWallpaperDetailFragment : BaseLazyVmFragment<FragmentWallpape
     ) {
         RxLifeScope().launch(
             {
-                showLoadingView()
-                // A failed permission request lands in the error block, so nothing is downloaded
-                // or applied. Loading is hidden before applyWallpaper because download shows it
-                // again.
-                mDetailVM.requestDownloadPermission(detail.id.toString(), user.uid, isBuy)
-                hideLoading()
-                applyWallpaper(detail, setPaper, setLock)
+                showLoading()
+                // A refused purchase (short balance) lands in the error block, so nothing is
+                // downloaded or applied. The download log and the apply follow in downloadChecked.
+                if (isBuy) mDetailVM.submitBackContent(detail.id.toString(), user.uid, user.token)
+                downloadChecked(detail, user, isBuy, setPaper, setLock)
             },
             {
                 hideLoading()
@@ -428,34 +436,24 @@ abstract class BaseWallpaperDetailFragment : BaseLazyVmFragment<FragmentWallpape
                                 //我的标签页或已看过广告，直接下载
                                 checkDownload(detail, user, setPaper, setLock, false)
                             } else {
-                                DialogUtil.showAdDialog(
+                                DialogUtil.showFreeDialog(
                                     mContext,
                                     detail.author.avatar,
-                                    {
-                                        checkDownload(detail, user, setPaper, setLock, false)
-                                    }, {
-                                        navController.navigate(
-                                            R.id.action_detailFragment_to_rechargeCenterFragment
-                                        )
-                                    }
+                                    UseWallpaperAdAction(detail, user, this, setPaper, setLock),
+                                    UseWallpaperChargeAction(user, this, setPaper, setLock)
                                 )
                             }
                         }
                         2->{
-                            DialogUtil.showPriceDialog(
+                            // Paying with coins goes through UseWallpaperVipAction, the only path
+                            // that passes isBuy as true.
+                            DialogUtil.showPaymentDialog(
                                 mContext,
                                 detail.author.avatar,
                                 detail.integral,
-                                {
-                                    // Only this path passes isBuy as true, so the permission
-                                    // request is marked as a purchase.
-                                    checkDownload(detail, user, setPaper, setLock, true)
-                                },
-                                {
-                                    navController.navigate(
-                                        R.id.action_detailFragment_to_rechargeCenterFragment
-                                    )
-                                })
+                                UseWallpaperVipAction(detail, user, this, setPaper, setLock),
+                                BaseWallpaperDetailFragmentUseWallpaperLambda4(user, this, setPaper, setLock)
+                            )
                         }
                         else->{
                         }
@@ -592,7 +590,7 @@ abstract class BaseWallpaperDetailFragment : BaseLazyVmFragment<FragmentWallpape
     }
 
     override fun onStart(shareMedia: SHARE_MEDIA?) {
-        showLoadingView()
+        showLoading()
     }
 
     override fun onCancel(shareMedia: SHARE_MEDIA?) {

@@ -8,7 +8,7 @@ import com.selrario.main.bean.WallpaperDetail
 internal suspend fun baseWallpaperDetailFragmentZanLambda1(user: User,
     detail: WallpaperDetail, fragment: BaseWallpaperDetailFragment) {
     // 2 removes an existing like and 1 adds one; the count and icon below follow the same choice.
-    val zanStatus = if (detail.likeWallpaper) {
+    val zanStatus = if (detail.isLikeWallpaper) {
         2
     } else {
         1
@@ -24,5 +24,5 @@ internal suspend fun baseWallpaperDetailFragmentZanLambda1(user: User,
         fragment.mBinding.ivLike.setImageResource(R.drawable.icon_like3)
     }
     // Flip this last so that the next tap sends the opposite status.
-    fragment.mBinding.detail!!.likeWallpaper = !fragment.mBinding.detail!!.likeWallpaper
+    fragment.mBinding.detail!!.isLikeWallpaper = !fragment.mBinding.detail!!.isLikeWallpaper
 }

@@ -26,7 +26,7 @@ internal suspend fun BaseWallpaperDetailFragment.checkDownload(
         LiveEventBus.get("clickBuyEvent").post("")
         // When isDownFree is true, applying waits for the dialog's confirmation; otherwise it runs
         // at once.
-        DialogUtil.showDownloadDialog(mContext) {
+        DialogUtil.buySuccessDialog(mContext) {
             applyWallpaperDetail(detail, isDownEnabled, setLockScreen)
         }
     } else {

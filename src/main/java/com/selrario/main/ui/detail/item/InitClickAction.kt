@@ -45,7 +45,7 @@ internal class InitClickAction(private val fragment: BaseWallpaperDetailFragment
                     },
                     { percent ->
                         BaseWallpaperDetailFragment.refreshView(fragment)
-                        AppThirdParty.getInstance().showRewardAd(fragment.hostActivity) { success ->
+                        AppThirdParty.getInstance().showRewardAd(fragment.mActivity) { success ->
                             BaseWallpaperDetailFragment.dismissLoading(fragment)
                             if (success) {
                                 RxLifeScope().launch({

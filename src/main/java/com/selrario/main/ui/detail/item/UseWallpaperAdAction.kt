@@ -21,7 +21,7 @@ internal class UseWallpaperAdAction constructor(
 
     override fun invoke() {
         BaseWallpaperDetailFragment.refreshView(fragment)
-        AppThirdParty.getInstance().showRewardAd(fragment.hostActivity) {
+        AppThirdParty.getInstance().showRewardAd(fragment.mActivity) {
             BaseWallpaperDetailFragment.dismissLoading(fragment)
             if (it) {
                 if (isLock) {

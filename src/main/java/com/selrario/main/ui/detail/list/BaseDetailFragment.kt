@@ -61,8 +61,7 @@ abstract class BaseDetailFragment : BaseLazyVmFragment<FragmentDetailBinding>() 
 
     abstract fun loadWallpapers(data: List<Wallpaper>)
 
-    override val layoutId: Int
-        get() = R.layout.fragment_detail
+    override fun getLayoutId(): Int = R.layout.fragment_detail
 
     override fun initSharedViewModelsOnInit() {
         mWallpaperVM = getActivityViewModel(WallpaperViewModel::class.java)
