@@ -45,6 +45,7 @@ import com.selrario.main.bean.Wallpaper
 import com.selrario.main.databinding.ActivityMainBinding
 import com.selrario.main.receiver.BatteryReceiver
 import com.selrario.main.service.MyQuiescentWallpaperService
+import com.selrario.main.service.MyUnityWallpaperService
 import com.selrario.main.service.MyVideoWallpaperService
 import com.selrario.main.util.DialogUtil
 import com.selrario.main.vm.WallpaperViewModel
@@ -302,6 +303,12 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>() {
     override fun onResume() {
         super.onResume()
         BaseApp.unityPlayer.resume()
+        // Back from the background (BaseApp.onTrimMemory marked it): the observer below decides
+        // on the splash ad.
+        if (BaseApp.isInBackground) {
+            KeyValueStore.mmkv.removeValueForKey("sfAppBackgroundTag")
+            LiveEventBus.get("appBackgroundReceiver").post("")
+        }
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
@@ -381,7 +388,7 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>() {
                     8 -> {
                         Utils.launchApp(
                             this@MainActivity,
-                            ""
+                            "com.taobao.taobao"
                         )
                     }
                     9 -> {
@@ -534,7 +541,7 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>() {
                     KeyValueStore.mmkv.encode("sfUnityWallpaperPath", file.absolutePath)
                     intent.putExtra(
                         WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
-                        ComponentName(this, MyVideoWallpaperService::class.java)
+                        ComponentName(this, MyUnityWallpaperService::class.java)
                     )
                     setWallpaperLauncher.launch(intent)
                 }
