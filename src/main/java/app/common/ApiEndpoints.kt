@@ -2,6 +2,8 @@ package app.common
 
 object ApiEndpoints {
 
+    val instance: ApiEndpoints get() = this
+
     @JvmField
     val baseUrl: String = "https://wallpaper.example/"
 
@@ -20,6 +22,8 @@ object ApiEndpoints {
     var deviceIdKey: String = "did"
     var brandKey: String = "brand"
     var tokenKey: String = "token"
+    val TOKEN_KEY: String get() = tokenKey
+    val HEADER_TOKEN: String get() = tokenKey
 
     // ── 接口路径 ──
     var contentPageListPath: String = "api/app/getContentPageList"
@@ -64,6 +68,8 @@ object ApiEndpoints {
     var buyBackContentPath: String = "app/api/buyBackContent"
     var informLogDetailPath: String = "app/api/informLogDetail"
     var informLogListPath: String = "app/api/informLogList"
+    val INFORM_LOG_DETAIL: String get() = informLogDetailPath
+    val INFORM_LOG_LIST: String get() = informLogListPath
     /**
      * Not every path lives under "app/api/": uploads use "app/uploadApi/" and payments use
      * "app/pay/".
@@ -79,6 +85,7 @@ object ApiEndpoints {
     var aliPayPath: String = "app/pay/AliPay"
     var aliPayVipPath: String = "app/pay/AliPayVip"
     var informLogSePath: String = "app/api/informLogSe"
+    val INFORM_LOG_SE: String get() = informLogSePath
     var withdrawPath: String = "app/pay/withdraw"
     var appConfigPath: String = "app/api/appConfig"
     var addFeedbackPath: String = "app/api/addFeedback"

@@ -14,7 +14,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
 
-import app.http.body.e0_2
+import rxhttp.wrapper.param.RxHttp
 
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -35,7 +35,7 @@ import kotlinx.coroutines.TimeoutCancellationException
 import download.LocalMediaQuery
 
 import com.selrario.app.R
-import rxhttp.S
+import rxhttp.toDownload
 import rxhttp.wrapper.exception.HttpStatusCodeException
 import rxhttp.wrapper.exception.ParseException
 
@@ -49,11 +49,11 @@ fun glideRoundTransform(roundCorner: Int): RequestOptions {
 }
 
 suspend fun downloadSourceFile(destPath: String, url: String): String {
-    return e0_2.t0(url).R(destPath).c()
+    return RxHttp.get(url).toDownload(destPath).await()
 }
 
 suspend fun downloadSourceFile2(context: Context, fileName: String, url: String): Uri {
-    return e0_2.t0(url).S(LocalMediaQuery(context, fileName)).c()
+    return RxHttp.get(url).toDownload(LocalMediaQuery(context, fileName)).await()
 }
 
 /**

@@ -368,7 +368,7 @@ class AppThirdParty private constructor() {
         val lifeScope = RxLifeScope()
         lifeScope.launch {
             val response = ApiClient
-                .request(ApiEndpoints.getAppConfigPath())
+                .request(ApiEndpoints.appConfigPath)
                 .toParser(object : ResponseParser<AppConfig>() {})
                 .await()
             // A successful response replaces the in-memory config and both cached keys, so the

@@ -15,8 +15,8 @@ import com.selrario.app.db.UserDbUtil
 import com.selrario.app.db.UserInfo
 import com.selrario.app.network.parser.ResponseParser
 import com.selrario.app.utils.Utils
-import rxhttp.g
-import rxhttp.h0
+import rxhttp.awaitResult
+import rxhttp.toParser
 
 class SharedViewModel : ViewModel() {
 
@@ -67,18 +67,18 @@ class SharedViewModel : ViewModel() {
     ): Any? {
         val putForm = ApiClient
             .postForm(ApiEndpoints.addConUsedPath)
-            .z1(
+            .add(
                 "id", wallpaperId
             )
-            .z1(
+            .add(
                 "selfAuthorid",
                 userId
 
-            ).X(
+            ).addHeader(
                 "token",
                 token
             )
-        return putForm.h0(ObjectParser()).c()
+        return putForm.toParser(ObjectParser()).await()
     }
 
     /**
@@ -91,17 +91,17 @@ class SharedViewModel : ViewModel() {
         try {
             val putForm = ApiClient
                 .get(ApiEndpoints.myDetailsPath)
-                .X(
+                .addHeader(
                     ApiEndpoints.tokenKey,
                     userModel.token
                 )
-                .v1(
+                .add(
                     "selfAuthorid",
                     userModel.uid
                 )
             // The unread count is posted on "msgNumEvent" before the user is rebuilt.
-            putForm.h0(InformParser())
-                .g {
+            putForm.toParser(InformParser())
+                .awaitResult {
                     val inform = it.inform
                     //未读消息数量
                     val msgUnreadCount = inform.count

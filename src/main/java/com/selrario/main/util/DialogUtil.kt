@@ -45,7 +45,7 @@ import media.LocalMediaQuery
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import rxhttp.wrapper.param.RxHttp
-import rxhttp.x
+import rxhttp.toDownload
 
 class DialogUtil {
 
@@ -325,13 +325,13 @@ class DialogUtil {
 
                 job = RxLifeScope().launch({
                     isDownloading=true
-                    destUri = RxHttp.get(apkUrl).x(
+                    destUri = RxHttp.get(apkUrl).toDownload(
                         milestoneMediaQuery,
                         Dispatchers.Main
                     ) {
-                        rlPoint.translationX = totalSpace * it.percent / 100f
-                        pb.progress = it.percent
-                        tvProgress.text = "${it.percent}%"
+                        rlPoint.translationX = totalSpace * it.progress / 100f
+                        pb.progress = it.progress
+                        tvProgress.text = "${it.progress}%"
                     }.await()
                     isDownloading=false
                     job = null

@@ -30,7 +30,7 @@ class AuthorViewModel : ViewModel() {
         selfAuthorid?.let { map["selfAuthorid"] = it }
         map["start"] = start
         map["end"] = end
-        ApiClient.rxHttp.get(ApiEndpoints.instance.getAuthorHotListPath())
+        ApiClient.rxHttp.get(ApiEndpoints.instance.authorHotListPath)
             .addAll(map)
             .toParser(AuthorPageParser())
             .awaitResult {
@@ -111,11 +111,11 @@ class AuthorViewModel : ViewModel() {
         val map = mutableMapOf<String, String>()
         map["authorid"] = authorid
         selfAuthorid?.let { map["selfAuthorid"] = it }
-        return ApiClient.rxHttp.get(ApiEndpoints.instance.getAuthorDetailsPath()).addAll(map).toParser(AuthorInfoParser()).await()
+        return ApiClient.rxHttp.get(ApiEndpoints.instance.authorDetailsPath).addAll(map).toParser(AuthorInfoParser()).await()
     }
     class AuthorListParser: ResponseParser<List<Author>>()
     suspend fun getAuthorList(): List<Author> {
-        return ApiClient.rxHttp.get(ApiEndpoints.instance.getAuthorListPath()).toParser(AuthorListParser()).await()
+        return ApiClient.rxHttp.get(ApiEndpoints.instance.authorListPath).toParser(AuthorListParser()).await()
     }
     class WallpaperPageParser: ResponseParser<PageList<List<Wallpaper>>>()
     suspend fun loadAuthorPaperList(page: Int, type: Int, authorId: String) {
@@ -124,7 +124,7 @@ class AuthorViewModel : ViewModel() {
         map["limit"] = 30
         map["type"] = type
         map["authorid"] = authorId
-        ApiClient.rxHttp.get(ApiEndpoints.instance.getAuthorWorksListPath()).addAll(map).toParser(WallpaperPageParser()).awaitResult {
+        ApiClient.rxHttp.get(ApiEndpoints.instance.authorWorksListPath).addAll(map).toParser(WallpaperPageParser()).awaitResult {
             // Pages and accumulated wallpapers are kept per authorId, so several authors can be
             // loaded side by side.
             val value = wallpaperPages.value

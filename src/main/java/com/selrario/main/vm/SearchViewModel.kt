@@ -34,7 +34,7 @@ class SearchViewModel : ViewModel() {
      * 热门标签
      */
     suspend fun getHotTag() {
-        val path = ApiEndpoints.instance.getSearchHotListPath()
+        val path = ApiEndpoints.instance.searchHotListPath
         ApiClient.get(path).toParser(HotTagParser()).awaitResult {
             hotTags.value = it
         }.onFailure {
@@ -59,7 +59,7 @@ class SearchViewModel : ViewModel() {
                 this["selfAuthorid"] = it
             }
         }
-        val path = ApiEndpoints.instance.getSearchBackContentListPath()
+        val path = ApiEndpoints.instance.searchBackContentListPath
         ApiClient.get(path).addAll(arg).toParser(SearchListParser()).awaitResult {
             // Types other than 1, 2 or 3 change nothing on success.
             when (type) {

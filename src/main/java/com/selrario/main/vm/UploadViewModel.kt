@@ -22,7 +22,7 @@ import rxhttp.awaitResult
 import rxhttp.toParser
 import rxhttp.wrapper.param.upload
 import app.util.ApiClient
-import app.data2.g
+import rxhttp.wrapper.entity.Progress
 
 class UploadViewModel : ViewModel() {
     class ClassifyParser : ResponseParser<List<ChannelItem>>()
@@ -97,7 +97,7 @@ class UploadViewModel : ViewModel() {
     suspend fun uploadBitmap(
         coroutineScope: u0_2,
         bitmapByte: ByteArray,
-        uploadProgress: (g) -> Unit
+        uploadProgress: (Progress) -> Unit
     ): UploadFileInfo {
         val response = ApiClient.postForm(ApiEndpoints.instance.uploadFileToQiNiuPath)
             .addFormDataPart(
@@ -122,7 +122,7 @@ class UploadViewModel : ViewModel() {
         filePath: String,
         fileName: String,
         fileType: String,
-        uploadProgress: (g) -> Unit
+        uploadProgress: (Progress) -> Unit
     ): UploadFileInfo {
         val response = ApiClient.postForm(ApiEndpoints.instance.uploadFileToQiNiuPath)
             .addFormDataPart(
@@ -146,7 +146,7 @@ class UploadViewModel : ViewModel() {
     suspend fun uploadImgPaperFile(
         coroutineScope: u0_2,
         filePath: String,
-        uploadProgress: (g) -> Unit,
+        uploadProgress: (Progress) -> Unit,
         result: (UploadFileInfo) -> Unit)
     {
         val fileInfo= uploadFile(coroutineScope,filePath,"thum.jpg","image/*") {
@@ -231,7 +231,7 @@ class UploadViewModel : ViewModel() {
     suspend fun uploadVideoPaperFile(
         coroutineScope: u0_2,
         filePath: String,
-        uploadProgress: (g) -> Unit,
+        uploadProgress: (Progress) -> Unit,
         result: (thumbInfo: UploadFileInfo, videoInfo: UploadFileInfo) -> Unit
     ) {
         val videoFile = File(filePath)

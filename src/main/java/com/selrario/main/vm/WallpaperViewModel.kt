@@ -15,8 +15,8 @@ import com.selrario.app.network.entity.PageList
 import com.selrario.app.network.parser.ResponseParser
 import com.selrario.app.thirdparty.AppThirdParty
 import com.selrario.main.bean.Wallpaper
-import rxhttp.g
-import rxhttp.h0
+import rxhttp.awaitResult
+import rxhttp.toParser
 
 class WallpaperViewModel : ViewModel() {
     // getZanUsedList 按 state 分别缓存（state=1/2/3）
@@ -76,8 +76,8 @@ class WallpaperViewModel : ViewModel() {
 
         ApiClient.instance.get(ApiEndpoints.instance.backContentListPath)
             .addAll(params)
-            .h0(WallpaperPageParser())
-            .g { data ->
+            .toParser(WallpaperPageParser())
+            .awaitResult { data ->
                 // 广告开启且多于6条时穿插广告条目
                 if (AppThirdParty.instance().isAdOpen() && data.records.size > 6) {
                     // Ads need more than 6 records here, so a page of exactly 6 gets none,
@@ -204,8 +204,8 @@ class WallpaperViewModel : ViewModel() {
         ApiClient.instance.get(ApiEndpoints.instance.myContentListPath)
             .addHeader(ApiEndpoints.instance.tokenKey, token)
             .addAll(params)
-            .h0(ZanUsedListParser())
-            .g { data ->
+            .toParser(ZanUsedListParser())
+            .awaitResult { data ->
                 when (state) {
                     1 -> {
                         // The page value is set first. An existing list is changed in place
@@ -312,8 +312,8 @@ class WallpaperViewModel : ViewModel() {
             .add("selfAuthorid", selfAuthorId)
             .add("type", type)
             .addHeader(ApiEndpoints.instance.tokenKey, token)
-            .h0(PageTypeNumParser())
-            .g { pageTypeNum.value = it }
+            .toParser(PageTypeNumParser())
+            .awaitResult { pageTypeNum.value = it }
             .onFailure { it.printStackTrace() }
     }
 
@@ -324,8 +324,8 @@ class WallpaperViewModel : ViewModel() {
         ApiClient.instance.get(ApiEndpoints.instance.sendThemeListPath)
             .add("pageCurrent", page)
             .add("limit", 20)
-            .h0(TopicPageParser())
-            .g { data ->
+            .toParser(TopicPageParser())
+            .awaitResult { data ->
                 topicPage.value = data
             }
             .onFailure { throwable ->
@@ -343,8 +343,8 @@ class WallpaperViewModel : ViewModel() {
             .add("pageCurrent", page)
             .add("limit", 30)
             .add("sendid", sendId)
-            .h0(TopicDetailParser())
-            .g { data ->
+            .toParser(TopicDetailParser())
+            .awaitResult { data ->
                 topicDetailPage.value = data
                 // As in getZanUsedList, an existing list is changed in place, and only
                 // topicDetailPage is reassigned.
@@ -372,8 +372,8 @@ class WallpaperViewModel : ViewModel() {
         val res = ApiClient.instance.postForm(ApiEndpoints.instance.addAttentionPath)
             .addHeader(ApiEndpoints.instance.tokenKey, token)
             .addAll(params)
-            .h0(FollowAuthorParser())
-            .c()
+            .toParser(FollowAuthorParser())
+            .await()
         // 发送关注事件
         LiveEventBus.get("followTaskEvent").post("")
         return res

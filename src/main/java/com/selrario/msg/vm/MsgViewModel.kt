@@ -11,8 +11,8 @@ import com.selrario.app.network.parser.ResponseParser
 import message.MsgRecord
 import message.MsgStats
 import okhttp3.MultipartBody
-import rxhttp.g
-import rxhttp.h0
+import rxhttp.awaitResult
+import rxhttp.toParser
 import app.util.ApiClient
 
 class MsgViewModel : ViewModel() {
@@ -35,8 +35,8 @@ class MsgViewModel : ViewModel() {
             .add("type", msgType)
             .add("limit", 20)
             .addHeader(ApiEndpoints.TOKEN_KEY, token)
-            .h0(MessagePageParser())
-            .g { pageList: PageList<List<MsgRecord>> ->
+            .toParser(MessagePageParser())
+            .awaitResult { pageList: PageList<List<MsgRecord>> ->
                 pageList.records.forEach { msg: MsgRecord ->
                     msg.title = when (msg.type) {
                         2 -> "签到翻倍奖励"
@@ -63,8 +63,8 @@ class MsgViewModel : ViewModel() {
         ApiClient.get(ApiEndpoints.INFORM_LOG_DETAIL)
             .addQuery("selfAuthorid", uid)
             .addHeader(ApiEndpoints.TOKEN_KEY, token)
-            .h0(MsgNumParser())
-            .g { num: MsgStats ->
+            .toParser(MsgNumParser())
+            .awaitResult { num: MsgStats ->
             msgNum.value = num
             val totalNum = num.signNum + num.taskNum + num.signNum + num.likeNum + num.followNum
             // Every observer of the msgNumEvent key receives the summed count.
@@ -85,7 +85,7 @@ class MsgViewModel : ViewModel() {
         return ApiClient.postBody(ApiEndpoints.INFORM_LOG_SE)
             .setBody(body)
             .addHeader(ApiEndpoints.TOKEN_KEY, token)
-            .h0(VoidParser())
+            .toParser(VoidParser())
             .await()
     }
 }

@@ -169,7 +169,7 @@ class SignInFragment : BaseLazyVmFragment<FragmentSignInBinding>() {
     override fun loadData() {
         val user : User? = sharedViewModel.userLiveData.value
         if (user != null) {
-            RxLifeScope().a {
+            RxLifeScope().launch {
                 mSignViewModel.loadSignDayList(
                     user.token,
                     user.uid
@@ -376,7 +376,7 @@ class SignInFragment : BaseLazyVmFragment<FragmentSignInBinding>() {
     private fun loadSignDetail() {
         val user : User? = sharedViewModel.userLiveData.value
         if (user != null) {
-            RxLifeScope().a {
+            RxLifeScope().launch {
                 mSignViewModel.loadSignDetail(
                     user.token,
                     user.uid

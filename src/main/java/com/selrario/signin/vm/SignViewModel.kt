@@ -8,18 +8,18 @@ import app.util.ApiClient
 import com.selrario.app.network.parser.ResponseParser
 import model.SignDay
 import model.SignDetail
-import rxhttp.g
-import rxhttp.h0
+import rxhttp.awaitResult
+import rxhttp.toParser
 
 class SignViewModel : ViewModel() {
     val signDayList = MutableLiveData<List<SignDay>>()
     val signDetail = MutableLiveData<SignDetail>()
 
     suspend fun getSignDetail(token: String, uid: String): SignDetail {
-        val signDetail = ApiClient.postForm(ApiEndpoints.selectSignDetailPath).X(
+        val signDetail = ApiClient.postForm(ApiEndpoints.selectSignDetailPath).addHeader(
             ApiEndpoints.tokenKey,
             token
-        ).add("selfAuthorid", uid).h0(SignDetailParser()).await()
+        ).add("selfAuthorid", uid).toParser(SignDetailParser()).await()
         // Setting value directly means this must run on the main thread; the same applies to
         // signDayList below.
         this.signDetail.value = signDetail
@@ -27,15 +27,15 @@ class SignViewModel : ViewModel() {
     }
 
     suspend fun requestSelfAuth(uid: String, token: String): Any {
-        return ApiClient.postForm("${ApiEndpoints.wanTaskPath}").X(ApiEndpoints.tokenKey, token)
-            .add("selfAuthorid", uid).h0(SelfAuthParser()).await()
+        return ApiClient.postForm("${ApiEndpoints.wanTaskPath}").addHeader(ApiEndpoints.tokenKey, token)
+            .add("selfAuthorid", uid).toParser(SelfAuthParser()).await()
     }
 
     suspend fun doubleSign(uid: String, token: String, signResult: (score: Int, success: Boolean) -> Unit) {
-        ApiClient.postForm(ApiEndpoints.addDoubleSignLogPath).X(
+        ApiClient.postForm(ApiEndpoints.addDoubleSignLogPath).addHeader(
             ApiEndpoints.tokenKey,
             token
-        ).add("selfAuthorid", uid).h0(DoubleSignParser()).g {
+        ).add("selfAuthorid", uid).toParser(DoubleSignParser()).awaitResult {
             signResult(it.score, true)
         }.onFailure {
             it.printStackTrace()
@@ -46,10 +46,10 @@ class SignViewModel : ViewModel() {
     }
 
     suspend fun getIntegral(uid: String, token: String, type: Int, signResult: (score: Int, success: Boolean) -> Unit) {
-        ApiClient.postForm(ApiEndpoints.integralPath).X(
+        ApiClient.postForm(ApiEndpoints.integralPath).addHeader(
             ApiEndpoints.tokenKey,
             token
-        ).add("selfAuthorid", uid).add("type", type).h0(IntegralParser()).g {
+        ).add("selfAuthorid", uid).add("type", type).toParser(IntegralParser()).awaitResult {
             signResult(it.score, true)
         }.onFailure {
             it.printStackTrace()
@@ -62,8 +62,8 @@ class SignViewModel : ViewModel() {
         // The detail is fetched first to supply signCount; a failure there propagates out and is
         // not reported through result(null).
         val signDetail = getSignDetail(token, uid)
-        ApiClient.get(ApiEndpoints.signListPath).X(ApiEndpoints.tokenKey, token)
-            .h0(SignDayListParser()).g {
+        ApiClient.get(ApiEndpoints.signListPath).addHeader(ApiEndpoints.tokenKey, token)
+            .toParser(SignDayListParser()).awaitResult {
                 val signCount = signDetail.signCount
                 // Mark the first signCount days of the week as signed
                 for (index in 1..7) {
@@ -86,8 +86,8 @@ class SignViewModel : ViewModel() {
     }
 
     suspend fun sign(token: String, uid: String, signResult: (score: Int, success: Boolean) -> Unit): Unit {
-        ApiClient.postForm(ApiEndpoints.addSignLogPath).X(ApiEndpoints.tokenKey, token)
-            .add("selfAuthorid", uid).h0(SignParser()).g {
+        ApiClient.postForm(ApiEndpoints.addSignLogPath).addHeader(ApiEndpoints.tokenKey, token)
+            .add("selfAuthorid", uid).toParser(SignParser()).awaitResult {
                 signResult(it.score, true)
             }.onFailure {
                 it.printStackTrace()

@@ -15,7 +15,7 @@ import g9.withContext
 import app.billing.CoinPrice
 import app.billing.PayInfo
 import okhttp3.MultipartBody
-import rxhttp.h0
+import rxhttp.toParser
 
 /**
  * Holds the price lists as LiveData and wraps the payment and withdrawal calls. Request methods
@@ -36,9 +36,9 @@ class ChargeVM : ViewModel(){
             .addFormDataPart("payId", payId)
             .build()
         return ApiClient.postBody(ApiEndpoints.aliPayPath)
-            .D1(params)
-            .X(ApiEndpoints.HEADER_TOKEN, token)
-            .h0(OrderStringParser())
+            .setBody(params)
+            .addHeader(ApiEndpoints.HEADER_TOKEN, token)
+            .toParser(OrderStringParser())
             .await()
     }
 
@@ -53,9 +53,9 @@ class ChargeVM : ViewModel(){
             .addFormDataPart("payId", payId)
             .build()
         return ApiClient.postBody(ApiEndpoints.aliPayVipPath)
-            .D1(params)
-            .X(ApiEndpoints.HEADER_TOKEN, token)
-            .h0(PayStringParser())
+            .setBody(params)
+            .addHeader(ApiEndpoints.HEADER_TOKEN, token)
+            .toParser(PayStringParser())
             .await()
     }
 
@@ -78,7 +78,7 @@ class ChargeVM : ViewModel(){
         runCatching {
             val rest: List<CoinPrice> = ApiClient.get(ApiEndpoints.payListPath)
                 .add("type", type)
-                .h0(PayListParser())
+                .toParser(PayListParser())
                 .await()
             when(type){
                 1-> vipPayList.value = rest
@@ -123,7 +123,7 @@ class ChargeVM : ViewModel(){
      */
     suspend fun submitWithdrawal(token: String, selfAuthorid: String,  amount: Int,  identity: String, username: String,type: Int): Any? {
         return ApiClient.postBody(ApiEndpoints.withdrawPath)
-            .D1(
+            .setBody(
                 MultipartBody.Builder()
                     .addFormDataPart("selfAuthorid", selfAuthorid)
                     .addFormDataPart("amount", amount.toString())
@@ -132,8 +132,8 @@ class ChargeVM : ViewModel(){
                     .addFormDataPart("type", type.toString())
                     .build()
             )
-            .X(ApiEndpoints.HEADER_TOKEN, token)
-            .h0(WithdrawStringParser())
+            .addHeader(ApiEndpoints.HEADER_TOKEN, token)
+            .toParser(WithdrawStringParser())
             .await()
     }
 
@@ -143,9 +143,9 @@ class ChargeVM : ViewModel(){
             .addFormDataPart("payId", payId)
             .build()
         return ApiClient.postBody(ApiEndpoints.wxPayByOrderPath)
-            .D1(params)
-            .X(ApiEndpoints.HEADER_TOKEN, token)
-            .h0(PayInfoParser())
+            .setBody(params)
+            .addHeader(ApiEndpoints.HEADER_TOKEN, token)
+            .toParser(PayInfoParser())
             .await()
     }
 
@@ -161,9 +161,9 @@ class ChargeVM : ViewModel(){
             .addFormDataPart("payId", payId)
             .build()
         return ApiClient.postBody(ApiEndpoints.wxPayVipPath)
-            .D1(params)
-            .X(ApiEndpoints.HEADER_TOKEN, token)
-            .h0(PayDetailParser())
+            .setBody(params)
+            .addHeader(ApiEndpoints.HEADER_TOKEN, token)
+            .toParser(PayDetailParser())
             .await()
     }
 

@@ -8,8 +8,8 @@ import app.util.ApiClient
 import com.selrario.app.common.getErrorMsg
 import com.selrario.app.common.toast
 import com.selrario.app.network.parser.ResponseParser
-import rxhttp.g
-import rxhttp.h0
+import rxhttp.awaitResult
+import rxhttp.toParser
 
 /**
  * 一级频道 ViewModel
@@ -26,7 +26,7 @@ class OneLevelChannelVM : ViewModel() {
     suspend fun getClassify() {
         // On success the parsed list replaces channelList; on failure channelList keeps its last
         // value, and the message is posted to errorMsg and shown as a toast.
-        ApiClient.request(ApiEndpoints.classifyListPath).h0(ChannelListParser()).g {
+        ApiClient.request(ApiEndpoints.classifyListPath).toParser(ChannelListParser()).awaitResult {
             channelList.value = it
         }.onFailure {
             errorMsg.value = it.getErrorMsg()
