@@ -1,0 +1,42 @@
+package app.util
+
+import app.common.ApiEndpoints
+import com.selrario.app.network.parser.ResponseParser
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import rxhttp.awaitResult
+import rxhttp.toParser
+import rxhttp.wrapper.exception.ParseException
+
+@RunWith(RobolectricTestRunner::class)
+class ApiClientTest {
+    class ConfigParser : ResponseParser<Map<String, Any>>()
+
+    @Before
+    fun server() {
+        StandInServer.start()
+    }
+
+    @Test
+    fun appConfigRoundTrip() = runBlocking {
+        StandInServer.setState("""{"appConfig": {"adOpen": true, "newVersion": true, "appUrl": "update.apk", "force": false}}""")
+        val config = ApiClient.request(ApiEndpoints.appConfigPath).toParser(ConfigParser()).await()
+        assertEquals(true, config["adOpen"])
+        assertEquals(true, config["newVersion"])
+        assertEquals(StandInServer.start() + "files/update.apk", config["appUrl"])
+    }
+
+    @Test
+    fun nonSuccessCodeFailsWithServerMessage() = runBlocking {
+        val result = ApiClient.postForm("app/api/noSuchApi").add("k", 1).toParser(ConfigParser()).awaitResult()
+        val e = result.exceptionOrNull()
+        assertTrue(e is ParseException)
+        assertEquals("404", (e as ParseException).errorCode)
+        assertEquals("no such api: app/api/noSuchApi", e.message)
+    }
+}
