@@ -19,7 +19,7 @@ import com.selrario.main.ui.main.OneLevelChannelVM;
  */
 public abstract class Fragment3dBinding extends ViewDataBinding {
   @NonNull
-  public final LayoutFragmentD3LayoutBinding d3Layout;
+  public final LayoutFragmentShareBinding d3Layout;
 
   /**
    * Stored by setViewModel and returned by getViewModel. It may be null.
@@ -31,7 +31,7 @@ public abstract class Fragment3dBinding extends ViewDataBinding {
    * d3Layout is the included layout's binding, not a plain view.
    */
   public Fragment3dBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LayoutFragmentD3LayoutBinding d3Layout) {
+      LayoutFragmentShareBinding d3Layout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.d3Layout = d3Layout;
   }

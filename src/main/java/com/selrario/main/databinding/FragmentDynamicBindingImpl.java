@@ -36,7 +36,7 @@ public class FragmentDynamicBindingImpl extends FragmentDynamicBinding  {
     private FragmentDynamicBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 local field, id 0, which is the included binding itself.
         super(bindingComponent, root, 1
-            , (com.selrario.main.databinding.LayoutFragmentDynamicLayoutBinding) bindings[1]
+            , (com.selrario.main.databinding.LayoutFragmentShareBinding) bindings[1]
             );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -101,11 +101,11 @@ public class FragmentDynamicBindingImpl extends FragmentDynamicBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeDynamicLayoutBinding((com.selrario.main.databinding.LayoutFragmentDynamicLayoutBinding) object, fieldId);
+                return onChangeDynamicLayoutBinding((com.selrario.main.databinding.LayoutFragmentShareBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeDynamicLayoutBinding(com.selrario.main.databinding.LayoutFragmentDynamicLayoutBinding DynamicLayoutBinding, int fieldId) {
+    private boolean onChangeDynamicLayoutBinding(com.selrario.main.databinding.LayoutFragmentShareBinding DynamicLayoutBinding, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

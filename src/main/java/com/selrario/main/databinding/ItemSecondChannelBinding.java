@@ -15,14 +15,14 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ItemSecondChannelBinding extends ViewDataBinding {
     @NonNull
-    public final TextView textView;
+    public final TextView tvSecondChannel;
     /**
      * _localFieldCount is the number of observed local fields. The subclass passes 0.
      */
     public ItemSecondChannelBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView textView) {
+        , TextView tvSecondChannel) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.textView = textView;
+        this.tvSecondChannel = tvSecondChannel;
     }
 
     @Deprecated

@@ -31,7 +31,7 @@ public class ItemSecondChannelBindingImpl extends ItemSecondChannelBinding  {
             );
         // Clears the tag used to find this view while mapping bindings, so the view's tag is free
         // for other use.
-        this.textView.setTag(null);
+        this.tvSecondChannel.setTag(null);
         // Stores this binding on the root, so a later bind on the same view finds it instead of
         // making a new one.
         setRootTag(root);

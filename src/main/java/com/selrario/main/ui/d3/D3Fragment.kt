@@ -140,7 +140,7 @@ class D3Fragment : BaseLazyVmFragment<Fragment3dBinding>() {
         // 点击上传壁纸
         mBinding.d3Layout.ivAddSelfWallpaper.clickNoRepeat {
             if (sharedViewModel.userLiveData.value != null) {
-                UploadDialog.showUploadDialog(
+                UploadDialog.showChooseUploadTypeDialog(
                     mContext,
                     { PictureSelectorUtils.openImageGallery(mActivity, 101) },
                     { PictureSelectorUtils.openVideoGallery(mActivity) }

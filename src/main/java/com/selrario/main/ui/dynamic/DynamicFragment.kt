@@ -134,7 +134,7 @@ class DynamicFragment : BaseLazyVmFragment<FragmentDynamicBinding>() {
         // 添加自己的壁纸
         mBinding.dynamicLayout.ivAddSelfWallpaper.clickNoRepeat {
             if (sharedViewModel.userLiveData.value != null)
-                UploadDialog.show(
+                UploadDialog.showChooseUploadTypeDialog(
                     context2,
                     {
                         PictureSelectorUtils.openImageGallery(mActivity, 101)

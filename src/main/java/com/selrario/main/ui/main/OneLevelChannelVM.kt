@@ -23,6 +23,8 @@ class OneLevelChannelVM : ViewModel() {
     /**
      * 加载分类列表，失败时记录并提示错误信息
      */
+    suspend fun loadChannels() = getClassify()
+
     suspend fun getClassify() {
         // On success the parsed list replaces channelList; on failure channelList keeps its last
         // value, and the message is posted to errorMsg and shown as a toast.

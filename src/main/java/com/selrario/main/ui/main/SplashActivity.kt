@@ -77,7 +77,7 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding>() {
         if (AppThirdParty.getInstance().isUserAgreed) {
             requestPermissions()
         } else {
-            DialogUtil.showAgreement(this, {
+            DialogUtil.showUserAgreementDialog(this, {
                 // The agreement is saved before the third-party init runs. The second callback
                 // exits the app, and the third opens the policy page.
                 KeyValueStore.store().encode("sfUserAgreement", true)

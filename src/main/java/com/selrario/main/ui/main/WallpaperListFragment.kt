@@ -20,7 +20,7 @@ import com.xiaojinzi.component.impl.Router
 import kotlinx.coroutines.launch
 import log.Logger
 import app.model.ChannelItem
-import reflect.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 
 abstract class WallpaperListFragment : BaseLazyVmFragment<FragmentWallpaperListBinding>() {
 

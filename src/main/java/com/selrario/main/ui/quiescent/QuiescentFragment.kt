@@ -134,9 +134,9 @@ class QuiescentFragment : BaseLazyVmFragment<FragmentQuiescentBinding>() {
         binding.quiescentLayout.ivAddSelfWallpaper.clickNoRepeat {
             sharedViewModel.userLiveData.value?.let {
                 //已登录
-                UploadDialog.show(mContext, onImage = {
+                UploadDialog.showChooseUploadTypeDialog(mContext, uploadJT = {
                     PictureSelectorUtils.openImageGallery(mActivity, 101)
-                }, onVideo = {
+                }, uploadDT = {
                     PictureSelectorUtils.openVideoGallery(mActivity)
                 })
             } ?: run {

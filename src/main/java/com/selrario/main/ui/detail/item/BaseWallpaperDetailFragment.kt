@@ -55,7 +55,7 @@ abstract class BaseWallpaperDetailFragment : BaseLazyVmFragment<FragmentWallpape
     lateinit var mCurrentClassifyId: String
     private var authorId = ""
     var parentTag = ""
-    lateinit var mVideoView: VideoView<ExoMediaPlayer>
+    lateinit var mVideoView: VideoView
 
     lateinit var mDetailVM: WallpaperDetailViewModel//详情ViewModel
     lateinit var mWallpaperVM: WallpaperViewModel//设置壁纸ViewModel
@@ -285,7 +285,7 @@ abstract class BaseWallpaperDetailFragment : BaseLazyVmFragment<FragmentWallpape
             sharedViewModel.userLiveData.value?.let { user ->
                 RxLifeScope().launch(
                     {
-                        baseWallpaperDetailFragmentZanLambda1(user, detail, this)
+                        baseWallpaperDetailFragmentZanLambda1(user, detail, this@BaseWallpaperDetailFragment)
                     },
                     BaseWallpaperDetailFragmentZanError
                 )
@@ -632,7 +632,7 @@ abstract class BaseWallpaperDetailFragment : BaseLazyVmFragment<FragmentWallpape
                     .setUpdateListener(null)
             } else {   // hide from visible
                 animate()
-                    .x(ScreenUtil.screenWidth())
+                    .x(ScreenUtil.screenWidth().toFloat())
                     .setDuration(TimeUnit.MILLISECONDS.toMillis(50))
                     .setUpdateListener { animation ->
                         if (animation.animatedFraction == 1f) this.visibility = View.GONE
@@ -656,7 +656,7 @@ abstract class BaseWallpaperDetailFragment : BaseLazyVmFragment<FragmentWallpape
                     .setUpdateListener(null)
             } else {   // hide from visible
                 animate()
-                    .y(ScreenUtil.screenHeight())
+                    .y(ScreenUtil.screenHeight().toFloat())
                     .setDuration(TimeUnit.MILLISECONDS.toMillis(50))
                     .setUpdateListener { animation ->
                         if (animation.animatedFraction == 1f) this.visibility = View.GONE

@@ -10,8 +10,8 @@ import com.selrario.app.utils.Utils
 import com.selrario.main.bean.WallpaperDetail
 import com.rxlife.coroutine.RxLifeScope
 import com.unity3d.player.U3dPlayer
-import g9.i1_2
-import g9.m_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
 
 /**
@@ -36,13 +36,13 @@ class D3WallpaperDetailFragment : BaseWallpaperDetailFragment() {
         detailViewModel.wallpaperDetail.observe(this) {
             detail = it
             detail?.let { detail ->
-                bindDetail(detail)
+                bindWallpaperDetail(detail)
                 prepareThumb()
                 // Detail can arrive while the fragment is not resumed; the 3D scene loads only
                 // once resumed.
                 if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return@let
                 Utils.instance.startLightAnimation(mBinding.ivLight)
-                load3D()
+                resumeUnity()
             }
         }
         detailViewModel.resourcePaths.observe(this) { paths ->
@@ -52,11 +52,11 @@ class D3WallpaperDetailFragment : BaseWallpaperDetailFragment() {
             if (path == null) return@observe
             resourcePath = path
             if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return@observe
-            load3D()
+            resumeUnity()
         }
     }
 
-    override fun load3D() {
+    override fun resumeUnity() {
         detail?.let {
             LiveEventBus.get("wallpaperId${parentTag}").post(it.id)
             LiveEventBus.get("wallpaperCover${parentTag}").post(it.smallPic)
@@ -85,7 +85,7 @@ class D3WallpaperDetailFragment : BaseWallpaperDetailFragment() {
                                 .setUpdateListener(AlphaEndUpdateListener(this@run))
                         }
                     }
-                    m_2.e(lifecycleScope, i1_2.e(), null, hideCover, 2, null)
+                    lifecycleScope.launch(Dispatchers.Main) { hideCover(null) }
                 }
                 loadLocalResourse(resourcePath)
             }

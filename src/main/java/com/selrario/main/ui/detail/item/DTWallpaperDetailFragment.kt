@@ -17,11 +17,11 @@ class DTWallpaperDetailFragment : BaseWallpaperDetailFragment() {
 
     override fun initListeners() {
         super.initListeners()
-        detailViewModel.getDetailLiveData().observe(this,
+        detailViewModel.wallpaperDetail.observe(this,
             Observer<WallpaperDetail?> { wallpaperDetail ->
                 detail = wallpaperDetail
                 if (detail != null) {
-                    bindDetail(detail!!)
+                    bindWallpaperDetail(detail!!)
                     bindWallpaperDetail()
 
                     //如果当前可见，则立即开始播放
@@ -35,7 +35,7 @@ class DTWallpaperDetailFragment : BaseWallpaperDetailFragment() {
     private fun bindWallpaperDetail() {
         detail?.let { detail ->
             //封面占位
-            loadUrlWithHolder(binding.ivWallpaper, context, detail.coverUrl, R.color.color_000000)
+            loadUrlWithHolder(binding.ivWallpaper, mContext, detail.coverUrl, R.color.color_000000)
             //只播放 mp4 / mov 视频
             val fileStrList: List<String> = detail.fileStrList.filter {
                 // Locale.ROOT keeps the extension match independent of the device locale, so
@@ -48,10 +48,10 @@ class DTWallpaperDetailFragment : BaseWallpaperDetailFragment() {
             for (url in fileStrList) {
                 // Playback goes through the local proxy so the video can be cached.
                 val proxyCache: String =
-                    VideoProxyCache.getInstance(context).getProxyUrl(url)
-                videoView.setUrl(proxyCache)
+                    VideoProxyCache.getInstance(mContext).getProxyUrl(url)
+                mVideoView.setUrl(proxyCache)
             }
-            videoView.setOnStateChangeListener(object : VideoView.OnStateChangeListener {
+            mVideoView.setOnStateChangeListener(object : VideoView.OnStateChangeListener {
                 override fun onPlayerStateChanged(playerState: Int) {}
                 override fun onPlayStateChanged(playState: Int) {
                     //开始播放后隐藏封面
@@ -74,7 +74,7 @@ class DTWallpaperDetailFragment : BaseWallpaperDetailFragment() {
     override fun resumeVideo() {
         detail?.let { detail ->
             //开始播放
-            videoView.start()
+            mVideoView.start()
             //更新壁纸id
             LiveEventBus.get("wallpaperId$parentTag").post(detail.id)
             //更新封面
@@ -84,11 +84,11 @@ class DTWallpaperDetailFragment : BaseWallpaperDetailFragment() {
 
     override fun pauseVideo() {
         //暂停
-        videoView.pause()
+        mVideoView.pause()
         binding.ivWallpaper.visibility = View.VISIBLE
     }
 
     override fun releaseVideo() {
-        videoView.release()
+        mVideoView.release()
     }
 }

@@ -12,11 +12,11 @@ class JTWallpaperDetailFragment : BaseWallpaperDetailFragment() {
 
     override fun initListeners() {
         super.initListeners()
-        detailViewModel.getDetailLiveData().observe(this,
+        detailViewModel.wallpaperDetail.observe(this,
             Observer<WallpaperDetail?> { wallpaperDetail ->
                 detail = wallpaperDetail
                 if (detail != null) {
-                    bindDetail(detail!!)
+                    bindWallpaperDetail(detail!!)
                 }
 
                 //如果当前可见，则立即展示
@@ -29,7 +29,7 @@ class JTWallpaperDetailFragment : BaseWallpaperDetailFragment() {
     override fun resumeNormal() {
         detail?.let { detail ->
             //普通壁纸背景
-            loadUrlWithHolder(binding.ivWallpaper, context, detail.coverUrl, R.color.color_000000)
+            loadUrlWithHolder(binding.ivWallpaper, mContext, detail.coverUrl, R.color.color_000000)
             //更新壁纸id
             LiveEventBus.get("wallpaperId$parentTag").post(detail.id)
             //更新封面

@@ -103,21 +103,21 @@ abstract class BaseDetailFragment : BaseLazyVmFragment<FragmentDetailBinding>() 
         searchKey = arguments?.getString("searchKey", "") ?: ""
         fromTopic = arguments?.getBoolean("fromTopic", false) ?: false
         smartConfig(mBinding.smartRefresh)
-        mBinding.smartRefresh.e0(false)
+        mBinding.smartRefresh.setEnableAutoLoadMore(false)
         arguments?.let {
             if (it.getBoolean("enableRefresh", true) == false)
-                mBinding.smartRefresh.E(false)
+                mBinding.smartRefresh.setEnableRefresh(false)
             if (it.getBoolean("enableLoadMore", true) == false)
-                mBinding.smartRefresh.p0(false)
+                mBinding.smartRefresh.setEnableLoadMore(false)
         }
-        mBinding.smartRefresh.T {
+        mBinding.smartRefresh.setOnRefreshListener {
             // Pulling to refresh restarts at the first page; load-more keeps the current page.
             // Both set refresh so the list observer applies the result.
             page = 1
             refresh = true
             onLoadComplete()
         }
-        mBinding.smartRefresh.q0 {
+        mBinding.smartRefresh.setOnLoadMoreListener {
             refresh = true
             onLoadComplete()
         }

@@ -16,12 +16,12 @@ class DTDetailFragment : JingDong3DDetailFragment() {
         if (isMyTag || isFromAuthor || isFromSearch || isFromTopic) {
             return
         }
-        wallpaperVM.dtWallpaperPages().observe(this) {
+        wallpaperVM.pageMapType2.observe(this) {
             val pageList = it[currentClassId]
             if (pageList != null) {
-                smartDismiss(binding.smartRefresh, pageList.current == pageList.pages || pageList.pages == 0L)
+                smartDismiss(binding.smartRefresh, pageList.current == pageList.pages || pageList.pages == 0)
                 if (isRefresh) {
-                    if (pageList.current == 1L) {
+                    if (pageList.current == 1) {
                         adapter.fragments().clear()
                     }
                     loadWallpapers(pageList.records)
@@ -35,7 +35,7 @@ class DTDetailFragment : JingDong3DDetailFragment() {
         if (isMyTag || isFromAuthor || isFromSearch || isFromTopic) {
             return
         }
-        val value = wallpaperVM.dtWallpaperCache().value
+        val value = wallpaperVM.listMapType2.value
         if (value != null) {
             val list = value[currentClassId]
             if (list != null) {
