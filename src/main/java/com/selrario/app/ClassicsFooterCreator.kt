@@ -4,7 +4,7 @@ import android.content.Context
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.layout.api.RefreshFooter
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import com.selrario.app.DefaultRefreshFooterCreator
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator
 
 object ClassicsFooterCreator :
     DefaultRefreshFooterCreator {

@@ -6,7 +6,7 @@ import android.widget.ImageView
 
 import androidx.annotation.DrawableRes
 
-import b9.b
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable
@@ -28,12 +28,12 @@ fun ImageView.loadBlurTrans(
     context: Context, uri: Uri
 ) {
     // The thumbnail at 0.2 first shows a copy at 20% of full size. RESOURCE caches only the
-    // transformed result on disk, so changing b() or the crop needs a fresh decode. The crossfade
+    // transformed result on disk, so changing the blur or the crop needs a fresh decode. The crossfade
     // lasts 400 ms.
     Glide.with(context).load(uri).centerCrop()
         .placeholder(R.color.color_f8f8f8).thumbnail(0.2f).skipMemoryCache(false)
         .error(R.color.color_f8f8f8).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-        .apply(RequestOptions.bitmapTransform(b())).transition(
+        .apply(RequestOptions.bitmapTransform(BlurTransformation())).transition(
             DrawableTransitionOptions.withCrossFade(400)
         ).into(this)
 }

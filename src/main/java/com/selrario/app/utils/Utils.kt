@@ -86,6 +86,9 @@ import kotlin.system.exitProcess
 
 object Utils {
 
+    @JvmField
+    val instance: Utils = this
+
     /**
      * Scales the colour's existing alpha and keeps RGB. Example: alpha 128 with fraction 0.5 gives
      * 64.
@@ -102,7 +105,7 @@ object Utils {
         return NotificationManagerCompat.from(context).areNotificationsEnabled()
     }
 
-    suspend fun bitmapToByteArray(bitmap: Bitmap): ByteArray = withContext(Dispatchers.c()) {
+    suspend fun bitmapToByteArray(bitmap: Bitmap): ByteArray = withContext(Dispatchers.IO) {
         val baos = ByteArrayOutputStream()
         // JPEG at quality 100 still drops any alpha channel, so transparent areas do not survive
         // the round trip.
@@ -784,11 +787,11 @@ object Utils {
     }
 
     fun queryLocalFile(context: Context, fileName: String) {
-        val deleteQuery = LocalMediaQuery(context, "aps.apk")
+        val deleteQuery = LocalMediaQuery(context, fileName)
         // Runs on GlobalScope, so it outlives the calling screen. From Q on, the match is deleted
         // through the ContentResolver; before Q, the file named fileName in the public Downloads
         // directory is deleted.
-        GlobalScope.launch(Dispatchers.c()) {
+        GlobalScope.launch(Dispatchers.IO) {
             val fileUri = deleteQuery.query()
             try {
                 if (fileUri != null && fileUri.fileLength(context) > 0) {
