@@ -7,9 +7,11 @@ import app.util.DensityUtil
 import app.util.ResourceHelper
 import com.selrario.app.common.clickNoRepeat
 import com.selrario.widgets.R
-import z9.a
-import z9.c
-import z9.d
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 
 /**
  * Tab titles come from mTabList, and onItemClick receives the tab's index in that list.
@@ -17,12 +19,12 @@ import z9.d
 class IndicatorAdapter(
         private val mTabList: List<String>,
         private val onItemClick: (position: Int) -> Unit
-    ) : a() {
+    ) : CommonNavigatorAdapter() {
 
-        override fun a(): Int = mTabList.size
+        override fun getCount(): Int = mTabList.size
 
-        override fun b(context: Context): c {
-            return aa.b(context).apply {
+        override fun getIndicator(context: Context): IPagerIndicator {
+            return LinePagerIndicator(context).apply {
                 setMode(2)
                 // Indicator sizes are given in dp and converted to pixels so they scale with
                 // screen density.
@@ -35,8 +37,8 @@ class IndicatorAdapter(
             }
         }
 
-        override fun c(context: Context, index: Int): d {
-            return ca.c(context).apply {
+        override fun getTitleView(context: Context, index: Int): IPagerTitleView {
+            return CommonPagerTitleView(context).apply {
                 setContentView(R.layout.item_indicator)
 
                 // Both listener callbacks below capture this tvTab, so each tab only restyles its
@@ -49,9 +51,9 @@ class IndicatorAdapter(
                     onItemClick(index)
                 }
 
-                setOnPagerTitleChangeListener(object : ca.c.b {
+                setOnPagerTitleChangeListener(object : CommonPagerTitleView.OnPagerTitleChangeListener {
                     // selected tab style
-                    override fun c(index: Int, totalCount: Int) {
+                    override fun onSelected(index: Int, totalCount: Int) {
                         tvTab.apply {
                             // The textSize setter uses sp. Selected is 15sp bold black, and
                             // unselected is 13sp regular grey.
@@ -62,7 +64,7 @@ class IndicatorAdapter(
                     }
 
                     // unselected tab style
-                    override fun a(index: Int, totalCount: Int) {
+                    override fun onDeselected(index: Int, totalCount: Int) {
                         tvTab.apply {
                             textSize = 13f
                             setTextColor(ResourceHelper.getColor(context, R.color.color_999999))
@@ -74,10 +76,10 @@ class IndicatorAdapter(
 
                     // No styling follows leavePercent or enterPercent. Style switches only in the
                     // two callbacks above.
-                    override fun d(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
+                    override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
                     }
 
-                    override fun b(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
+                    override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
                     }
                 })
             }

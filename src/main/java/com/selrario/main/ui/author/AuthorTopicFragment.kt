@@ -32,7 +32,7 @@ class AuthorTopicFragment : BaseLazyVmFragment<FragmentAuthorTopicBinding>() {
      */
     private var fromSign = false
 
-    private fun getIndicator(tabList: List<Author>): z9.a {
+    private fun getIndicator(tabList: List<Author>): net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter {
         val titleList = ArrayList<String>()
         tabList.forEach { author ->
             titleList.add(author.nickname)
@@ -62,7 +62,7 @@ class AuthorTopicFragment : BaseLazyVmFragment<FragmentAuthorTopicBinding>() {
                 }
             })
 
-        mBinding.indicatorAuthor.navigator = y9.a(
+        mBinding.indicatorAuthor.navigator = net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(
             mActivity
         ).apply {
             this.adapter = getIndicator(tabList)

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 
 class DynamicFragment : BaseLazyVmFragment<FragmentDynamicBinding>() {
 
-    private fun getIndicator(tabList: List<ChannelItem>): z9.a {
+    private fun getIndicator(tabList: List<ChannelItem>): net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter {
         val titleArray = mutableListOf<String>()
         for (item in tabList) {
             titleArray.add(item.name)
@@ -53,7 +53,7 @@ class DynamicFragment : BaseLazyVmFragment<FragmentDynamicBinding>() {
         // replaces the old one.
         reuse.initFragment(childFragmentManager, data)
 
-        val commonNavigator = y9.a(mActivity)
+        val commonNavigator = net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(mActivity)
         commonNavigator.adapter = getIndicator(tabList)
         commonNavigator.isReselectWhenLayout = false
         commonNavigator.onPageSelected(0)
