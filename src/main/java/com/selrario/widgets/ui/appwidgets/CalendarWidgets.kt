@@ -141,10 +141,10 @@ class CalendarWidgets(
         }
         pagerAdapter = CalendarWidgetsTypeAdapter(activity, beans)
         val indicatorView = container.findViewById<IndicatorView>(R.id.indicatorView)
-        indicatorView.j(DensityUtil.dp2px(10f))
-        indicatorView.i(DensityUtil.dp2px(5f))
-        indicatorView.e(pagerAdapter.items.size)
-        indicatorView.m(true)
+        indicatorView.setSliderWidth(DensityUtil.dp2px(10f))
+        indicatorView.setSliderGap(DensityUtil.dp2px(5f))
+        indicatorView.setPageSize(pagerAdapter.items.size)
+        indicatorView.showIndicatorWhenOneItem(true)
         indicatorView.setupWithViewPager(viewPager)
         // Keeping two pages on each side alive means neither page is rebuilt while swiping.
         viewPager.offscreenPageLimit = 2

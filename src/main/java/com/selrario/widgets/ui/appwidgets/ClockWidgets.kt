@@ -249,10 +249,10 @@ class ClockWidgets(
         }
         pagerAdapter = ClockWidgetsTypeAdapter(activity, dataList)
         val indicatorView = containerView.findViewById<IndicatorView>(R.id.indicatorView)
-        indicatorView.j(DensityUtil.dp2px(10f))
-        indicatorView.i(DensityUtil.dp2px(5f))
-        indicatorView.e(pagerAdapter.items.size)
-        indicatorView.m(true)
+        indicatorView.setSliderWidth(DensityUtil.dp2px(10f))
+        indicatorView.setSliderGap(DensityUtil.dp2px(5f))
+        indicatorView.setPageSize(pagerAdapter.items.size)
+        indicatorView.showIndicatorWhenOneItem(true)
         indicatorView.setupWithViewPager(viewPager)
         // With five style pages, a limit of 5 keeps every page alive, so swiping does not rebuild
         // them.

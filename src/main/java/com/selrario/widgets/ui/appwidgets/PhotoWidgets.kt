@@ -296,10 +296,10 @@ class PhotoWidgets(
         imgNumText = container.findViewById(R.id.tvImgNum)
 
         val pagerIndicator = container.findViewById<IndicatorView>(R.id.indicatorView)
-        pagerIndicator.j(DensityUtil.dpToPx(10F))
-        pagerIndicator.i(DensityUtil.dpToPx(5F))
-        pagerIndicator.e(pagerAdapter.getItems().size)
-        pagerIndicator.m(true)
+        pagerIndicator.setSliderWidth(DensityUtil.dpToPx(10F))
+        pagerIndicator.setSliderGap(DensityUtil.dpToPx(5F))
+        pagerIndicator.setPageSize(pagerAdapter.getItems().size)
+        pagerIndicator.showIndicatorWhenOneItem(true)
         pagerIndicator.setupWithViewPager(viewPager)
 
         // Pages sit at indices 0-2, so a limit of 3 keeps every page attached while swiping.

@@ -329,10 +329,10 @@ class WeatherWidgets(var mActivity: Activity, var mLayoutType: Int, var mAppWidg
         pagerAdapter = WeatherWidgetsTypeAdapter(mActivity, list)
         val indicatorView = container.findViewById<IndicatorView>(R.id.indicatorView)
         indicatorView.apply {
-            j(DensityUtil.dp2px(10f))
-            i(DensityUtil.dp2px(5f))
-            e(pagerAdapter.items.size)
-            m(true)
+            setSliderWidth(DensityUtil.dp2px(10f))
+            setSliderGap(DensityUtil.dp2px(5f))
+            setPageSize(pagerAdapter.items.size)
+            showIndicatorWhenOneItem(true)
         }.setupWithViewPager(viewPager)
         // Keeps up to four pages on each side attached while swiping.
         viewPager.offscreenPageLimit = 4
