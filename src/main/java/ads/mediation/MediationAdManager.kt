@@ -513,9 +513,9 @@ class MediationAdManager private constructor() {
             // size matches those values.
             var adWidth = -1
             var adHeight = -2
-            // For any other reported size, the ad is stretched to screen width and its aspect
-            // ratio is kept. For example, 600x300 on a 1080px screen becomes 1080x540.
-            if (width != -1f || height != -2f) {
+            // When neither side is one of those values, the ad is stretched to screen width and its
+            // aspect ratio is kept. For example, 600x300 on a 1080px screen becomes 1080x540.
+            if (width != -1f && height != -2f) {
                 adWidth = ScreenUtils.getScreenWidth(context)
                 adHeight = (adWidth * height / width).toInt()
             }

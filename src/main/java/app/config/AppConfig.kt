@@ -1,6 +1,6 @@
 package app.config
 
-import c4.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Each annotation string repeats its property name exactly.

@@ -62,6 +62,11 @@ class AppThirdParty private constructor() {
         val instance: AppThirdParty
             get() = InstanceHolder.instance
 
+        @JvmName("instanceOf")
+        fun getInstance(): AppThirdParty = instance
+
+        fun instance(): AppThirdParty = instance
+
         /**
          * Set by applyConfigJson or fetchCloudConfig; reading it before either has run throws
          * UninitializedPropertyAccessException.
@@ -110,7 +115,7 @@ class AppThirdParty private constructor() {
             fetchCloudConfig()
             // 巨量广告初始化操作
             MediationAdManager
-                .getManager()
+                .instance
                 .init(application)
         }
         //子线程初始化
@@ -128,7 +133,7 @@ class AppThirdParty private constructor() {
     /**
      * Same consent gate as init, so push start-up is skipped until the user has agreed.
      */
-    fun onAppStart2(context: Context) {
+    fun onAppStart(context: Context) {
         if (!isUserAgreed()) {
             return
         }
@@ -368,13 +373,13 @@ class AppThirdParty private constructor() {
         val lifeScope = RxLifeScope()
         lifeScope.launch {
             val response = ApiClient
-                .request(ApiEndpoints.getAppConfigPath())
+                .request(ApiEndpoints.appConfigPath)
                 .toParser(object : ResponseParser<AppConfig>() {})
                 .await()
             // A successful response replaces the in-memory config and both cached keys, so the
             // next launch starts from this copy.
             appConfig = response
-            KeyValueStore.instance.mmkv().encode("adOpenState", appConfig.adOpenFlag)
+            KeyValueStore.instance.mmkv().encode("adOpenState", appConfig.adOpen)
             KeyValueStore.instance.mmkv().encode("sfAppConfig", Gson().toJson(response))
         }
     }
@@ -389,7 +394,7 @@ class AppThirdParty private constructor() {
         if (!isAdOpen()) {
             return
         }
-        MediationAdManager.getManager().loadBanner(activity, adContainer)
+        MediationAdManager.instance.loadBanner(activity, adContainer)
     }
 
     fun loadNativeAd(activity: Activity, response: (TTNativeExpressAd) -> Unit) {
@@ -415,7 +420,7 @@ class AppThirdParty private constructor() {
             reward.invoke(true)
             return
         }
-        MediationAdManager.getManager().loadRewardAd(activity, reward)
+        MediationAdManager.instance.loadRewardAd(activity, reward)
     }
 
     private fun loadDefaultConfig(context: Context) {
@@ -439,10 +444,10 @@ class AppThirdParty private constructor() {
     }
 
     private fun applyConfigJson(configJson: String) {
-        // The config is serialised again and cached, and adOpenFlag is mirrored into "adOpenState"
+        // The config is serialised again and cached, and adOpen is mirrored into "adOpenState"
         // for isAdOpen.
         appConfig = Gson().fromJson(configJson, AppConfig::class.java)
-        KeyValueStore.instance.mmkv().encode("adOpenState", appConfig.adOpenFlag)
+        KeyValueStore.instance.mmkv().encode("adOpenState", appConfig.adOpen)
         KeyValueStore.instance.mmkv().encode("sfAppConfig", Gson().toJson(appConfig))
     }
 

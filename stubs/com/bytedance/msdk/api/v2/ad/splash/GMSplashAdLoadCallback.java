@@ -1,0 +1,12 @@
+// Stands in for the GroMore mediation SDK class com.bytedance.msdk.api.v2.ad.splash.GMSplashAdLoadCallback (not served by the registry).
+package com.bytedance.msdk.api.v2.ad.splash;
+
+import com.bytedance.msdk.api.AdError;
+
+public interface GMSplashAdLoadCallback {
+    void onSplashAdLoadFail(AdError adError);
+
+    void onAdLoadTimeout();
+
+    void onSplashAdLoadSuccess();
+}
