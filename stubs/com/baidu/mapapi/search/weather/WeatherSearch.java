@@ -1,8 +1,8 @@
 // Stands in for the Baidu map search SDK class com.baidu.mapapi.search.weather.WeatherSearch (not served by
 // the registry). The weather of a district is asked from the app's server stand-in (base URL in the Java
-// system property "wallpaper.server", path baidu/weather?districtID=); the result reaches the listener on
-// the main thread: NO_ERROR with the data, RESULT_NOT_FOUND for an unknown district, NETWORK_ERROR when the
-// server can't be reached.
+// system property "wallpaper.server", path baidu/weather?districtID=, answer {code, msg, data}); the
+// result reaches the listener on the main thread: NO_ERROR with the data, RESULT_NOT_FOUND for an unknown
+// district, NETWORK_ERROR when the server can't be reached.
 package com.baidu.mapapi.search.weather;
 
 import android.os.Handler;
@@ -10,6 +10,8 @@ import android.os.Looper;
 
 import com.baidu.mapapi.search.core.SearchResult;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.IOException;
 
@@ -54,12 +56,15 @@ public class WeatherSearch {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 try (Response r = response) {
-                    if (!r.isSuccessful()) {
-                        deliver(failure(r.code() == 404 ? SearchResult.ERRORNO.RESULT_NOT_FOUND
+                    JsonObject envelope = r.isSuccessful()
+                            ? JsonParser.parseString(r.body().string()).getAsJsonObject() : null;
+                    int code = envelope == null ? r.code() : envelope.get("code").getAsInt();
+                    if (code != 200) {
+                        deliver(failure(code == 404 ? SearchResult.ERRORNO.RESULT_NOT_FOUND
                                 : SearchResult.ERRORNO.NETWORK_ERROR));
                         return;
                     }
-                    WeatherResult result = new Gson().fromJson(r.body().string(), WeatherResult.class);
+                    WeatherResult result = new Gson().fromJson(envelope.get("data"), WeatherResult.class);
                     result.error = SearchResult.ERRORNO.NO_ERROR;
                     deliver(result);
                 }
