@@ -60,7 +60,7 @@ class DialogUtil {
             tvSetTip.text=tip
             rlClose.postDelayed({ rlClose.visibility = View.VISIBLE }, (1000*1.8).toLong())
             rlClose.clickNoRepeat {
-                MediationAdManager.getInstance().destroyBanner()
+                MediationAdManager.instance.destroyBanner()
                 dialog.dismiss()
             }
             dialog.setOnShowListener { AppThirdParty.getInstance().showAd(activity,flAdContainer) }

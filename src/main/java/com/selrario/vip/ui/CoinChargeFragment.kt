@@ -117,7 +117,7 @@ class CoinChargeFragment : BaseLazyVmFragment<FragmentCoinChargeBinding>() {
             }
             if (payType == 1) {
                 //微信支付
-                val isInstall = AppThirdParty.getShareManager().isWeixinInstalled(mActivity)
+                val isInstall = AppThirdParty.instance.isWeixinInstalled(mActivity)
                 // If WeChat is missing, only a tip is shown and no order is requested.
                 if (isInstall) {
                     //用户信息状态

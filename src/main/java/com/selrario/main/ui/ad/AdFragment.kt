@@ -3,7 +3,7 @@ package com.selrario.main.ui.ad
 import android.os.Bundle
 import android.view.ViewGroup
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
-import ads.mediation.DrawAdLoadListener
+import ads.mediation.MediationAdManager
 import com.selrario.app.base.BaseVmFragment
 import com.selrario.app.utils.Utils
 import com.selrario.main.R
@@ -47,7 +47,7 @@ class AdFragment : BaseVmFragment<FragmentAdBinding>() {
 
     private fun loadAd() {
         Utils.startLoadingAnimation(binding.ivProgress)
-        DrawAdLoadListener.getInstance().loadDrawAd(mActivity){ ad ->
+        MediationAdManager.instance.loadDrawAd(mActivity){ ad ->
             this.ad = ad
             showAdView()
         }

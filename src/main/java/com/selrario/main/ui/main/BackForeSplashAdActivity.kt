@@ -45,7 +45,7 @@ class BackForeSplashAdActivity : BaseVmActivity<ActivityBackForeSplashAdBinding>
     }
 
     private fun loadSplashAd() {
-        MediationAdManager.getInstance().loadSplashAd(this, mBinding.flAdContainer) {
+        MediationAdManager.instance.loadSplashAd(this, mBinding.flAdContainer) {
             checkFinish()
         }
     }
@@ -56,7 +56,7 @@ class BackForeSplashAdActivity : BaseVmActivity<ActivityBackForeSplashAdBinding>
 
     override fun onDestroy() {
         // Release the splash ad before the base teardown runs.
-        MediationAdManager.getInstance().destroySplash()
+        MediationAdManager.instance.destroySplash()
         super.onDestroy()
     }
 

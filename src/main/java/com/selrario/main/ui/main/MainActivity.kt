@@ -17,7 +17,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
-import ads.AdManager
+import ads.mediation.MediationAdManager as AdManager
 import app.splash.AppBackgroundHelper
 import app.data.User
 import log.Logger
@@ -183,12 +183,12 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>() {
      */
     private fun checkUpdateApp() {
         GlobalScope.launch(Dispatchers.Main) {
-            val appConfig = AppThirdParty.getAppConfig()
-            if (appConfig.needUpdate) {
+            val appConfig = AppThirdParty.appConfig
+            if (appConfig.newVersion) {
                 alertDialog = DialogUtil.showUpdateDialog(
                     this@MainActivity,
-                    appConfig.updateTitle,
-                    appConfig.updateContent, appConfig.forceUpdate
+                    appConfig.appDesc,
+                    appConfig.appUrl, appConfig.force
                 ) {
                     alertDialog = null
                     checkAndShowAd()

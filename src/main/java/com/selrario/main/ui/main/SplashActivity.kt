@@ -41,7 +41,7 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding>() {
     }
 
     override fun onDestroy() {
-        MediationAdManager.getInstance().destroySplash()
+        MediationAdManager.instance.destroySplash()
         super.onDestroy()
     }
 
@@ -75,7 +75,7 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding>() {
     }
 
     private fun checkAgreement() {
-        if (AppThirdParty.getInstance().isUserAgreed) {
+        if (AppThirdParty.getInstance().isUserAgreed()) {
             requestPermissions()
         } else {
             DialogUtil.showAgreement(this, {
@@ -96,7 +96,7 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding>() {
     }
 
     private fun loadAd() {
-        MediationAdManager.getInstance().loadSplashAd(this, mBinding.flAdContainer) {
+        MediationAdManager.instance.loadSplashAd(this, mBinding.flAdContainer) {
             navigateToMain()
         }
     }
@@ -110,7 +110,7 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding>() {
             .permission(Permission.READ_PHONE_STATE)
             .request(object : OnPermissionCallback {
                 override fun onGranted(permissions: MutableList<String>?, all: Boolean) {
-                    if (AppThirdParty.getInstance().isAdOpen) {
+                    if (AppThirdParty.getInstance().isAdOpen()) {
                         loadAd()
                     } else {
                         navigateToMain()
