@@ -516,7 +516,7 @@ class MediationAdManager private constructor() {
             // When neither side is one of those values, the ad is stretched to screen width and its
             // aspect ratio is kept. For example, 600x300 on a 1080px screen becomes 1080x540.
             if (width != -1f && height != -2f) {
-                adWidth = ScreenUtils.getScreenWidth(context)
+                adWidth = ScreenUtils.getScreenWidth(context).toInt()
                 adHeight = (adWidth * height / width).toInt()
             }
             if (expressView != null) {
