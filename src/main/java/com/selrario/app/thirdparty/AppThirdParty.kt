@@ -402,8 +402,8 @@ class AppThirdParty private constructor() {
         val adSlot = AdSlot.Builder()
             .setCodeId(codeId)
             .setExpressViewAcceptedSize(
-                DensityUtil.toDp(ScreenUtil.width()),
-                DensityUtil.toDp(ScreenUtil.height())
+                DensityUtil.toDp(ScreenUtil.width()).toFloat(),
+                DensityUtil.toDp(ScreenUtil.height()).toFloat()
             )
             // 可设置请求广告数量，默认为1
             .setAdCount(1)
