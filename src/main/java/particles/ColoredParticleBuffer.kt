@@ -2,7 +2,7 @@ package particles
 
 import android.graphics.Color
 import android.opengl.GLES20
-import geometry.Geometry
+import graphics.Geometry
 import app.gl.ClientVertexData
 import graphics.shader.ParticleShaderProgram
 
@@ -75,7 +75,7 @@ class ColoredParticleBuffer(maxParticleCount: Int) {
         var dataOffset = 0
         vertexBuffer.bindAttribute(
             dataOffset,
-            particleProgram.getPositionAttribLocation(),
+            particleProgram.positionAttribLocation,
             positionSize,
             strideBytes
         )
@@ -85,7 +85,7 @@ class ColoredParticleBuffer(maxParticleCount: Int) {
 
         vertexBuffer.bindAttribute(
             dataOffset,
-            particleProgram.getColorAttribLocation(),
+            particleProgram.colorAttribLocation,
             colorSize,
             strideBytes
         )
@@ -93,7 +93,7 @@ class ColoredParticleBuffer(maxParticleCount: Int) {
 
         vertexBuffer.bindAttribute(
             dataOffset,
-            particleProgram.getDirectionAttribLocation(),
+            particleProgram.directionAttribLocation,
             directionSize,
             strideBytes
         )
@@ -101,7 +101,7 @@ class ColoredParticleBuffer(maxParticleCount: Int) {
 
         vertexBuffer.bindAttribute(
             dataOffset,
-            particleProgram.getStartTimeAttribLocation(),
+            particleProgram.startTimeAttribLocation,
             startTimeSize,
             strideBytes
         )

@@ -1,7 +1,7 @@
 package particles
 
 import android.opengl.GLES20
-import geometry.Geometry
+import graphics.Geometry
 import app.gl.ClientVertexData
 import graphics.shader.ParticleShaderProgram
 
@@ -66,7 +66,7 @@ class ParticleBuffer(maxParticleCount: Int) {
         var dataOffset = 0
         vertexBuffer.bindAttribute(
             dataOffset,
-            particleProgram.getPositionAttribLocation(),
+            particleProgram.positionAttribLocation,
             positionSize,
             strideBytes
         )
@@ -76,7 +76,7 @@ class ParticleBuffer(maxParticleCount: Int) {
         dataOffset += positionSize
         vertexBuffer.bindAttribute(
             dataOffset,
-            particleProgram.getDirectionAttribLocation(),
+            particleProgram.directionAttribLocation,
             directionSize,
             strideBytes
         )
@@ -84,7 +84,7 @@ class ParticleBuffer(maxParticleCount: Int) {
         dataOffset += directionSize
         vertexBuffer.bindAttribute(
             dataOffset,
-            particleProgram.getStartTimeAttribLocation(),
+            particleProgram.startTimeAttribLocation,
             startTimeSize,
             strideBytes
         )

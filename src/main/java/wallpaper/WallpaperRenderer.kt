@@ -1,6 +1,6 @@
 package wallpaper
 
-import album.AlbumFilter
+import app.cube.CubeRenderer
 import android.app.WallpaperManager
 import android.content.Context
 import android.graphics.Bitmap
@@ -12,7 +12,7 @@ import androidx.core.graphics.drawable.toBitmap
 import app.listener.WidgetListenerImpl
 import com.selrario.app.BaseApp
 import com.selrario.opengl.uitls.GLUtil
-import gles.ShaderLoader
+import graphics.ShaderLoader
 import log.Logger
 import graphics.shader.TextureShaderProgram
 import java.util.LinkedList
@@ -170,7 +170,7 @@ class WallpaperRenderer(var context: Context) :
                     bitmapList.add(bitmap)
                 }
             }
-            (effect as AlbumFilter).setBitmaps(bitmapList)
+            (effect as CubeRenderer).setBitmaps(bitmapList)
         }
 
     }

@@ -7,7 +7,7 @@ import android.opengl.GLES20
 import android.opengl.GLES30
 import android.opengl.GLUtils
 import app.gl.ClientVertexData
-import assets.ShaderLoader
+import graphics.ShaderLoader
 import com.selrario.opengl.uitls.GLUtil
 import logging.Logger
 import wallpaper.BaseEffectFilter
@@ -120,7 +120,7 @@ class CubeRenderer(var context: Context) : BaseEffectFilter() {
         // The size must be stored before loadTextures, because createTexture crops to it.
         viewWidth = width
         viewHeight = height
-        if (!GLUtil.instance.isBgChangeEnabled) {
+        if (!GLUtil.instance.isBgChangeEnabled()) {
             loadTextures()
         }
         // Update the program projection and our internal view variable

@@ -43,9 +43,9 @@ public class OesFilter {
                     "\n" +
                     "void main(){\n" +
                     "    gl_Position = uMatrix*aPosition;\n" +
-                    "    vTextureCoordinate = (uCoordinateMatrix*vec4(aCoordinate,0.1,0.1)).xy;\n" +
+                    "    vTextureCoordinate = (uCoordinateMatrix*vec4(aCoordinate,0.0,1.0)).xy;\n" +
                     "}\n";
-    public static final float[] IDENTITY_MATRIX = MatrixUtils.e();
+    public static final float[] IDENTITY_MATRIX = MatrixUtils.identity();
 
     private int offset = 0;
     private int textureId = 0;

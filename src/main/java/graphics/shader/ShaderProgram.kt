@@ -1,8 +1,9 @@
 package graphics.shader
 
+import graphics.ShaderLoader
+
 import android.content.Context
 import android.opengl.GLES20
-import g6.ShaderLoader
 
 /**
  * @Description: Shader程序基类管理类

@@ -4,7 +4,7 @@ import android.content.Context
 import android.opengl.GLES20
 import android.opengl.Matrix
 import graphics.shader.ParticleShaderProgram
-import graphics.GraphicsMath
+import graphics.MatrixHelper
 import graphics.ShaderLoader
 import graphics.TextureLoader
 import particles.ColoredParticleBuffer
@@ -57,7 +57,7 @@ class FireworksRenderer constructor(
      * A zero height gives an infinite or NaN aspect ratio.
      */
     override fun resize(width: Int, height: Int) {
-        GraphicsMath.MatrixHelper.perspectiveM(projectionMatrix, 45f,
+        MatrixHelper.perspectiveM(projectionMatrix, 45f,
             width.toFloat() / height.toFloat(),
             1f, 10f)
     }

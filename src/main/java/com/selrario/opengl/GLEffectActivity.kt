@@ -324,8 +324,8 @@ class GLEffectActivity : BaseVmActivity<ActivityGLEffectBinding>() {
 
     private fun initGLView() {
         glSurfaceView = MyGLSurfaceView(this)
+        effectTypes = glSurfaceView.effectTypes
         if (GLUtil.supportsGlEs30(this)) {
-            effectTypes = glSurfaceView.effectTypes
             glSurfaceView.run {
                 setEGLContextClientVersion(3)
                 setRenderer(glSurfaceView.render)
@@ -352,7 +352,7 @@ class GLEffectActivity : BaseVmActivity<ActivityGLEffectBinding>() {
             }
             // The tip dialog depends only on Utils.isWallpaperSet, not on the result code above.
             if (Utils.isWallpaperSet(application)) {
-                GLUtil.showTipDialog(this, ResourceHelper.getString(this, R.string.set_success_paper_tip))
+                GLUtil.showSetSuccessDialog(this, ResourceHelper.getString(this, R.string.set_success_paper_tip))
             }
         }
     }

@@ -92,7 +92,8 @@ open class MyGLSurfaceView @JvmOverloads constructor(context: Context, attrs: At
                         MotionEvent.ACTION_MOVE -> {
                             // The offset is measured from the ACTION_DOWN x, not the previous
                             // move, so it grows over a drag.
-                            queueEvent { render.scroll(event.x - touchX) }
+                            val offsetX = event.x - touchX
+                            queueEvent { render.scroll(offsetX) }
                         }
                         MotionEvent.ACTION_DOWN -> touchX = event.x
                     }

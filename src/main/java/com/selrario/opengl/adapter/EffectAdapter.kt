@@ -16,7 +16,7 @@ class EffectAdapter : BaseQuickAdapter<Effect, BaseViewHolder>(R.layout.item_eff
     override fun convert(holder: BaseViewHolder, item: Effect) {
         holder.setText(R.id.tvEffect, item.effectDesc)
 
-        holder.getView<View>(R.id.frameView).visibility = if (item.isSelect) View.VISIBLE else View.GONE
+        holder.getView<View>(R.id.frameView).visibility = if (item.select) View.VISIBLE else View.GONE
         val ivBg = holder.getView<ShapeableImageView>(R.id.ivBg)
         // Type 0 is the "no effect" tile: the bundled placeholder is shown uncropped. Other types
         // fill the tile with their own drawable.
@@ -34,7 +34,7 @@ class EffectAdapter : BaseQuickAdapter<Effect, BaseViewHolder>(R.layout.item_eff
      */
     fun selectItem(position: Int) {
         for (i in data.indices) {
-            data[i].isSelect = position == i
+            data[i].select = position == i
         }
         notifyDataSetChanged()
     }

@@ -69,8 +69,8 @@ public class MGLWallpaperService extends WallpaperService {
     @Override
     public Engine onCreateEngine() {
         String processName = getProcessName();
-        // This field is shared by all engines of this service and is refreshed only when a new
-        // engine is created.
+        // This field is shared by all engines of this service and is refreshed whenever settings
+        // are applied.
         wallpaperPath = loadWallpaperPath();
         ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         // Integer.MAX_VALUE asks for every running service. The first entry whose process name
@@ -106,6 +106,7 @@ public class MGLWallpaperService extends WallpaperService {
 
         public MWallpaperEngine() {
             super();
+            setTouchEventsEnabled(true);
             // Without ES 3.0 no renderer is attached and rendererSet stays false.
             // onVisibilityChanged then never applies settings, resumes or pauses the view.
             if (GLUtil.INSTANCE.supportsGlEs30(MGLWallpaperService.this)) {
@@ -124,6 +125,7 @@ public class MGLWallpaperService extends WallpaperService {
         }
 
         private void applyRenderSettings() {
+            wallpaperPath = loadWallpaperPath();
             // The type defaults to 0 when unset. Type 5 reads wallpaperPath as a JSON string
             // array, e.g. ["a.jpg","b.jpg"]. Any other type reads it as one file path, loaded only
             // if that file exists.

@@ -19,7 +19,7 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.graphics.drawable.toBitmap
-import geometry.Geometry
+import graphics.Geometry
 import app.util.KeyValueStore
 import com.selrario.app.common.clickNoRepeat
 import com.selrario.app.thirdparty.AppThirdParty
@@ -27,6 +27,7 @@ import com.selrario.opengl.R
 import java.util.concurrent.TimeUnit
 
 object GLUtil {
+    val instance get() = this
 
     /**
      * Transform a vector from clip-space to world space, by doing a perspective divide where
@@ -44,7 +45,7 @@ object GLUtil {
     /**
      * Center-crop the bitmap to the aspect ratio of outWidth x outHeight.
      */
-    fun cropBitmap(outWidth: Int, outHeight: Int, bitmap: Bitmap): Bitmap {
+    fun cropBitmapToAspect(outWidth: Int, outHeight: Int, bitmap: Bitmap): Bitmap {
         val w = bitmap.width
         val h = bitmap.height
         // Compares height/width ratios. Example: a 1000x500 bitmap for a 100x200 target gives 2.0
