@@ -123,7 +123,7 @@ class WallpaperRenderer(var context: Context) :
      * If the system wallpaper drawable is null, nothing is loaded and the previous texture stays.
      */
     private fun loadWallpaperBitmap() {
-        val wallpaperManager = (WallpaperManager.getInstance(BaseApp.helper.getContext()))
+        val wallpaperManager = (WallpaperManager.getInstance(BaseApp.helper.context))
         val currentWallpaper = wallpaperManager.drawable
         currentWallpaper?.let {
             loadTexture(currentWallpaper.toBitmap())

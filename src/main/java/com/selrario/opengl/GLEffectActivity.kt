@@ -49,7 +49,7 @@ class GLEffectActivity : BaseVmActivity<ActivityGLEffectBinding>() {
     private var wallpaperPath: String = ""
     private var selectedPaths = mutableListOf<String>()
 
-    override fun getLayoutId2() = R.layout.activity_g_l_effect
+    override fun getLayoutId() = R.layout.activity_g_l_effect
 
     /**
      * initGLView must run before initEffectList, because it fills effectTypes, which
@@ -350,8 +350,8 @@ class GLEffectActivity : BaseVmActivity<ActivityGLEffectBinding>() {
             } else {
                 Logger.tag("APS").info("---取消设置动态壁纸---")
             }
-            // The tip dialog depends only on Utils.isWallpaperSet, not on the result code above.
-            if (Utils.isWallpaperSet(application)) {
+            // The tip dialog depends only on Utils.isWallpaperServiceRunning, not on the result code above.
+            if (Utils.isWallpaperServiceRunning(application)) {
                 GLUtil.showSetSuccessDialog(this, ResourceHelper.getString(this, R.string.set_success_paper_tip))
             }
         }

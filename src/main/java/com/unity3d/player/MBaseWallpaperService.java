@@ -1,7 +1,10 @@
 package com.unity3d.player;
 
 import android.app.ActivityManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.IntentFilter;
+import android.os.Build;
 import android.service.wallpaper.WallpaperService;
 
 import java.util.List;
@@ -63,6 +66,16 @@ public abstract class MBaseWallpaperService extends WallpaperService {
         ActivityManager.RunningServiceInfo info = findServiceProcess();
         if (info != null) {
             saveServiceInfo(info.pid);
+        }
+    }
+
+    /** Listens for the app's own broadcast asking the wallpaper to reload. */
+    protected void registerChangeReceiver(BroadcastReceiver receiver, String action) {
+        IntentFilter filter = new IntentFilter(action);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, filter);
         }
     }
 

@@ -3,7 +3,6 @@ package com.unity3d.player;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -40,7 +39,7 @@ public abstract class MQuiescentWallpaperService extends MBaseWallpaperService {
         @Override
         public void onCreate(SurfaceHolder surfaceHolder) {
             super.onCreate(surfaceHolder);
-            registerReceiver(changeReceiver, new IntentFilter(getChangeStaticWallpaperAction()));
+            registerChangeReceiver(changeReceiver, getChangeStaticWallpaperAction());
         }
 
         @Override

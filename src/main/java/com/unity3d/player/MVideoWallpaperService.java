@@ -3,7 +3,6 @@ package com.unity3d.player;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.media.MediaPlayer;
 import android.text.TextUtils;
 import android.util.Log;
@@ -39,7 +38,7 @@ public abstract class MVideoWallpaperService extends MBaseWallpaperService {
         @Override
         public void onCreate(SurfaceHolder surfaceHolder) {
             super.onCreate(surfaceHolder);
-            registerReceiver(changeReceiver, new IntentFilter(getChangeVideoIntentAction()));
+            registerChangeReceiver(changeReceiver, getChangeVideoIntentAction());
         }
 
         @Override
