@@ -1,0 +1,82 @@
+package com.selrario.opengl
+
+import android.app.WallpaperManager
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.fx.fireworks.FireworksRenderer
+import app.snow.SnowRenderer
+import app.util.KeyValueStore
+import com.selrario.opengl.service.MGLWallpaperService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowBuild
+import java.io.File
+
+/** J33 the effect editor stores the chosen effect and opens the picker; J34 the GL wallpaper draws it. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
+class GlWallpaperJobTest {
+    private fun Any.field(name: String): Any? = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
+
+    @Before
+    fun emulatorWithGlEs3() = ShadowBuild.setFingerprint("generic/sdk_phone")
+
+    @Test
+    fun chosenEffectIsStoredAndHandedToTheLiveWallpaperPicker() {
+        val activity = Robolectric.buildActivity(GLEffectActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val effects = activity.findViewById<RecyclerView>(R.id.rvEffect)
+        effects.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        activity.findViewById<View>(R.id.tvSetAsWallpaper).performClick()
+
+        assertEquals(3, KeyValueStore.decodeInt("sfKeyRendererFilterType"))
+        assertTrue(KeyValueStore.decodeBool("sfAppBackgroundAction", false))
+        val intent = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, intent.action)
+        assertEquals(
+            ComponentName(activity, MGLWallpaperService::class.java),
+            intent.getParcelableExtra<ComponentName>(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT)
+        )
+    }
+
+    @Test
+    fun wallpaperEngineDrawsTheStoredEffectOverThePickedPicture() {
+        val context = RuntimeEnvironment.getApplication()
+        val picture = File(context.filesDir, "bg.png")
+        context.assets.open("textures/flare.png").use { input -> picture.outputStream().use { input.copyTo(it) } }
+        // what the editor stores when a picture was picked and "set as wallpaper" tapped
+        KeyValueStore.encode("sfKeyChangeBg", true)
+        KeyValueStore.encode("sfGLWallpaperPath", picture.path)
+        KeyValueStore.encode("sfKeyRendererFilterType", 3)
+
+        val service = Robolectric.setupService(MGLWallpaperService::class.java)
+        val engine = service.onCreateEngine()
+        engine.onVisibilityChanged(true)
+        val render = (engine.field("renderView") as MyGLSurfaceView).render
+        render.onSurfaceCreated(null, null)
+        render.onSurfaceChanged(null, 1080, 1920)
+        render.onDrawFrame(null)
+        assertTrue(render.field("effect") is SnowRenderer)
+        assertNotEquals(0, render.field("textureId"))
+
+        // a new choice is picked up on the reload broadcast
+        KeyValueStore.encode("sfKeyRendererFilterType", 2)
+        context.sendBroadcast(Intent("glProcessReceiver").setPackage(context.packageName))
+        shadowOf(Looper.getMainLooper()).idle()
+        render.onDrawFrame(null)
+        assertTrue(render.field("effect") is FireworksRenderer)
+        engine.onDestroy()
+    }
+}
