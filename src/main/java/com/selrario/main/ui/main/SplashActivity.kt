@@ -40,7 +40,7 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding>() {
     }
 
     override fun onDestroy() {
-        MediationAdManager.getInstance().destroySplash()
+        MediationAdManager.instance.destroySplash()
         super.onDestroy()
     }
 
@@ -74,7 +74,7 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding>() {
     }
 
     private fun checkAgreement() {
-        if (AppThirdParty.getInstance().isUserAgreed) {
+        if (AppThirdParty.getInstance().isUserAgreed()) {
             requestPermissions()
         } else {
             DialogUtil.showUserAgreementDialog(this, {
@@ -95,7 +95,7 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding>() {
     }
 
     private fun loadAd() {
-        MediationAdManager.getInstance().loadSplashAd(this, mBinding.flAdContainer) {
+        MediationAdManager.instance.loadSplashAd(this, mBinding.flAdContainer) {
             navigateToMain()
         }
     }
@@ -109,7 +109,7 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding>() {
             .permission(Permission.READ_PHONE_STATE)
             .request(object : OnPermissionCallback {
                 override fun onGranted(permissions: MutableList<String>?, all: Boolean) {
-                    if (AppThirdParty.getInstance().isAdOpen) {
+                    if (AppThirdParty.getInstance().isAdOpen()) {
                         loadAd()
                     } else {
                         navigateToMain()
