@@ -7,7 +7,7 @@ import com.selrario.app.thirdparty.AppThirdParty
 import com.selrario.app.utils.Utils
 import com.selrario.main.ui.charging.BatteryActivity
 import com.selrario.main.ui.main.BackForeSplashAdActivity
-import gb.b
+import log.Logger
 import app.util.KeyValueStore
 
 /**
@@ -22,7 +22,7 @@ import app.util.KeyValueStore
  */
 object AppBackgroundHelper {
     fun handleReturnFromBackground(context: Context) {
-        b.q("APS").j("--background---")
+        Logger.tag("APS").log("--background---")
         
         // A missing record defaults to now, so elapsed time is near zero and only the intent-home
         // flag can show the ad.
@@ -33,10 +33,10 @@ object AppBackgroundHelper {
         val isGtTen = (System.currentTimeMillis() - backgroundTime) / 1000 > 10
         val isLockScreen = Utils.isKeyguardLocked2(context)
 
-        val topActivity = BaseApp.getTopActivity()
+        val topActivity = BaseApp.topActivity
         val topName = topActivity.localClassName
         val isChargeTopActivity = topActivity is BatteryActivity
-        b.q("APS").j("topActivity---$topName")
+        Logger.tag("APS").log("topActivity---$topName")
 
         // The intent-home flag bypasses the time, lock-screen and charging checks.
         if (adIntentHome ||

@@ -17,7 +17,7 @@ import com.selrario.main.adapter.OneLevelIndicatorAdapter
 import com.selrario.main.databinding.FragmentDynamicBinding
 import com.selrario.main.ui.main.OneLevelChannelVM
 import com.selrario.main.util.UploadDialog
-import gb.b
+import log.Logger
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import kotlinx.coroutines.launch
@@ -108,7 +108,7 @@ class DynamicFragment : BaseLazyVmFragment<FragmentDynamicBinding>() {
 
     override fun onResume() {
         super.onResume()
-        b.q("APS").j("---dynamic---onResume---")
+        Logger.tag("APS").log("---dynamic---onResume---")
         mBinding.dynamicLayout.ivSignIn.startAnimation(Utils.createPulseAnimation(1.1f))
     }
 

@@ -275,12 +275,12 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        BaseApp.unityPlayer.configurationChanged(newConfig)
+        BaseApp.unityPlayer?.configurationChanged(newConfig)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        BaseApp.unityPlayer.destroy()
+        BaseApp.unityPlayer?.destroy()
         unregisterReceiver(batteryReceiver)
         UMShareAPI.get(this).release()
         alertDialog?.let {
@@ -291,7 +291,7 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>() {
 
     override fun onLowMemory() {
         super.onLowMemory()
-        BaseApp.unityPlayer.lowMemory()
+        BaseApp.unityPlayer?.lowMemory()
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -302,7 +302,7 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>() {
 
     override fun onResume() {
         super.onResume()
-        BaseApp.unityPlayer.resume()
+        BaseApp.unityPlayer?.resume()
         // Back from the background (BaseApp.onTrimMemory marked it): the observer below decides
         // on the splash ad.
         if (BaseApp.isInBackground) {
@@ -313,7 +313,7 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>() {
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
-        BaseApp.unityPlayer.windowFocusChanged(hasFocus)
+        BaseApp.unityPlayer?.windowFocusChanged(hasFocus)
     }
 
     override fun observe() {
@@ -345,7 +345,7 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>() {
          */
         LiveEventBus.get("appBackgroundReceiver")
             .observe(this) {
-                AppBackgroundHelper.instance.handleReturnFromBackground(this)
+                AppBackgroundHelper.handleReturnFromBackground(this)
             }
 
         /**

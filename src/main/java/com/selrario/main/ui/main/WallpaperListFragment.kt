@@ -103,7 +103,7 @@ abstract class WallpaperListFragment : BaseLazyVmFragment<FragmentWallpaperListB
             // selected one and supplies secondChannelId.
             if (mAllChannelList.isNotEmpty()) {
                 secondChannelId = mAllChannelList[0].id
-                mAllChannelList[0].isSelected = true
+                mAllChannelList[0].selected = true
                 hasSecondChannel = false
             } else {
                 hasSecondChannel = true

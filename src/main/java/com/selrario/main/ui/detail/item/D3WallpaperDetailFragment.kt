@@ -65,7 +65,7 @@ class D3WallpaperDetailFragment : BaseWallpaperDetailFragment() {
         if (resourcePath != null) {
             mBinding.flUnityContainer.removeAllViews()
             val unityPlayer = BaseApp.helper.unityPlayer
-            unityPlayer.run {
+            unityPlayer?.run {
                 // The shared Unity player view can have only one parent, so detach it from its old
                 // container first.
                 if (parent != null) (parent as ViewGroup).removeAllViews()
@@ -97,7 +97,7 @@ class D3WallpaperDetailFragment : BaseWallpaperDetailFragment() {
         // Clear the listener first so a late load callback cannot fade the cover after pausing.
         U3dPlayer.setLoadFinishedListener(null)
         mBinding.flUnityContainer.removeAllViews()
-        BaseApp.helper.unityPlayer.loadLocalResourse(null)
+        BaseApp.helper.unityPlayer?.loadLocalResourse(null)
         mBinding.ivWallpaper.run {
             clearAnimation()
             animate().alpha(1f).setUpdateListener(null)

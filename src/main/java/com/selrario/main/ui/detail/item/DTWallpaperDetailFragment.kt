@@ -10,6 +10,7 @@ import com.selrario.app.utils.Utils
 import com.selrario.main.R
 import com.selrario.main.bean.WallpaperDetail
 import java.util.Locale
+import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
 
 class DTWallpaperDetailFragment : BaseWallpaperDetailFragment() {
@@ -51,7 +52,7 @@ class DTWallpaperDetailFragment : BaseWallpaperDetailFragment() {
                     VideoProxyCache.getInstance(mContext).getProxyUrl(url)
                 mVideoView.setUrl(proxyCache)
             }
-            mVideoView.setOnStateChangeListener(object : VideoView.OnStateChangeListener {
+            mVideoView.setOnStateChangeListener(object : BaseVideoView.OnStateChangeListener {
                 override fun onPlayerStateChanged(playerState: Int) {}
                 override fun onPlayStateChanged(playState: Int) {
                     //开始播放后隐藏封面

@@ -18,7 +18,7 @@ import com.selrario.main.vm.AuthorViewModel
 import com.selrario.main.vm.SearchViewModel
 import com.selrario.main.vm.WallpaperViewModel
 import app.model.ShowHideEvent
-import gb.b
+import log.Logger
 import java.util.concurrent.TimeUnit
 
 abstract class BaseDetailFragment : BaseLazyVmFragment<FragmentDetailBinding>() {
@@ -79,7 +79,7 @@ abstract class BaseDetailFragment : BaseLazyVmFragment<FragmentDetailBinding>() 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         //在 Fragment 被隐藏或显示时发送 LiveEventBus 事件
-        b.q("APS").j("----onHiddenChanged----hidden:$hidden,paperId:$wallpaperId")
+        Logger.tag("APS").log("----onHiddenChanged----hidden:$hidden,paperId:$wallpaperId")
         // wallpaperId stays 0 until a child posts one on "wallpaperId$instanceTag", so no
         // show/hide event is sent before then.
         if (wallpaperId > 0)
