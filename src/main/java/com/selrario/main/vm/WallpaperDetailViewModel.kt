@@ -24,6 +24,8 @@ class WallpaperDetailViewModel : ViewModel() {
     val wallpaperDetail = MutableLiveData<WallpaperDetail>()
     val resourcePaths = MutableLiveData<MutableMap<Long, String>>()
 
+    fun detailData() = wallpaperDetail
+
     // 获取壁纸详情
     suspend fun fetchWallpaperDetail(wpId: String, userID: String?) {
         val params = mutableMapOf<String, String>().apply {

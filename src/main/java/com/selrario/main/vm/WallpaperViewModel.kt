@@ -304,6 +304,11 @@ class WallpaperViewModel : ViewModel() {
     fun createPlaceholderType4() = Wallpaper().apply { type = 4 }
     fun createPlaceholderType5() = Wallpaper().apply { type = 5 }
 
+    suspend fun fetchPageTypeNum(type: Int, selfAuthorId: String, token: String) =
+        getPageTypeNum(type, selfAuthorId, token)
+
+    suspend fun fetchTopicDetail(page: Int, sendId: String) = getTopicDetail(page, sendId)
+
     /**
      * 获取各类型数量
      */

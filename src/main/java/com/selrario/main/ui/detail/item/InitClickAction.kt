@@ -21,7 +21,7 @@ internal class InitClickAction(private val fragment: BaseWallpaperDetailFragment
             if (user.uid == detail.authorId) {
                 toast(ResourceHelper.instance.getString(fragment.context2, R.string.energy_self_tip))
             } else {
-                DialogUtil.showConfirm(fragment.context2,
+                DialogUtil.showEnergyDialog(fragment.context2,
                     { tvChargeEnergyMum, adapter ->
                         RxLifeScope().launch({
                             val recharged =
