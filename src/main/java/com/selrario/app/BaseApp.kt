@@ -91,7 +91,7 @@ class BaseApp : Application(), ViewModelStoreOwner, Configuration.Provider {
     /**
      * ViewModels in this store live as long as the process and are shared by every activity.
      */
-    override fun getViewModelStore(): ViewModelStore = mAppViewModelStore
+    override val viewModelStore: ViewModelStore get() = mAppViewModelStore
 
     /**
      * WorkManager treats the named process as its default process.

@@ -32,7 +32,7 @@ import java.util.concurrent.TimeoutException
 
 import kotlinx.coroutines.TimeoutCancellationException
 
-import download.LocalMediaQuery
+import media.LocalMediaQuery
 
 import com.selrario.app.R
 import rxhttp.toDownload
