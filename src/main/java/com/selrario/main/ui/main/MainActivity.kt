@@ -119,7 +119,7 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>() {
             it?.let { user ->
                 RxLifeScope().launch({
                     //先取一次缓存
-                    sharedViewModel.updateUser(user)
+                    sharedViewModel.setUser(user)
                     signViewModel.loadSignDayList(
                         user.token,
                         user.uid
@@ -323,7 +323,7 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>() {
         LiveEventBus.get("loginEvent", User::class.java).observe(
             this
         ) {
-            sharedViewModel.updateUser(it)
+            sharedViewModel.setUser(it)
         }
 
         /**

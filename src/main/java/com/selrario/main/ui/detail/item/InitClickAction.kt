@@ -15,7 +15,7 @@ internal class InitClickAction(private val fragment: BaseWallpaperDetailFragment
     (View) -> Unit {
 
     override fun invoke(it: View) {
-        val user = BaseWallpaperDetailFragment.getSharedViewModel(fragment).userData().value
+        val user = BaseWallpaperDetailFragment.getSharedViewModel(fragment).userLiveData.value
         val detail = if (user != null) fragment.detailViewModel.detailData().value else null
         if (user != null && detail != null) {
             if (user.uid == detail.authorId) {

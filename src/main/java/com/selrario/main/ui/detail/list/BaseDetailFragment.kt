@@ -72,7 +72,7 @@ abstract class BaseDetailFragment : BaseLazyVmFragment<FragmentDetailBinding>() 
     override fun onDestroy() {
         // The shared map is changed in place without posting, so the next time an observer reads
         // it, "execute" is false and animateControls is skipped.
-        sharedViewModel.controlsVisibility().value?.put("execute", false)
+        (sharedViewModel.popupLiveData.value as? MutableMap)?.put("execute", false)
         super.onDestroy()
     }
 
@@ -135,7 +135,7 @@ abstract class BaseDetailFragment : BaseLazyVmFragment<FragmentDetailBinding>() 
     }
 
     override fun initListeners() {
-        sharedViewModel.controlsVisibility().observe(this) { map ->
+        sharedViewModel.popupLiveData.observe(this) { map ->
             if (map["execute"].toString().toBoolean()) {
                 animateControls(map["visibility"].toString().toInt())
             }
