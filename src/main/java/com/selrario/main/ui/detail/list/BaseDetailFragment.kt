@@ -72,7 +72,7 @@ abstract class BaseDetailFragment : BaseLazyVmFragment<FragmentDetailBinding>() 
     override fun onDestroy() {
         // The shared map is changed in place without posting, so the next time an observer reads
         // it, "execute" is false and animateControls is skipped.
-        (sharedViewModel.popupLiveData.value as? MutableMap)?.put("execute", false)
+        (sharedViewModel.popupLiveData.value as? MutableMap<String, Any>)?.put("execute", false)
         super.onDestroy()
     }
 
