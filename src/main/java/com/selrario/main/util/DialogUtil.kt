@@ -311,7 +311,7 @@ class DialogUtil {
 
             var job: Job?=null
 
-            Utils.instance.deleteLocalFile(context,"aps.apk")
+            Utils.instance.queryLocalFile(context,"aps.apk")
             val milestoneMediaQuery = LocalMediaQuery(context, "aps.apk")
             tvConfirm.clickNoRepeat {
                 tvConfirm.visibility = View.GONE
@@ -368,8 +368,7 @@ class DialogUtil {
                     rlProgress.visibility = View.GONE
                 }else{
                     if (force) { //是否需要强制更新
-                        showConfirmDialog(
-                            context,
+                        context.showConfirmDialog(
                             "",
                             ResourceHelper.instance.getString(context,R.string.force_update_tip),
                             "",
@@ -381,7 +380,7 @@ class DialogUtil {
                             },
                             {
                                 dialog.dismiss()
-                                Utils.instance.exitApp()
+                                Utils.instance.killProcess()
                             }
                         )
                     } else {

@@ -173,7 +173,7 @@ class UploadDialog {
             // new tag can be added until removals bring it below 5.
             for (txt in childs) {
                 tags.add(txt)
-                flowTag.addView(Utils.instance.createTagView(activity, txt) {
+                flowTag.addView(Utils.instance.addTagView(activity, txt) {
                     flowTag.removeView(it)
                     // This removes the first matching entry, so a duplicate in childs keeps one
                     // copy per remaining view.
@@ -198,7 +198,7 @@ class UploadDialog {
                     // A tag already in the list is ignored, and its text stays in the input box.
                     if (tags.contains(text).not()) {
                         tags.add(text)
-                        flowTag.addView(Utils.instance.createTagView(activity, text) {
+                        flowTag.addView(Utils.instance.addTagView(activity, text) {
                             tags.remove(text)
                             flowTag.removeView(it)
                             tvTagNum.text = "已添加（${flowTag.childCount}/5）"

@@ -46,7 +46,7 @@ class AdFragment : BaseVmFragment<FragmentAdBinding>() {
     }
 
     private fun loadAd() {
-        Utils.startLoadingAnimation(binding.ivProgress)
+        Utils.showLoading(binding.ivProgress)
         MediationAdManager.instance.loadDrawAd(mActivity){ ad ->
             this.ad = ad
             showAdView()
@@ -55,7 +55,7 @@ class AdFragment : BaseVmFragment<FragmentAdBinding>() {
 
     private fun showAdView() {
         // Hidden before the null check so the spinner also stops when no ad arrived.
-        Utils.hideLoading(binding.ivProgress)
+        Utils.closeLoading(binding.ivProgress)
         if (ad == null) return
         binding.flAdContainer.removeAllViews()
         val expressView = ad!!.expressAdView

@@ -151,7 +151,7 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>() {
                 /**
                  * 检查加载的桌面动态壁纸是否是自己
                  */
-                if (Utils.isWallpaperApplied(this.application)) {
+                if (Utils.isWallpaperServiceRunning(this.application)) {
                     DialogUtil.showSetSuccessDialog(
                         this,
                         ResourceHelper.instance.getStringRes(

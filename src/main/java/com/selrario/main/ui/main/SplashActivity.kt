@@ -85,7 +85,7 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding>() {
                 appThirdParty.init(application)
                 requestPermissions()
             }, {
-                Utils.exitApp()
+                Utils.killProcess()
             }, {
                 val bundle = Bundle()
                 bundle.putString("webLink", "https://app.example/privacy")
@@ -120,7 +120,7 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding>() {
                 // permissions are granted.
                 override fun onDenied(permissions: MutableList<String>?, never: Boolean) {
                     this@SplashActivity.toast(ResourceHelper.getString(this@SplashActivity, R.string.request_permission_fail))
-                    Utils.exitApp()
+                    Utils.killProcess()
                 }
             })
     }

@@ -41,7 +41,7 @@ class D3WallpaperDetailFragment : BaseWallpaperDetailFragment() {
                 // Detail can arrive while the fragment is not resumed; the 3D scene loads only
                 // once resumed.
                 if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return@let
-                Utils.instance.startLightAnimation(mBinding.ivLight)
+                Utils.instance.showLight(mBinding.ivLight)
                 resumeUnity()
             }
         }
@@ -70,11 +70,11 @@ class D3WallpaperDetailFragment : BaseWallpaperDetailFragment() {
                 // container first.
                 if (parent != null) (parent as ViewGroup).removeAllViews()
                 mBinding.flUnityContainer.addView(this)
-                Utils.instance.startLightAnimation(mBinding.ivLight)
+                Utils.instance.showLight(mBinding.ivLight)
                 U3dPlayer.setLoadFinishedListener {
                     // 资源加载完成后淡出封面图
                     val hideCover: suspend (Any?) -> Unit = {
-                        Utils.instance.stopLightAnimation(mBinding.ivLight)
+                        Utils.instance.hideLight(mBinding.ivLight)
                         mBinding.ivWallpaper.run {
                             // Skip if the cover is already hidden, so the fade does not restart.
                             if (visibility != View.VISIBLE) return@run

@@ -62,10 +62,10 @@ class DTWallpaperDetailFragment : BaseWallpaperDetailFragment() {
 
                     // The spinner runs from PREPARING until PLAYING.
                     if (playState == VideoView.STATE_PREPARING) {
-                        Utils.startLoadingAnimation(binding.ivProgress)
+                        Utils.showLoading(binding.ivProgress)
                     }
                     if (binding.ivProgress.visibility == View.VISIBLE && playState == VideoView.STATE_PLAYING) {
-                        Utils.hideLoading(binding.ivProgress)
+                        Utils.closeLoading(binding.ivProgress)
                     }
                 }
             })

@@ -20,17 +20,17 @@ class D3DetailFragment : JingDong3DDetailFragment() {
         KeyValueStore.mmkv.run {
             // Stored as strings, so a non-numeric value makes toFloat or toInt throw.
             decodeString("gyroRate")?.let {
-                BaseApp.app.gyroRate = it.toFloat()
+                BaseApp.app?.setGyroRate(it.toFloat())
             }
             decodeString("rotateRange")?.let {
                 it.toInt().run {
                     // The stored value is a percentage with a floor of 0.5f: "30" gives 0.5f and
                     // "80" gives 0.8f.
                     if (this <= 50)
-                        BaseApp.app.rotateRange = 0.5f
+                        BaseApp.app?.setRotateRange(0.5f)
                     else
-                        BaseApp.app.rotateRange =
-                            this / 100f
+                        BaseApp.app?.setRotateRange(
+                            this / 100f)
                 }
             }
         }
