@@ -3,30 +3,34 @@
 // ones, and reports the outcome once the user is back.
 package com.hjq.permissions;
 
-import android.app.Activity;
-import android.app.Fragment;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import java.util.ArrayList;
 import java.util.List;
 
-@SuppressWarnings("deprecation")
 public final class PermissionFragment extends Fragment {
-    private static final int SETTINGS_REQUEST = 1;
-    private static final int RUNTIME_REQUEST = 2;
+    private final ActivityResultLauncher<Intent> mSettingsLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> nextStep());
+    private final ActivityResultLauncher<String[]> mRuntimeLauncher =
+            registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), result -> finish());
 
     private List<String> mRequested;
     private OnPermissionCallback mCallback;
     private final List<String> mPendingSpecial = new ArrayList<>();
     private boolean mStarted;
 
-    static void launch(Activity activity, List<String> permissions, OnPermissionCallback callback) {
+    static void launch(FragmentActivity activity, List<String> permissions, OnPermissionCallback callback) {
         PermissionFragment fragment = new PermissionFragment();
         fragment.mRequested = permissions;
         fragment.mCallback = callback;
-        activity.getFragmentManager().beginTransaction()
+        activity.getSupportFragmentManager().beginTransaction()
                 .add(fragment, "XXPermissions" + fragment.hashCode())
                 .commitAllowingStateLoss();
     }
@@ -42,18 +46,18 @@ public final class PermissionFragment extends Fragment {
             return;
         }
         for (String p : mRequested) {
-            if (XXPermissions.isSpecial(p) && !XXPermissions.isGranted(getActivity(), p)) mPendingSpecial.add(p);
+            if (XXPermissions.isSpecial(p) && !XXPermissions.isGranted(requireActivity(), p)) mPendingSpecial.add(p);
         }
         nextStep();
     }
 
     private void nextStep() {
-        Activity activity = getActivity();
+        FragmentActivity activity = getActivity();
         if (activity == null) return;
         if (!mPendingSpecial.isEmpty()) {
             String permission = mPendingSpecial.remove(0);
             try {
-                startActivityForResult(XXPermissions.settingsIntent(activity, permission), SETTINGS_REQUEST);
+                mSettingsLauncher.launch(XXPermissions.settingsIntent(activity, permission));
             } catch (ActivityNotFoundException e) {
                 nextStep();
             }
@@ -70,29 +74,17 @@ public final class PermissionFragment extends Fragment {
         if (runtime.isEmpty()) {
             finish();
         } else {
-            requestPermissions(runtime.toArray(new String[0]), RUNTIME_REQUEST);
+            mRuntimeLauncher.launch(runtime.toArray(new String[0]));
         }
     }
 
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == SETTINGS_REQUEST) nextStep();
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == RUNTIME_REQUEST) finish();
-    }
-
     private void finish() {
-        Activity activity = getActivity();
+        FragmentActivity activity = getActivity();
         detach();
         XXPermissions.report(activity, mRequested, mCallback);
     }
 
     private void detach() {
-        if (getFragmentManager() != null) {
-            getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-        }
+        if (isAdded()) getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
     }
 }

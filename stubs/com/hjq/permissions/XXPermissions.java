@@ -1,22 +1,24 @@
 // Stand-in for XXPermissions (com.hjq.permissions, not served by the registry): checks each
 // permission the way Android grants it (runtime permissions with checkSelfPermission, overlay with
-// Settings.canDrawOverlays, all-files access with Environment.isExternalStorageManager), opens the
+// Settings.canDrawOverlays, all-files access with its app op), opens the
 // system settings page for the special ones and asks for the runtime ones from a headless fragment,
-// then reports granted and denied to the callback.
+// then reports granted and denied to the callback. Requests need a FragmentActivity.
 package com.hjq.permissions;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
+import android.os.Process;
 import android.provider.Settings;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,11 +59,11 @@ public final class XXPermissions {
             if (callback != null) callback.onGranted(requested, true);
             return;
         }
-        if (mActivity == null || mActivity.isFinishing() || mActivity.isDestroyed()) {
+        if (!(mActivity instanceof FragmentActivity) || mActivity.isFinishing() || mActivity.isDestroyed()) {
             report(mActivity, requested, callback);
             return;
         }
-        PermissionFragment.launch(mActivity, requested, callback);
+        PermissionFragment.launch((FragmentActivity) mActivity, requested, callback);
     }
 
     public static boolean isGranted(Context context, String... permissions) {
@@ -78,7 +80,10 @@ public final class XXPermissions {
         }
         if (Permission.MANAGE_EXTERNAL_STORAGE.equals(permission)) {
             if (Build.VERSION.SDK_INT >= 30) {
-                return Environment.isExternalStorageManager() || selfGranted(context, permission);
+                // What Environment.isExternalStorageManager() asks, for this app's own package.
+                AppOpsManager ops = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
+                int mode = ops.unsafeCheckOpNoThrow("android:manage_external_storage", Process.myUid(), context.getPackageName());
+                return mode == AppOpsManager.MODE_DEFAULT ? selfGranted(context, permission) : mode == AppOpsManager.MODE_ALLOWED;
             }
             return selfGranted(context, Manifest.permission.READ_EXTERNAL_STORAGE)
                     && selfGranted(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
