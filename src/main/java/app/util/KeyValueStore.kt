@@ -34,6 +34,7 @@ object KeyValueStore {
 
     fun init(context: Context) {
         MMKV.initialize(context)
+        mmkvStore = null
     }
 
     private fun target(): MMKV =
