@@ -163,7 +163,7 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>() {
             }
 
         // 检查并确保 Widget 服务在应用启动时运行
-        if (WidgetsUtil.hasNoWidgets()) {
+        if (WidgetsUtil.hasWidgets()) {
             WidgetsUtil.ensureWidgetServiceRunning()
         }
 
