@@ -55,6 +55,14 @@ public class TTNativeExpressAd {
         return expressView;
     }
 
+    /** Releases the ad: its view leaves its container and reports no more events. */
+    public void destroy() {
+        listener = null;
+        if (expressView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) expressView.getParent()).removeView(expressView);
+        }
+    }
+
     public interface ExpressAdInteractionListener {
         void onAdClicked(View view, int type);
 

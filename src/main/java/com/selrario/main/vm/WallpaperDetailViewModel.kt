@@ -112,7 +112,7 @@ class WallpaperDetailViewModel : ViewModel() {
 
     suspend fun downloadFile(url: String, context: Context): Uri? {
         val baseFileName = Utils.getBaseFileName(url)
-        return context.downloadSourceFile2(baseFileName, url)
+        return downloadSourceFile2(context, baseFileName, url)
     }
 
     suspend fun downloadPaperResources(detail: WallpaperDetail):String {

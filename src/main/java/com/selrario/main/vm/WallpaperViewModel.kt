@@ -278,7 +278,7 @@ class WallpaperViewModel : ViewModel() {
         }
         // 清空已用广告并通知重新加载
         StreamAd.adList().clear()
-        LiveEventBus.get("loadAdEvent").post("")
+        LiveEventBus.get<String>("loadAdEvent").post("")
         return newList
     }
 
@@ -380,7 +380,7 @@ class WallpaperViewModel : ViewModel() {
             .toParser(FollowAuthorParser())
             .await()
         // 发送关注事件
-        LiveEventBus.get("followTaskEvent").post("")
+        LiveEventBus.get<String>("followTaskEvent").post("")
         return res
     }
 }

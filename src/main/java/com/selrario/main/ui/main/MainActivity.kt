@@ -264,7 +264,7 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>() {
                     PictureSelector.obtainMultipleResult(data).let {
                         PictureSelectorUtils.dealImgResult(it, false) {
                             Logger.tag("").log("---path--$it")
-                            LiveEventBus.get("chooseTortImgEvent")
+                            LiveEventBus.get<String>("chooseTortImgEvent")
                                 .post(it)
                         }
                     }
@@ -307,7 +307,7 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>() {
         // on the splash ad.
         if (BaseApp.isInBackground) {
             KeyValueStore.mmkv.removeValueForKey("sfAppBackgroundTag")
-            LiveEventBus.get("appBackgroundReceiver").post("")
+            LiveEventBus.get<String>("appBackgroundReceiver").post("")
         }
     }
 
@@ -335,7 +335,7 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>() {
                 sharedViewModel.userLiveData.value?.let { user ->
                     RxLifeScope().launch {
                         sharedViewModel.likeWallpaper(it.id.toString(), user.uid, user.token)
-                        LiveEventBus.get("clickUsedEvent").post("")
+                        LiveEventBus.get<String>("clickUsedEvent").post("")
                     }
                 }
             }
@@ -343,7 +343,7 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>() {
         /**
          * 监听返回当前app
          */
-        LiveEventBus.get("appBackgroundReceiver")
+        LiveEventBus.get<String>("appBackgroundReceiver")
             .observe(this) {
                 AppBackgroundHelper.handleReturnFromBackground(this)
             }
@@ -351,7 +351,7 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>() {
         /**
          * 监听加载广告
          */
-        LiveEventBus.get("loadAdEvent").observe(this) {
+        LiveEventBus.get<String>("loadAdEvent").observe(this) {
             if (streamAd != null) {
                 streamAd?.setAdWidth(ScreenUtils.getScreenWidth(this).toInt() - 40)
             }

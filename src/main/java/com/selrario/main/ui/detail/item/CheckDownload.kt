@@ -23,7 +23,7 @@ internal suspend fun BaseWallpaperDetailFragment.checkDownload(
     dismissLoading()
     if (isDownFree) {
         // 发送购买事件，确认后再继续
-        LiveEventBus.get("clickBuyEvent").post("")
+        LiveEventBus.get<String>("clickBuyEvent").post("")
         // When isDownFree is true, applying waits for the dialog's confirmation; otherwise it runs
         // at once.
         DialogUtil.buySuccessDialog(mContext) {

@@ -58,8 +58,8 @@ class D3WallpaperDetailFragment : BaseWallpaperDetailFragment() {
 
     override fun resumeUnity() {
         detail?.let {
-            LiveEventBus.get("wallpaperId${parentTag}").post(it.id)
-            LiveEventBus.get("wallpaperCover${parentTag}").post(it.smallPic)
+            LiveEventBus.get<Long>("wallpaperId${parentTag}").post(it.id)
+            LiveEventBus.get<String>("wallpaperCover${parentTag}").post(it.smallPic)
         }
         // Without a resource path only the id and cover are posted, and the cover stays visible.
         if (resourcePath != null) {

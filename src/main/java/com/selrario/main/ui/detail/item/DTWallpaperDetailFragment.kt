@@ -77,9 +77,9 @@ class DTWallpaperDetailFragment : BaseWallpaperDetailFragment() {
             //开始播放
             mVideoView.start()
             //更新壁纸id
-            LiveEventBus.get("wallpaperId$parentTag").post(detail.id)
+            LiveEventBus.get<Long>("wallpaperId$parentTag").post(detail.id)
             //更新封面
-            LiveEventBus.get("wallpaperCover$parentTag").post(detail.coverUrl)
+            LiveEventBus.get<String>("wallpaperCover$parentTag").post(detail.coverUrl)
         }
     }
 

@@ -31,9 +31,9 @@ class JTWallpaperDetailFragment : BaseWallpaperDetailFragment() {
             //普通壁纸背景
             loadUrlWithHolder(binding.ivWallpaper, mContext, detail.coverUrl, R.color.color_000000)
             //更新壁纸id
-            LiveEventBus.get("wallpaperId$parentTag").post(detail.id)
+            LiveEventBus.get<Long>("wallpaperId$parentTag").post(detail.id)
             //更新封面
-            LiveEventBus.get("wallpaperCover$parentTag").post(detail.coverUrl)
+            LiveEventBus.get<String>("wallpaperCover$parentTag").post(detail.coverUrl)
         }
     }
 }

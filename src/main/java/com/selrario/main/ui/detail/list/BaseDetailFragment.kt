@@ -83,7 +83,7 @@ abstract class BaseDetailFragment : BaseLazyVmFragment<FragmentDetailBinding>() 
         // wallpaperId stays 0 until a child posts one on "wallpaperId$instanceTag", so no
         // show/hide event is sent before then.
         if (wallpaperId > 0)
-            LiveEventBus.get("showHideEvent$instanceTag").post(ShowHideEvent(hidden, wallpaperId))
+            LiveEventBus.get<ShowHideEvent>("showHideEvent$instanceTag").post(ShowHideEvent(hidden, wallpaperId))
     }
 
     override fun init(savedInstanceState: Bundle?) {

@@ -221,6 +221,6 @@ abstract class JingDong3DDetailFragment : BaseDetailFragment() {
         super.onDestroy()
         // Posted after super.onDestroy with an empty payload, so subscribers are notified whenever
         // this screen closes.
-        LiveEventBus.get("clickZanEvent").post("")
+        LiveEventBus.get<String>("clickZanEvent").post("")
     }
 }
