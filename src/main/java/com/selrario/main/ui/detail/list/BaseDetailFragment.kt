@@ -115,11 +115,11 @@ abstract class BaseDetailFragment : BaseLazyVmFragment<FragmentDetailBinding>() 
             // Both set refresh so the list observer applies the result.
             page = 1
             refresh = true
-            onLoadComplete()
+            loadData()
         }
         mBinding.smartRefresh.setOnLoadMoreListener {
             refresh = true
-            onLoadComplete()
+            loadData()
         }
         mBinding.ivBack.clickNoRepeat {
             goBack()
