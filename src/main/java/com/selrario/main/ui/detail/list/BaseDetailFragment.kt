@@ -86,7 +86,7 @@ abstract class BaseDetailFragment : BaseLazyVmFragment<FragmentDetailBinding>() 
             LiveEventBus.get<ShowHideEvent>("showHideEvent$instanceTag").post(ShowHideEvent(hidden, wallpaperId))
     }
 
-    override fun init(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // hashCode makes the tag unique per instance, so every LiveEventBus key suffixed with it
         // reaches only this fragment and its children, which receive it as "parentTag".
         instanceTag = hashCode().toString()
