@@ -181,6 +181,8 @@ class DialogUtil {
         }
 
         //显示未关注
+        fun showUnfollowDialog(context: Context, sure: () -> Unit) = showNotFollowDialog(context, sure)
+
         fun showNotFollowDialog(context: Context, sure: () -> Unit) {
             val dialog = AlertDialog.Builder(ContextThemeWrapper(context, R.style.MyDialog)).create()
             val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_not_follow, null)
