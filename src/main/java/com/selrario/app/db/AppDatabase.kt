@@ -25,6 +25,13 @@ abstract class AppDatabase : RoomDatabase() {
 
     abstract fun getWidgetDao(): WidgetDao
 
+    fun getSearchHistoryDao(): SearchHistoryDao = getConfigDao()
+
+    @get:JvmName("widgetDaoValue")
+    val widgetDao: WidgetDao get() = getWidgetDao()
+
+    fun widgetDao(): WidgetDao = getWidgetDao()
+
     companion object {
         /**
          * Single instance built on first access; synchronized so concurrent first callers share
@@ -35,6 +42,10 @@ abstract class AppDatabase : RoomDatabase() {
                 .addMigrations(MIGRATION_1_2, MIGRATION_2_3)
                 .build()
         }
+
+        val instance: AppDatabase get() = db
+
+        fun getInstance(): AppDatabase = db
 
         private val MIGRATION_1_2: Migration = object : Migration(1, 2) {
             override fun migrate(database: SupportSQLiteDatabase) {

@@ -35,7 +35,7 @@ object UserDbUtil {
                 AppDatabase.db.getUserDao().insertUsers(user)
                 // Observers of loginEvent get the saved user; deleteAllUser posts null to mean
                 // logged out.
-                LiveEventBus.get("loginEvent").post(user)
+                LiveEventBus.get<User>("loginEvent").post(user)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -51,7 +51,7 @@ object UserDbUtil {
             for (user1 in users) {
                 AppDatabase.db.getUserDao().delete(user1)
             }
-            LiveEventBus.get("loginEvent").post(null)
+            LiveEventBus.get<User?>("loginEvent").post(null)
         }
     }
 
@@ -72,7 +72,7 @@ object UserDbUtil {
             GlobalScope.launch(Dispatchers.IO) {
                 AppDatabase.db.getUserDao().update(user)
                 // Posted only after the update call returns.
-                LiveEventBus.get("updateUserInfoEvent").post(user)
+                LiveEventBus.get<User>("updateUserInfoEvent").post(user)
             }
         } catch (e: Exception) {
             e.printStackTrace()

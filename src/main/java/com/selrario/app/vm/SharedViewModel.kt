@@ -104,7 +104,7 @@ class SharedViewModel : ViewModel() {
                 .awaitResult {
                     val inform = it.inform
                     //未读消息数量
-                    val msgUnreadCount = inform.count
+                    val msgUnreadCount = inform.msgNum
                     //通知还有多少消息数量
                     LiveEventBus.get<Int>("msgNumEvent")
                         .post(msgUnreadCount)
