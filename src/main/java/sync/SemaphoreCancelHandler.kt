@@ -1,11 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package sync
 
-import g9.r_2
+import kotlinx.coroutines.CancelHandler
 
 /**
  * When a waiting acquire is cancelled, this marks its cell in the segment as cancelled.
  */
-internal class SemaphoreCancelHandler(private val segment: SemaphoreSegment, private val index: Int) : r_2() {
-    override fun a(cause: Throwable?) { segment.markCancelled(index) }
+internal class SemaphoreCancelHandler(private val segment: SemaphoreSegment, private val index: Int) : CancelHandler() {
+    override fun invoke(cause: Throwable?) { segment.markCancelled(index) }
     override fun toString() = "CancelSemaphoreAcquisitionHandler[$segment, $index]"
 }

@@ -1,29 +1,37 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package sync
 
 import java.util.concurrent.atomic.AtomicReferenceArray
-import kotlinx.coroutines.sync.e
-import kotlinx.coroutines.sync.h
-import n9.f0_2
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.internal.Segment
+import kotlinx.coroutines.internal.Symbol
+
+// The values kotlinx.coroutines.sync keeps private: cells per segment, and the mark of a cancelled cell.
+private val SEGMENT_SIZE = Integer.getInteger("kotlinx.coroutines.semaphore.segmentSize", 16)
+private val CANCELLED = Symbol("CANCELLED")
 
 /**
  * Segment of the semaphore's waiting queue, holding a fixed number of cells.
  */
-internal class SemaphoreSegment(id: Long, prev: SemaphoreSegment?, pointers: Int) : f0_2<SemaphoreSegment>(id, prev, pointers) {
+internal class SemaphoreSegment(id: Long, prev: SemaphoreSegment?, pointers: Int) : Segment<SemaphoreSegment>(id, prev, pointers) {
     /**
-     * The cell count is h(), the same value p() reports.
+     * The cell count is SEGMENT_SIZE, the same value numberOfSlots reports.
      */
-    val cells = AtomicReferenceArray<Any?>(h())
+    val cells = AtomicReferenceArray<Any?>(SEGMENT_SIZE)
 
     // number of cells in one segment
-    override fun p(): Int = h()
+    override val numberOfSlots: Int get() = SEGMENT_SIZE
 
     /**
-     * Writes the e() marker into the cell, then calls q().
+     * Writes the CANCELLED marker into the cell, then calls onSlotCleaned().
      */
     fun markCancelled(index: Int) {
-        setCell(index, e())
-        q()
+        setCell(index, CANCELLED)
+        onSlotCleaned()
     }
+
+    override fun onCancellation(index: Int, cause: Throwable?, context: CoroutineContext) = markCancelled(index)
 
     /**
      * Compare-and-set lets concurrent threads race for a cell, and only one succeeds.
@@ -33,5 +41,5 @@ internal class SemaphoreSegment(id: Long, prev: SemaphoreSegment?, pointers: Int
     fun setCell(index: Int, value: Any?) = cells.set(index, value)
     fun getAndSetCell(index: Int, value: Any?): Any? = cells.getAndSet(index, value)
 
-    override fun toString() = "SemaphoreSegment[id=${o()}, hashCode=${hashCode()}]"
+    override fun toString() = "SemaphoreSegment[id=$id, hashCode=${hashCode()}]"
 }
