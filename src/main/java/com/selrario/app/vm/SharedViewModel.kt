@@ -20,15 +20,28 @@ import rxhttp.toParser
 
 class SharedViewModel : ViewModel() {
 
-    val popupLiveData: MutableLiveData<Map<String, Any>> = MutableLiveData()
+    val popupLiveData: MutableLiveData<MutableMap<String, Any>> = MutableLiveData()
 
     val userLiveData: MutableLiveData<User?> = MutableLiveData()
+
+    val userInfo: MutableLiveData<User?> get() = userLiveData
+
+    fun userData(): MutableLiveData<User?> = userLiveData
+
+    fun controlsVisibility(): MutableLiveData<MutableMap<String, Any>> = popupLiveData
 
     var loginText = ObservableField<String>()
     var goldText = ObservableField<String>()
     var steelText = ObservableField<String>()
     var points = ObservableField<Long>()
     var coinText = ObservableField<String>()
+
+    // The names the my-page binding (FragmentMyBindingImpl) reads.
+    val title: ObservableField<String> get() = loginText
+    val amount: ObservableField<Long> get() = points
+    val status: ObservableField<String> get() = goldText
+    val label: ObservableField<String> get() = steelText
+    val subtitle: ObservableField<String> get() = coinText
 
     init {
         loginText.set(ResourceHelper.getString(BaseApp.helper.getContext(), R.string.click_login))
@@ -129,6 +142,8 @@ class SharedViewModel : ViewModel() {
      * Passing null restores the same defaults that init sets. For a user, goldText shows the
      * formatted fans count and steelText the attention count.
      */
+    fun updateUser(user: User?) = setUser(user)
+
     fun setUser(user: User?) {
         if (user != null) {
             userLiveData.value = user
