@@ -1,6 +1,6 @@
 package wallpaper
 
-import album.AlbumFilter
+import app.cube.CubeRenderer
 import android.app.WallpaperManager
 import android.content.Context
 import android.graphics.Bitmap
@@ -12,7 +12,7 @@ import androidx.core.graphics.drawable.toBitmap
 import app.listener.WidgetListenerImpl
 import com.selrario.app.BaseApp
 import com.selrario.opengl.uitls.GLUtil
-import gles.ShaderLoader
+import graphics.ShaderLoader
 import log.Logger
 import graphics.shader.TextureShaderProgram
 import java.util.LinkedList
@@ -123,7 +123,7 @@ class WallpaperRenderer(var context: Context) :
      * If the system wallpaper drawable is null, nothing is loaded and the previous texture stays.
      */
     private fun loadWallpaperBitmap() {
-        val wallpaperManager = (WallpaperManager.getInstance(BaseApp.helper.getContext()))
+        val wallpaperManager = (WallpaperManager.getInstance(BaseApp.helper.context))
         val currentWallpaper = wallpaperManager.drawable
         currentWallpaper?.let {
             loadTexture(currentWallpaper.toBitmap())
@@ -170,7 +170,7 @@ class WallpaperRenderer(var context: Context) :
                     bitmapList.add(bitmap)
                 }
             }
-            (effect as AlbumFilter).setBitmaps(bitmapList)
+            (effect as CubeRenderer).setBitmaps(bitmapList)
         }
 
     }
