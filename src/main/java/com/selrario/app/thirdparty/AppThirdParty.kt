@@ -196,7 +196,7 @@ class AppThirdParty private constructor() {
     }
 
     fun setPushAlias(uid: String) {
-        val pushAgent = initPushAgent(BaseApp.helper.getContext())
+        val pushAgent = initPushAgent(BaseApp.helper.context)
         // The uid is bound with alias type "PHONE"; setting it under another type would create a
         // separate alias.
         pushAgent.setAlias(uid, "PHONE", AliasCallback)
@@ -267,7 +267,7 @@ class AppThirdParty private constructor() {
         val shareBoardConfig = ShareBoardConfig()
         shareBoardConfig.setTitleText(
             ResourceHelper.instance.getString(
-                BaseApp.helper.getContext(),
+                BaseApp.helper.context,
                 R.string.shareTo
             )
         )
