@@ -1,9 +1,9 @@
 """Routes of the start part: the app config (ads switch, update offer), file uploads, and the wallpaper
-browsing state (channels, wallpapers, authors, likes, follows, shares, downloads, purchases, used wallpapers).
+browsing state (channels, wallpapers, authors, likes, follows, shares, downloads, purchases).
 
-Users live in server.state["users"] as {uid: {"uid", "token", "integral", "isVip", ...}}; a call that names a
-user (selfAuthorid / authorid with the "token" header) must carry that user's token. Tests seed users through
-POST /__state. Wallpapers come from data/start_wallpapers.json, each series expanded into numbered items."""
+Users are the server's login store (server.user(req): the token header's userInfo); a call that names a user
+(selfAuthorid / authorid) must come with that user's token, and coins are the userInfo's "integral".
+Wallpapers come from data/start_wallpapers.json, each series expanded into numbered items."""
 import math
 
 from server import ApiError
@@ -43,14 +43,14 @@ def register(server):
             }
     server.state.update({
         "channels": seed["channels"], "authors": authors, "wallpapers": wallpapers,
-        "likes": [], "follows": [], "bought": [], "downloads": [], "used": [],
+        "likes": [], "follows": [], "bought": [], "downloads": [],
     })
     parents = {c["id"]: c["id"] for c in seed["channels"]}
     parents.update({s["id"]: c["id"] for c in seed["channels"] for s in c["secondChannel"]})
 
     def user(req, uid):
-        found = server.state.setdefault("users", {}).get(uid)
-        if found is None or req.token != found.get("token"):
+        found = server.user(req)
+        if str(found.get("userId")) != str(uid):
             raise ApiError(401, "please log in again")
         return found
 
@@ -135,14 +135,6 @@ def register(server):
         server.state["downloads"].append([uid, w["id"]])
         return {}
 
-    def used(req, server):
-        uid = req.param("selfAuthorid")
-        user(req, uid)
-        w = wallpaper(req.param("id"))
-        if [uid, w["id"]] not in server.state["used"]:
-            server.state["used"].append([uid, w["id"]])
-        return {}
-
     server.add("app/api/getClassifyList", channels)
     server.add("app/api/getBackContentList", content_list)
     server.add("app/api/backContentDetail", detail)
@@ -151,4 +143,3 @@ def register(server):
     server.add("app/api/addShareLog", share)
     server.add("app/api/buyBackContent", buy)
     server.add("app/api/addDownLog", down_log)
-    server.add("app/api/addConUsed", used)
