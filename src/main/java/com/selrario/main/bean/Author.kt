@@ -57,7 +57,6 @@ data class Author(
     @SerializedName("3DNum")
     var d3Num: Long
 ) : Serializable {
-    var isAttention: Boolean
+    val isAttention: Boolean
         get() = attention
-        set(value) { attention = value }
 }
