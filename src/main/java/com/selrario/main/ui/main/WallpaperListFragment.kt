@@ -2,7 +2,6 @@ package com.selrario.main.ui.main
 
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
@@ -81,11 +80,11 @@ abstract class WallpaperListFragment : BaseLazyVmFragment<FragmentWallpaperListB
         // The negative top margin equals the llTopic height, which shifts the empty view up over
         // the topic bar while that bar is visible.
         if (mBinding.llTopic.visibility == View.VISIBLE) {
-            (emptyView.layoutParams as ViewGroup.MarginLayoutParams).setMargins(
+            (emptyView.layoutParams as FrameLayout.LayoutParams).setMargins(
                 0, -(mBinding.llTopic.height), 0, 0
             )
         } else {
-            (emptyView.layoutParams as ViewGroup.MarginLayoutParams).setMargins(
+            (emptyView.layoutParams as FrameLayout.LayoutParams).setMargins(
                 0, 0, 0, 0
             )
         }

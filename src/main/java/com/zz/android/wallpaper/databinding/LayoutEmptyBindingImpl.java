@@ -2,7 +2,7 @@ package com.zz.android.wallpaper.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,7 +22,7 @@ public class LayoutEmptyBindingImpl extends LayoutEmptyBinding {
   }
 
   @NonNull
-  private final LinearLayout mboundView0;
+  private final FrameLayout mboundView0;
 
   private long mDirtyFlags = 0xffffffffffffffffL;
 
@@ -32,7 +32,7 @@ public class LayoutEmptyBindingImpl extends LayoutEmptyBinding {
 
   private LayoutEmptyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (TextView) bindings[1]);
-    this.mboundView0 = (LinearLayout) bindings[0];
+    this.mboundView0 = (FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();
