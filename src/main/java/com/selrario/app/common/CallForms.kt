@@ -14,6 +14,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 // The same helpers in the other call forms the app uses (receiver passed as the first argument, or
 // the other way round). Kept in their own file, where their JVM names do not clash.
 
+fun toast(msg: String) = msg.toast()
+
 fun getEmptyView(fragment: Fragment): View = fragment.getEmptyView()
 
 fun getErrorView(fragment: Fragment, retry: () -> Unit): View = fragment.getErrorView(retry)

@@ -40,10 +40,6 @@ fun String.toast() {
     ToastHelper.showToast(this)
 }
 
-fun toast(msg: String) {
-    ToastHelper.showToast(msg)
-}
-
 fun Context.toast(msg: String) {
     ToastHelper.showToast(msg)
 }

@@ -43,7 +43,8 @@ abstract class AppDatabase : RoomDatabase() {
                 .build()
         }
 
-        val instance: AppDatabase get() = db
+        val instance: AppDatabase
+            @JvmName("instance") get() = db
 
         fun getInstance(): AppDatabase = db
 

@@ -44,7 +44,7 @@ class SharedViewModel : ViewModel() {
     val subtitle: ObservableField<String> get() = coinText
 
     init {
-        loginText.set(ResourceHelper.getString(BaseApp.helper.getContext(), R.string.click_login))
+        loginText.set(ResourceHelper.getString(BaseApp.helper.context, R.string.click_login))
         goldText.set("0")
         steelText.set("0")
         points.set(0L)
@@ -154,7 +154,7 @@ class SharedViewModel : ViewModel() {
             coinText.set(user.gold)
         } else {
             userLiveData.value = null
-            loginText.set(ResourceHelper.getString(BaseApp.helper.getContext(), R.string.click_login))
+            loginText.set(ResourceHelper.getString(BaseApp.helper.context, R.string.click_login))
             goldText.set("0")
             steelText.set("0")
             points.set(0L)
