@@ -181,6 +181,8 @@ class DialogUtil {
         }
 
         //显示未关注
+        fun showUnfollowDialog(context: Context, sure: () -> Unit) = showNotFollowDialog(context, sure)
+
         fun showNotFollowDialog(context: Context, sure: () -> Unit) {
             val dialog = AlertDialog.Builder(ContextThemeWrapper(context, R.style.MyDialog)).create()
             val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_not_follow, null)
@@ -311,7 +313,7 @@ class DialogUtil {
 
             var job: Job?=null
 
-            Utils.instance.deleteLocalFile(context,"aps.apk")
+            Utils.instance.queryLocalFile(context,"aps.apk")
             val milestoneMediaQuery = LocalMediaQuery(context, "aps.apk")
             tvConfirm.clickNoRepeat {
                 tvConfirm.visibility = View.GONE
@@ -368,8 +370,7 @@ class DialogUtil {
                     rlProgress.visibility = View.GONE
                 }else{
                     if (force) { //是否需要强制更新
-                        showConfirmDialog(
-                            context,
+                        context.showConfirmDialog(
                             "",
                             ResourceHelper.instance.getString(context,R.string.force_update_tip),
                             "",
@@ -381,7 +382,7 @@ class DialogUtil {
                             },
                             {
                                 dialog.dismiss()
-                                Utils.instance.exitApp()
+                                Utils.instance.killProcess()
                             }
                         )
                     } else {

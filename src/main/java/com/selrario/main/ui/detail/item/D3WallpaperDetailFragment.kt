@@ -10,8 +10,8 @@ import com.selrario.app.utils.Utils
 import com.selrario.main.bean.WallpaperDetail
 import com.rxlife.coroutine.RxLifeScope
 import com.unity3d.player.U3dPlayer
-import g9.i1_2
-import g9.m_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
 
 /**
@@ -36,13 +36,13 @@ class D3WallpaperDetailFragment : BaseWallpaperDetailFragment() {
         detailViewModel.wallpaperDetail.observe(this) {
             detail = it
             detail?.let { detail ->
-                bindDetail(detail)
+                bindWallpaperDetail(detail)
                 prepareThumb()
                 // Detail can arrive while the fragment is not resumed; the 3D scene loads only
                 // once resumed.
                 if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return@let
-                Utils.instance.startLightAnimation(mBinding.ivLight)
-                load3D()
+                Utils.instance.showLight(mBinding.ivLight)
+                resumeUnity()
             }
         }
         detailViewModel.resourcePaths.observe(this) { paths ->
@@ -52,29 +52,29 @@ class D3WallpaperDetailFragment : BaseWallpaperDetailFragment() {
             if (path == null) return@observe
             resourcePath = path
             if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return@observe
-            load3D()
+            resumeUnity()
         }
     }
 
-    override fun load3D() {
+    override fun resumeUnity() {
         detail?.let {
-            LiveEventBus.get("wallpaperId${parentTag}").post(it.id)
-            LiveEventBus.get("wallpaperCover${parentTag}").post(it.smallPic)
+            LiveEventBus.get<Long>("wallpaperId${parentTag}").post(it.id)
+            LiveEventBus.get<String>("wallpaperCover${parentTag}").post(it.smallPic)
         }
         // Without a resource path only the id and cover are posted, and the cover stays visible.
         if (resourcePath != null) {
             mBinding.flUnityContainer.removeAllViews()
             val unityPlayer = BaseApp.helper.unityPlayer
-            unityPlayer.run {
+            unityPlayer?.run {
                 // The shared Unity player view can have only one parent, so detach it from its old
                 // container first.
                 if (parent != null) (parent as ViewGroup).removeAllViews()
                 mBinding.flUnityContainer.addView(this)
-                Utils.instance.startLightAnimation(mBinding.ivLight)
+                Utils.instance.showLight(mBinding.ivLight)
                 U3dPlayer.setLoadFinishedListener {
                     // 资源加载完成后淡出封面图
                     val hideCover: suspend (Any?) -> Unit = {
-                        Utils.instance.stopLightAnimation(mBinding.ivLight)
+                        Utils.instance.hideLight(mBinding.ivLight)
                         mBinding.ivWallpaper.run {
                             // Skip if the cover is already hidden, so the fade does not restart.
                             if (visibility != View.VISIBLE) return@run
@@ -85,7 +85,7 @@ class D3WallpaperDetailFragment : BaseWallpaperDetailFragment() {
                                 .setUpdateListener(AlphaEndUpdateListener(this@run))
                         }
                     }
-                    m_2.e(lifecycleScope, i1_2.e(), null, hideCover, 2, null)
+                    lifecycleScope.launch(Dispatchers.Main) { hideCover(null) }
                 }
                 loadLocalResourse(resourcePath)
             }
@@ -97,7 +97,7 @@ class D3WallpaperDetailFragment : BaseWallpaperDetailFragment() {
         // Clear the listener first so a late load callback cannot fade the cover after pausing.
         U3dPlayer.setLoadFinishedListener(null)
         mBinding.flUnityContainer.removeAllViews()
-        BaseApp.helper.unityPlayer.loadLocalResourse(null)
+        BaseApp.helper.unityPlayer?.loadLocalResourse(null)
         mBinding.ivWallpaper.run {
             clearAnimation()
             animate().alpha(1f).setUpdateListener(null)
