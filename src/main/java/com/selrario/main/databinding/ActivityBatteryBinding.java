@@ -29,10 +29,10 @@ public abstract class ActivityBatteryBinding extends ViewDataBinding {
   public final ImageView chargingIcon;
 
   @NonNull
-  public final LinearLayout displayLayout;
+  public final LinearLayout llDisplay;
 
   @NonNull
-  public final TextView label;
+  public final TextView tvLabel;
 
   @NonNull
   public final RelativeLayout rootLayout;
@@ -53,10 +53,10 @@ public abstract class ActivityBatteryBinding extends ViewDataBinding {
       TextView batteryValue, TextView label, TextView unlockTip, VideoView videoView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.chargingIcon = chargingIcon;
-    this.displayLayout = displayLayout;
+    this.llDisplay = displayLayout;
     this.rootLayout = rootLayout;
     this.batteryValue = batteryValue;
-    this.label = label;
+    this.tvLabel = label;
     this.unlockTip = unlockTip;
     this.videoView = videoView;
   }

@@ -22,22 +22,22 @@ import com.selrario.main.R;
  */
 public abstract class FragmentAuthorBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView authorIndicator;
+  public final ImageView ivAuthorIndicator;
 
   @NonNull
-  public final ImageView effectIndicator;
+  public final ImageView ivEffectIndicator;
 
   @NonNull
-  public final ImageView qaqIcon;
+  public final ImageView ivQaq;
 
   @NonNull
-  public final LinearLayout selectAuthorDateLayout;
+  public final LinearLayout llSelectAuthorDate;
 
   @NonNull
-  public final RelativeLayout tabAuthorLayout;
+  public final RelativeLayout rlTabAuthor;
 
   @NonNull
-  public final RelativeLayout tabEffectLayout;
+  public final RelativeLayout rlTabEffect;
 
   @NonNull
   public final RelativeLayout topLayout;
@@ -46,7 +46,7 @@ public abstract class FragmentAuthorBinding extends ViewDataBinding {
   public final View statusView;
 
   @NonNull
-  public final TextView selectDateText;
+  public final TextView tvSelectDate;
 
   @NonNull
   public final TextView tabAuthorText;
@@ -55,7 +55,7 @@ public abstract class FragmentAuthorBinding extends ViewDataBinding {
   public final TextView tabEffectText;
 
   @NonNull
-  public final ViewPager authorPager;
+  public final ViewPager vpAuthor;
 
   /**
    * Views are stored in parameter order. Several arguments share a type (three ImageViews, three
@@ -69,18 +69,18 @@ public abstract class FragmentAuthorBinding extends ViewDataBinding {
       TextView selectDateText, TextView tabAuthorText, TextView tabEffectText,
       ViewPager authorPager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.authorIndicator = authorIndicator;
-    this.effectIndicator = effectIndicator;
-    this.qaqIcon = qaqIcon;
-    this.selectAuthorDateLayout = selectAuthorDateLayout;
-    this.tabAuthorLayout = tabAuthorLayout;
-    this.tabEffectLayout = tabEffectLayout;
+    this.ivAuthorIndicator = authorIndicator;
+    this.ivEffectIndicator = effectIndicator;
+    this.ivQaq = qaqIcon;
+    this.llSelectAuthorDate = selectAuthorDateLayout;
+    this.rlTabAuthor = tabAuthorLayout;
+    this.rlTabEffect = tabEffectLayout;
     this.topLayout = topLayout;
     this.statusView = statusView;
-    this.selectDateText = selectDateText;
+    this.tvSelectDate = selectDateText;
     this.tabAuthorText = tabAuthorText;
     this.tabEffectText = tabEffectText;
-    this.authorPager = authorPager;
+    this.vpAuthor = authorPager;
   }
 
   /**

@@ -32,16 +32,16 @@ public abstract class FragmentAuthorDetailBinding extends ViewDataBinding {
   public Author mAuthor;
 
   @NonNull
-  public final ShapeableImageView avatarImage;
+  public final ShapeableImageView ivAvatar;
 
   @NonNull
-  public final ImageView backImage;
+  public final ImageView ivBack;
 
   @NonNull
-  public final ImageView blurImage;
+  public final ImageView ivBlur;
 
   @NonNull
-  public final ImageView followImage;
+  public final ImageView ivFollow;
 
   @NonNull
   public final LinearLayout fansNumLayout;
@@ -59,13 +59,13 @@ public abstract class FragmentAuthorDetailBinding extends ViewDataBinding {
   public final LinearLayout zanNumLayout;
 
   @NonNull
-  public final RadioButton num3DRadio;
+  public final RadioButton rb3DNum;
 
   @NonNull
-  public final RadioButton dynamicNumRadio;
+  public final RadioButton rbDynamicNum;
 
   @NonNull
-  public final RadioButton quiescentNumRadio;
+  public final RadioButton rbQuiescentNum;
 
   @NonNull
   public final RecyclerView recycler;
@@ -114,18 +114,18 @@ public abstract class FragmentAuthorDetailBinding extends ViewDataBinding {
       ShadowTextView secondShadowText, TextView firstText, TextView secondText, TextView thirdText,
       TextView fourthText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.avatarImage = avatarImage;
-    this.backImage = backImage;
-    this.blurImage = blurImage;
-    this.followImage = followImage;
+    this.ivAvatar = avatarImage;
+    this.ivBack = backImage;
+    this.ivBlur = blurImage;
+    this.ivFollow = followImage;
     this.fansNumLayout = fansNumLayout;
     this.followNumLayout = followNumLayout;
     this.numsLayout = numsLayout;
     this.wallpaperNumLayout = wallpaperNumLayout;
     this.zanNumLayout = zanNumLayout;
-    this.num3DRadio = num3DRadio;
-    this.dynamicNumRadio = dynamicNumRadio;
-    this.quiescentNumRadio = quiescentNumRadio;
+    this.rb3DNum = num3DRadio;
+    this.rbDynamicNum = dynamicNumRadio;
+    this.rbQuiescentNum = quiescentNumRadio;
     this.recycler = recycler;
     this.tabGroup = tabGroup;
     this.authorLayout = authorLayout;

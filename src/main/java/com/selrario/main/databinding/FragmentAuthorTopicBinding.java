@@ -20,16 +20,16 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  */
 public abstract class FragmentAuthorTopicBinding extends ViewDataBinding {
   @NonNull
-  public final MagicIndicator indicatorView;
+  public final MagicIndicator indicatorAuthor;
 
   @NonNull
-  public final LinearLayout holderLayout;
+  public final LinearLayout llHolder;
 
   @NonNull
   public final View statusView;
 
   @NonNull
-  public final ViewPager authorPager;
+  public final ViewPager vpAuthor;
 
   /**
    * Views are stored in parameter order. The caller's casts must pass them in this sequence.
@@ -38,10 +38,10 @@ public abstract class FragmentAuthorTopicBinding extends ViewDataBinding {
       MagicIndicator indicatorView, LinearLayout holderLayout, View statusView,
       ViewPager authorPager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.indicatorView = indicatorView;
-    this.holderLayout = holderLayout;
+    this.indicatorAuthor = indicatorView;
+    this.llHolder = holderLayout;
     this.statusView = statusView;
-    this.authorPager = authorPager;
+    this.vpAuthor = authorPager;
   }
 
   /**

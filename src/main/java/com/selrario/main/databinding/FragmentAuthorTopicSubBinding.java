@@ -29,10 +29,10 @@ public abstract class FragmentAuthorTopicSubBinding extends ViewDataBinding {
   public Author mAuthor;
 
   @NonNull
-  public final ShapeableImageView avatarImage;
+  public final ShapeableImageView ivAvatar;
 
   @NonNull
-  public final ImageView backImage;
+  public final ImageView ivFollow;
 
   @NonNull
   public final LinearLayout firstLayout;
@@ -50,13 +50,13 @@ public abstract class FragmentAuthorTopicSubBinding extends ViewDataBinding {
   public final RelativeLayout authorLayout;
 
   @NonNull
-  public final RecyclerView recycler;
+  public final RecyclerView rvWallpaperList;
 
   @NonNull
   public final SmartRefreshLayout smartRefresh;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView tvAuthorName;
 
   @NonNull
   public final TextView secondText;
@@ -81,16 +81,16 @@ public abstract class FragmentAuthorTopicSubBinding extends ViewDataBinding {
       SmartRefreshLayout smartRefresh, TextView firstText, TextView secondText, TextView thirdText,
       TextView fourthText, TextView fifthText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.avatarImage = avatarImage;
-    this.backImage = backImage;
+    this.ivAvatar = avatarImage;
+    this.ivFollow = backImage;
     this.firstLayout = firstLayout;
     this.secondLayout = secondLayout;
     this.thirdLayout = thirdLayout;
     this.fourthLayout = fourthLayout;
     this.authorLayout = authorLayout;
-    this.recycler = recycler;
+    this.rvWallpaperList = recycler;
     this.smartRefresh = smartRefresh;
-    this.firstText = firstText;
+    this.tvAuthorName = firstText;
     this.secondText = secondText;
     this.thirdText = thirdText;
     this.fourthText = fourthText;

@@ -25,7 +25,7 @@ public abstract class FragmentChargingBinding extends ViewDataBinding {
     @NonNull
     public final SmartRefreshLayout smartRefresh;
     @NonNull
-    public final LayoutNavTopBlackBinding layoutNavTop;
+    public final LayoutNavTopBlackBinding topBar;
 
     public FragmentChargingBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RecyclerView recycler
@@ -37,7 +37,7 @@ public abstract class FragmentChargingBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.recycler = recycler;
         this.smartRefresh = smartRefresh;
-        this.layoutNavTop = layoutNavTop;
+        this.topBar = layoutNavTop;
     }
 
     @NonNull

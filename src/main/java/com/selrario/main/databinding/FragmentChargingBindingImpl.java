@@ -51,7 +51,7 @@ public class FragmentChargingBindingImpl extends FragmentChargingBinding  {
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Registers the top bar as a child so its changes reach onFieldChange as field 0.
-        setContainedBinding(this.layoutNavTop);
+        setContainedBinding(this.topBar);
         setRootTag(root);
         invalidateAll();
     }
@@ -62,7 +62,7 @@ public class FragmentChargingBindingImpl extends FragmentChargingBinding  {
                 mDirtyFlags = 0x2L;
         }
         // The child is invalidated too, so a full invalidate also rebinds the top bar.
-        layoutNavTop.invalidateAll();
+        topBar.invalidateAll();
         requestRebind();
     }
 
@@ -74,7 +74,7 @@ public class FragmentChargingBindingImpl extends FragmentChargingBinding  {
             }
         }
         // Pending work in the child counts as pending here.
-        if (layoutNavTop.hasPendingBindings()) {
+        if (topBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -90,7 +90,7 @@ public class FragmentChargingBindingImpl extends FragmentChargingBinding  {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the top bar observes with the same lifecycle owner.
-        layoutNavTop.setLifecycleOwner(lifecycleOwner);
+        topBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class FragmentChargingBindingImpl extends FragmentChargingBinding  {
             // pending bindings.
             mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(layoutNavTop);
+        ViewDataBinding.executeBindingsOn(topBar);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -26,15 +26,15 @@ public abstract class FragmentChargingPreviewBinding extends ViewDataBinding {
     @NonNull
     public final ImageView chargingImage;
     @NonNull
-    public final LinearLayout displayLayout;
+    public final LinearLayout llDisplay;
     @NonNull
-    public final LinearLayout setChargingLayout;
+    public final LinearLayout llSetCharging;
     @NonNull
-    public final LayoutNavTopWhiteBinding layoutNavTop;
+    public final LayoutNavTopWhiteBinding topBar;
     @NonNull
     public final TextView batteryValue;
     @NonNull
-    public final TextView label;
+    public final TextView tvLabel;
     @NonNull
     public final VideoView videoView;
 
@@ -54,11 +54,11 @@ public abstract class FragmentChargingPreviewBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.chargingImage = chargingImage;
-        this.displayLayout = displayLayout;
-        this.setChargingLayout = setChargingLayout;
-        this.layoutNavTop = layoutNavTop;
+        this.llDisplay = displayLayout;
+        this.llSetCharging = setChargingLayout;
+        this.topBar = layoutNavTop;
         this.batteryValue = batteryValue;
-        this.label = label;
+        this.tvLabel = label;
         this.videoView = videoView;
     }
 

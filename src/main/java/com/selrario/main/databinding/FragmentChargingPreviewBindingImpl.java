@@ -60,7 +60,7 @@ public class FragmentChargingPreviewBindingImpl extends FragmentChargingPreviewB
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Registers the top bar as a child so its changes arrive in onFieldChange as field 0.
-        setContainedBinding(this.layoutNavTop);
+        setContainedBinding(this.topBar);
         setRootTag(root);
         invalidateAll();
     }
@@ -71,7 +71,7 @@ public class FragmentChargingPreviewBindingImpl extends FragmentChargingPreviewB
                 mDirtyFlags = 0x2L;
         }
         // The child is invalidated too, so a full invalidate rebinds the top bar.
-        layoutNavTop.invalidateAll();
+        topBar.invalidateAll();
         requestRebind();
     }
 
@@ -83,7 +83,7 @@ public class FragmentChargingPreviewBindingImpl extends FragmentChargingPreviewB
             }
         }
         // Pending work in the child counts as pending here.
-        if (layoutNavTop.hasPendingBindings()) {
+        if (topBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -99,7 +99,7 @@ public class FragmentChargingPreviewBindingImpl extends FragmentChargingPreviewB
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the top bar observes with the same lifecycle owner.
-        layoutNavTop.setLifecycleOwner(lifecycleOwner);
+        topBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class FragmentChargingPreviewBindingImpl extends FragmentChargingPreviewB
             // Flags are cleared unread, and each pass only runs the child's pending bindings.
             mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(layoutNavTop);
+        ViewDataBinding.executeBindingsOn(topBar);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -34,7 +34,7 @@ public abstract class FragmentMyBinding extends ViewDataBinding {
   public final AppBarLayout appBarLayout;
 
   @NonNull
-  public final CollapsingToolbarLayout collapsingToolbarLayout;
+  public final CollapsingToolbarLayout collapsingLayout;
 
   @NonNull
   public final MagicIndicator indicator;
@@ -103,22 +103,22 @@ public abstract class FragmentMyBinding extends ViewDataBinding {
   public final TextView subtitleText;
 
   @NonNull
-  public final TextView msgCountText;
+  public final TextView tvMsgNum;
 
   @NonNull
-  public final TextView openVipText;
+  public final TextView tvOpenVip;
 
   @NonNull
   public final TextView pendingText;
 
   @NonNull
-  public final TextView signatureText;
+  public final TextView tvSignature;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView tvUserName;
 
   @NonNull
-  public final TextView vipDateText;
+  public final TextView tvVipDate;
 
   @NonNull
   public final TextView statusText;
@@ -150,7 +150,7 @@ public abstract class FragmentMyBinding extends ViewDataBinding {
       ViewPager vpPaper) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBarLayout = appBarLayout;
-    this.collapsingToolbarLayout = collapsingToolbarLayout;
+    this.collapsingLayout = collapsingToolbarLayout;
     this.indicator = indicator;
     this.ivMsg = ivMsg;
     this.ivSettings = ivSettings;
@@ -173,12 +173,12 @@ public abstract class FragmentMyBinding extends ViewDataBinding {
     this.balanceText = balanceText;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
-    this.msgCountText = msgCountText;
-    this.openVipText = openVipText;
+    this.tvMsgNum = msgCountText;
+    this.tvOpenVip = openVipText;
     this.pendingText = pendingText;
-    this.signatureText = signatureText;
-    this.labelText = labelText;
-    this.vipDateText = vipDateText;
+    this.tvSignature = signatureText;
+    this.tvUserName = labelText;
+    this.tvVipDate = vipDateText;
     this.statusText = statusText;
     this.vpPaper = vpPaper;
   }

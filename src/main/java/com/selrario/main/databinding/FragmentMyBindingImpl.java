@@ -105,7 +105,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding  {
         this.balanceText.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        this.labelText.setTag(null);
+        this.tvUserName.setTag(null);
         this.statusText.setTag(null);
         setRootTag(root);
         // Forces a full first pass, so the text views show the model's values before any field
@@ -256,7 +256,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding  {
 
                     if (viewModel != null) {
                         // read ViewModel.title
-                        viewModelTitle = viewModel.getTitle();
+                        viewModelTitle = viewModel.getGoldText();
                     }
                     // Runs even when the field is null. With null, the listener on the previous
                     // model's field is removed, so an old model can no longer dirty this binding.
@@ -272,7 +272,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding  {
 
                     if (viewModel != null) {
                         // read ViewModel.amount
-                        viewModelAmount = viewModel.getAmount();
+                        viewModelAmount = viewModel.getPoints();
                     }
                     updateRegistration(1, viewModelAmount);
 
@@ -290,7 +290,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding  {
 
                     if (viewModel != null) {
                         // read ViewModel.status
-                        viewModelStatus = viewModel.getStatus();
+                        viewModelStatus = viewModel.getCoinText();
                     }
                     updateRegistration(2, viewModelStatus);
 
@@ -304,7 +304,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding  {
 
                     if (viewModel != null) {
                         // read ViewModel.label
-                        viewModelLabel = viewModel.getLabel();
+                        viewModelLabel = viewModel.getLoginText();
                     }
                     updateRegistration(3, viewModelLabel);
 
@@ -318,7 +318,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding  {
 
                     if (viewModel != null) {
                         // read ViewModel.subtitle
-                        viewModelSubtitle = viewModel.getSubtitle();
+                        viewModelSubtitle = viewModel.getSteelText();
                     }
                     updateRegistration(4, viewModelSubtitle);
 
@@ -345,7 +345,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding  {
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, viewModelLabelGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUserName, viewModelLabelGet);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 

@@ -28,31 +28,31 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  */
 abstract public class FragmentSearchBinding extends ViewDataBinding {
   @NonNull
-  public final EditText searchInput;
+  public final EditText etInput;
 
   @NonNull
   public final MagicIndicator indicator;
 
   @NonNull
-  public final ImageView clearInputIcon;
+  public final ImageView ivCleanEt;
 
   @NonNull
-  public final ImageView clearHistoryIcon;
+  public final ImageView ivClearHistory;
 
   @NonNull
-  public final LinearLayout searchResultLayout;
+  public final LinearLayout llSearchResult;
 
   @NonNull
-  public final NestedScrollView hotSearchScroll;
+  public final NestedScrollView nsvHot;
 
   @NonNull
   public final RelativeLayout topBar;
 
   @NonNull
-  public final RecyclerView historyRecycler;
+  public final RecyclerView rvHistory;
 
   @NonNull
-  public final RecyclerView hotTagRecycler;
+  public final RecyclerView rvHotTag;
 
   /**
    * Declared as a plain View, so widget-specific calls need a cast.
@@ -64,13 +64,13 @@ abstract public class FragmentSearchBinding extends ViewDataBinding {
   public final TextView hotSearchTitle;
 
   @NonNull
-  public final TextView rightText;
+  public final TextView tvRight;
 
   @NonNull
-  public final TextView searchHistoryTitle;
+  public final TextView tvSearchHistory;
 
   @NonNull
-  public final ViewPager searchPager;
+  public final ViewPager vpSearch;
 
   /**
    * Parameter order is the only link between arguments and fields. Swapping two arguments of one
@@ -84,20 +84,20 @@ abstract public class FragmentSearchBinding extends ViewDataBinding {
       View statusView, TextView hotSearchTitle, TextView rightText, TextView searchHistoryTitle,
       ViewPager searchPager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.searchInput = searchInput;
+    this.etInput = searchInput;
     this.indicator = indicator;
-    this.clearInputIcon = clearInputIcon;
-    this.clearHistoryIcon = clearHistoryIcon;
-    this.searchResultLayout = searchResultLayout;
-    this.hotSearchScroll = hotSearchScroll;
+    this.ivCleanEt = clearInputIcon;
+    this.ivClearHistory = clearHistoryIcon;
+    this.llSearchResult = searchResultLayout;
+    this.nsvHot = hotSearchScroll;
     this.topBar = topBar;
-    this.historyRecycler = historyRecycler;
-    this.hotTagRecycler = hotTagRecycler;
+    this.rvHistory = historyRecycler;
+    this.rvHotTag = hotTagRecycler;
     this.statusView = statusView;
     this.hotSearchTitle = hotSearchTitle;
-    this.rightText = rightText;
-    this.searchHistoryTitle = searchHistoryTitle;
-    this.searchPager = searchPager;
+    this.tvRight = rightText;
+    this.tvSearchHistory = searchHistoryTitle;
+    this.vpSearch = searchPager;
   }
 
   @NonNull

@@ -14,7 +14,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zz.android.wallpaper.databinding.LayoutNavTopBlackBinding;
 
 /**
- * Typed handle to fragment_topic. navTopBar is not a view but the binding of the included
+ * Typed handle to fragment_topic. topBar is not a view but the binding of the included
  * layout_nav_top_black, whose class comes from com.zz.android.wallpaper.
  */
 abstract public class FragmentTopicBinding extends ViewDataBinding {
@@ -29,10 +29,10 @@ abstract public class FragmentTopicBinding extends ViewDataBinding {
    * binding.
    */
   @NonNull
-  public final LayoutNavTopBlackBinding navTopBar;
+  public final LayoutNavTopBlackBinding topBar;
 
   /**
-   * _localFieldCount covers navTopBar, which the implementation observes as local field 0, so it
+   * _localFieldCount covers topBar, which the implementation observes as local field 0, so it
    * passes 1.
    */
   public FragmentTopicBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -40,7 +40,7 @@ abstract public class FragmentTopicBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.recycler = recycler;
     this.smartRefresh = smartRefresh;
-    this.navTopBar = navTopBar;
+    this.topBar = navTopBar;
   }
 
   @NonNull

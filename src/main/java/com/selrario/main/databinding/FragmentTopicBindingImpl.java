@@ -36,7 +36,7 @@ public class FragmentTopicBindingImpl extends FragmentTopicBinding {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   private FragmentTopicBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // The local field count is 1 because navTopBar is observed as field 0 in onFieldChange.
+    // The local field count is 1 because topBar is observed as field 0 in onFieldChange.
     super(bindingComponent, root, 1
         , (androidx.recyclerview.widget.RecyclerView) bindings[3]
         , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[2]
@@ -44,8 +44,8 @@ public class FragmentTopicBindingImpl extends FragmentTopicBinding {
         );
     this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
     this.mboundView0.setTag(null);
-    // Registers navTopBar as a child so its changes reach this binding through onFieldChange.
-    setContainedBinding(this.navTopBar);
+    // Registers topBar as a child so its changes reach this binding through onFieldChange.
+    setContainedBinding(this.topBar);
     setRootTag(root);
     invalidateAll();
   }
@@ -56,7 +56,7 @@ public class FragmentTopicBindingImpl extends FragmentTopicBinding {
         // 0x2 marks a full rebind. The child is invalidated too, so both levels rebind.
         mDirtyFlags = 0x2L;
     }
-    navTopBar.invalidateAll();
+    topBar.invalidateAll();
     requestRebind();
   }
 
@@ -68,7 +68,7 @@ public class FragmentTopicBindingImpl extends FragmentTopicBinding {
         }
     }
     // Pending work in the included bar counts as pending for this binding.
-    if (navTopBar.hasPendingBindings()) {
+    if (topBar.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -84,7 +84,7 @@ public class FragmentTopicBindingImpl extends FragmentTopicBinding {
   public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // Forwarded so the included bar follows the same lifecycle as this binding.
-    navTopBar.setLifecycleOwner(lifecycleOwner);
+    topBar.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -114,8 +114,8 @@ public class FragmentTopicBindingImpl extends FragmentTopicBinding {
         // leaves a fresh flag set instead of being wiped.
         mDirtyFlags = 0;
     }
-    executeBindingsOn(navTopBar);
+    executeBindingsOn(topBar);
   }
-  // dirty flag: 0x1L navTopBar changed, 0x2L full rebind
+  // dirty flag: 0x1L topBar changed, 0x2L full rebind
   private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -26,13 +26,13 @@ abstract public class FragmentTopicDetailBinding extends ViewDataBinding {
   public final AppBarLayout appBar;
 
   @NonNull
-  public final ImageView topImage;
+  public final ImageView ivBgTop;
 
   @NonNull
-  public final ImageView secondImage;
+  public final ImageView ivBack;
 
   @NonNull
-  public final RecyclerView recycler;
+  public final RecyclerView rvWallpaperList;
 
   @NonNull
   public final SmartRefreshLayout smartRefresh;
@@ -41,7 +41,7 @@ abstract public class FragmentTopicDetailBinding extends ViewDataBinding {
    * Declared as a plain View, so type-specific calls need a cast.
    */
   @NonNull
-  public final View placeholderView;
+  public final View statusView;
 
   @NonNull
   public final Toolbar toolbar;
@@ -59,11 +59,11 @@ abstract public class FragmentTopicDetailBinding extends ViewDataBinding {
       CollapsingToolbarLayout collapsingToolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
-    this.topImage = topImage;
-    this.secondImage = secondImage;
-    this.recycler = recycler;
+    this.ivBgTop = topImage;
+    this.ivBack = secondImage;
+    this.rvWallpaperList = recycler;
     this.smartRefresh = smartRefresh;
-    this.placeholderView = placeholderView;
+    this.statusView = placeholderView;
     this.toolbar = toolbar;
     this.collapsingToolbar = collapsingToolbar;
   }

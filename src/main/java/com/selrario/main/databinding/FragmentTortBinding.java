@@ -25,22 +25,22 @@ import com.zz.android.wallpaper.databinding.LayoutNavTopBlackBinding;
 public abstract class FragmentTortBinding extends ViewDataBinding {
 
   @NonNull
-  public final EditText evidenceInput;
+  public final EditText etEvidence;
 
   @NonNull
-  public final ShapeableImageView coverImage;
+  public final ShapeableImageView ivCover;
 
   @NonNull
-  public final ImageView evidenceImage;
+  public final ImageView ivEvidence;
 
   @NonNull
   public final LinearLayout inputInfoLayout;
 
   @NonNull
-  public final RelativeLayout contactLayout;
+  public final RelativeLayout rlContact;
 
   @NonNull
-  public final RelativeLayout evidenceLayout;
+  public final RelativeLayout rlEvidence;
 
   @NonNull
   public final RelativeLayout contentLayout;
@@ -49,16 +49,16 @@ public abstract class FragmentTortBinding extends ViewDataBinding {
    * Binding of an included layout rather than a View. Reach its views through it.
    */
   @NonNull
-  public final LayoutNavTopBlackBinding navTopBinding;
+  public final LayoutNavTopBlackBinding topBar;
 
   @NonNull
-  public final TextView contactText;
+  public final TextView tvContact;
 
   @NonNull
-  public final TextView loadingProgressText;
+  public final TextView tvLoadingProgress;
 
   @NonNull
-  public final TextView submitText;
+  public final TextView tvSubmit;
 
   /**
    * The subclass passes bindings slots in this exact parameter order. Swapping two RelativeLayouts
@@ -70,17 +70,17 @@ public abstract class FragmentTortBinding extends ViewDataBinding {
       RelativeLayout contentLayout, LayoutNavTopBlackBinding navTopBinding, TextView contactText,
       TextView loadingProgressText, TextView submitText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.evidenceInput = evidenceInput;
-    this.coverImage = coverImage;
-    this.evidenceImage = evidenceImage;
+    this.etEvidence = evidenceInput;
+    this.ivCover = coverImage;
+    this.ivEvidence = evidenceImage;
     this.inputInfoLayout = inputInfoLayout;
-    this.contactLayout = contactLayout;
-    this.evidenceLayout = evidenceLayout;
+    this.rlContact = contactLayout;
+    this.rlEvidence = evidenceLayout;
     this.contentLayout = contentLayout;
-    this.navTopBinding = navTopBinding;
-    this.contactText = contactText;
-    this.loadingProgressText = loadingProgressText;
-    this.submitText = submitText;
+    this.topBar = navTopBinding;
+    this.tvContact = contactText;
+    this.tvLoadingProgress = loadingProgressText;
+    this.tvSubmit = submitText;
   }
 
   @NonNull

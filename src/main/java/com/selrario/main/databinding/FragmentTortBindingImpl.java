@@ -67,8 +67,8 @@ public class FragmentTortBindingImpl extends FragmentTortBinding  {
         this.mboundView0.setTag(null);
         // contentLayout holds the include and carries a tag, so it is cleared like the root.
         this.contentLayout.setTag(null);
-        // Links navTopBinding to this binding so its rebinds are driven from here.
-        setContainedBinding(this.navTopBinding);
+        // Links topBar to this binding so its rebinds are driven from here.
+        setContainedBinding(this.topBar);
         setRootTag(root);
         invalidateAll();
     }
@@ -81,7 +81,7 @@ public class FragmentTortBindingImpl extends FragmentTortBinding  {
                 mDirtyFlags = 0x2L;
         }
         // Invalidating this binding must also refresh the nav bar.
-        navTopBinding.invalidateAll();
+        topBar.invalidateAll();
         requestRebind();
     }
 
@@ -93,7 +93,7 @@ public class FragmentTortBindingImpl extends FragmentTortBinding  {
             }
         }
         // Pending work in the include counts as pending here.
-        if (navTopBinding.hasPendingBindings()) {
+        if (topBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -110,7 +110,7 @@ public class FragmentTortBindingImpl extends FragmentTortBinding  {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The include gets the same owner so its LiveData is observed for the same lifetime.
-        navTopBinding.setLifecycleOwner(lifecycleOwner);
+        topBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class FragmentTortBindingImpl extends FragmentTortBinding  {
             mDirtyFlags = 0;
         }
         // Flags are cleared first, so a change raised while the include binds is not lost.
-        executeBindingsOn(navTopBinding);
+        executeBindingsOn(topBar);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

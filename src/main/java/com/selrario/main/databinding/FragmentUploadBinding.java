@@ -29,19 +29,19 @@ import com.zz.android.wallpaper.databinding.LayoutNavTopBlackBinding;
 public abstract class FragmentUploadBinding extends ViewDataBinding {
 
   @NonNull
-  public final CheckBox agreeCheckBox;
+  public final CheckBox cbAgree;
 
   @NonNull
-  public final EditText wallpaperNameEdit;
+  public final EditText etWallpaperName;
 
   @NonNull
-  public final FlowLayout tagFlowLayout;
+  public final FlowLayout flowTag;
 
   @NonNull
-  public final ImageView coverImage;
+  public final ImageView ivCover;
 
   @NonNull
-  public final ImageView paymentHelpImage;
+  public final ImageView ivPaymentHelp;
 
   @NonNull
   public final LinearLayout agreeLayout;
@@ -50,7 +50,7 @@ public abstract class FragmentUploadBinding extends ViewDataBinding {
   public final LinearLayout inputInfoLayout;
 
   @NonNull
-  public final RadioButton freeRadio;
+  public final RadioButton rbFree;
 
   @NonNull
   public final RadioButton paymentRadio;
@@ -62,10 +62,10 @@ public abstract class FragmentUploadBinding extends ViewDataBinding {
   public final RadioGroup paymentTypeGroup;
 
   @NonNull
-  public final RelativeLayout classifyLayout;
+  public final RelativeLayout rlClassify;
 
   @NonNull
-  public final RelativeLayout contactLayout;
+  public final RelativeLayout rlContact;
 
   @NonNull
   public final RelativeLayout integralLayout;
@@ -74,7 +74,7 @@ public abstract class FragmentUploadBinding extends ViewDataBinding {
   public final RelativeLayout paymentTypeLayout;
 
   @NonNull
-  public final RelativeLayout tagLayout;
+  public final RelativeLayout rlTag;
 
   @NonNull
   public final RelativeLayout contentLayout;
@@ -86,28 +86,28 @@ public abstract class FragmentUploadBinding extends ViewDataBinding {
    * Binding of the included nav bar layout, not a View. Its views are reached through it.
    */
   @NonNull
-  public final LayoutNavTopBlackBinding navTopBinding;
+  public final LayoutNavTopBlackBinding topBar;
 
   @NonNull
-  public final TextView classifyText;
+  public final TextView tvClassify;
 
   @NonNull
-  public final TextView contactText;
+  public final TextView tvContact;
 
   @NonNull
   public final TextView integralText;
 
   @NonNull
-  public final TextView signingAgreementText;
+  public final TextView tvSigningAgreement;
 
   @NonNull
-  public final TextView submitText;
+  public final TextView tvSubmit;
 
   /**
    * Custom widget from com.selrario.app.widget, cast directly from its bindings slot.
    */
   @NonNull
-  public final UploadingProgressView uploadingProgressView;
+  public final UploadingProgressView upv;
 
   /**
    * The subclass passes slots in this parameter order. Many parameters share a type (seven
@@ -126,31 +126,31 @@ public abstract class FragmentUploadBinding extends ViewDataBinding {
       TextView signingAgreementText, TextView submitText,
       UploadingProgressView uploadingProgressView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.agreeCheckBox = agreeCheckBox;
-    this.wallpaperNameEdit = wallpaperNameEdit;
-    this.tagFlowLayout = tagFlowLayout;
-    this.coverImage = coverImage;
-    this.paymentHelpImage = paymentHelpImage;
+    this.cbAgree = agreeCheckBox;
+    this.etWallpaperName = wallpaperNameEdit;
+    this.flowTag = tagFlowLayout;
+    this.ivCover = coverImage;
+    this.ivPaymentHelp = paymentHelpImage;
     this.agreeLayout = agreeLayout;
     this.inputInfoLayout = inputInfoLayout;
-    this.freeRadio = freeRadio;
+    this.rbFree = freeRadio;
     this.paymentRadio = paymentRadio;
     this.watchAdRadio = watchAdRadio;
     this.paymentTypeGroup = paymentTypeGroup;
-    this.classifyLayout = classifyLayout;
-    this.contactLayout = contactLayout;
+    this.rlClassify = classifyLayout;
+    this.rlContact = contactLayout;
     this.integralLayout = integralLayout;
     this.paymentTypeLayout = paymentTypeLayout;
-    this.tagLayout = tagLayout;
+    this.rlTag = tagLayout;
     this.contentLayout = contentLayout;
     this.wallpaperTagLayout = wallpaperTagLayout;
-    this.navTopBinding = navTopBinding;
-    this.classifyText = classifyText;
-    this.contactText = contactText;
+    this.topBar = navTopBinding;
+    this.tvClassify = classifyText;
+    this.tvContact = contactText;
     this.integralText = integralText;
-    this.signingAgreementText = signingAgreementText;
-    this.submitText = submitText;
-    this.uploadingProgressView = uploadingProgressView;
+    this.tvSigningAgreement = signingAgreementText;
+    this.tvSubmit = submitText;
+    this.upv = uploadingProgressView;
   }
 
   @NonNull

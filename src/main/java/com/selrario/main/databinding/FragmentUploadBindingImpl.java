@@ -98,7 +98,7 @@ public class FragmentUploadBindingImpl extends FragmentUploadBinding  {
         // contentLayout hosts the include, so its tag is cleared like the root's.
         this.contentLayout.setTag(null);
         // Makes the nav bar binding a child, so its rebinds go through this binding.
-        setContainedBinding(this.navTopBinding);
+        setContainedBinding(this.topBar);
         setRootTag(root);
         invalidateAll();
     }
@@ -111,7 +111,7 @@ public class FragmentUploadBindingImpl extends FragmentUploadBinding  {
                 mDirtyFlags = 0x2L;
         }
         // A full invalidate also covers the included nav bar.
-        navTopBinding.invalidateAll();
+        topBar.invalidateAll();
         requestRebind();
     }
 
@@ -123,7 +123,7 @@ public class FragmentUploadBindingImpl extends FragmentUploadBinding  {
             }
         }
         // Pending work in the include keeps this binding pending.
-        if (navTopBinding.hasPendingBindings()) {
+        if (topBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -140,7 +140,7 @@ public class FragmentUploadBindingImpl extends FragmentUploadBinding  {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The include observes LiveData with the same owner as this binding.
-        navTopBinding.setLifecycleOwner(lifecycleOwner);
+        topBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -169,7 +169,7 @@ public class FragmentUploadBindingImpl extends FragmentUploadBinding  {
         }
         // Runs after the flags are cleared, so a change raised during the include's binding sets a
         // fresh bit.
-        executeBindingsOn(navTopBinding);
+        executeBindingsOn(topBar);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -27,10 +27,10 @@ import com.zz.android.wallpaper.databinding.LayoutNavTopWhiteBinding;
  */
 public abstract class FragmentWithdrawBinding extends ViewDataBinding {
     @NonNull
-    public final CheckBox cbAgree;
+    public final CheckBox cbJinBi;
 
     @NonNull
-    public final CheckBox cbSaveAccount;
+    public final CheckBox cbGangBeng;
 
     @NonNull
     public final ClickableTextView ctvWithdrawAll;
@@ -45,10 +45,10 @@ public abstract class FragmentWithdrawBinding extends ViewDataBinding {
     public final EditText etAmount;
 
     @NonNull
-    public final LinearLayout llAccountInfo;
+    public final LinearLayout llCoinIncome;
 
     @NonNull
-    public final LinearLayout llBankInfo;
+    public final LinearLayout llGangBengIncome;
 
     @NonNull
     public final LinearLayout llWithdrawType;
@@ -61,7 +61,7 @@ public abstract class FragmentWithdrawBinding extends ViewDataBinding {
      * through it.
      */
     @NonNull
-    public final LayoutNavTopWhiteBinding layoutNavTop;
+    public final LayoutNavTopWhiteBinding topBar;
 
     @NonNull
     public final TextView tvAccountLabel;
@@ -76,10 +76,10 @@ public abstract class FragmentWithdrawBinding extends ViewDataBinding {
     public final TextView tvBalance;
 
     @NonNull
-    public final TextView tvSubmit;
+    public final TextView tvWithdraw;
 
     @NonNull
-    public final TextView tvTip;
+    public final TextView tvWithdrawNum;
 
     /**
      * The last User passed to setWithdrawViewModel, or null until one is set.
@@ -93,23 +93,23 @@ public abstract class FragmentWithdrawBinding extends ViewDataBinding {
      */
     public FragmentWithdrawBinding(Object _bindingComponent, View _root, int _localFieldCount, CheckBox cbAgree, CheckBox cbSaveAccount, ClickableTextView ctvWithdrawAll, EditText etAccount, EditText etName, EditText etAmount, LinearLayout llAccountInfo, LinearLayout llBankInfo, LinearLayout llWithdrawType, RelativeLayout rlWithdrawButton, LayoutNavTopWhiteBinding layoutNavTop, TextView tvAccountLabel, TextView tvNameLabel, TextView tvAmountLabel, TextView tvBalance, TextView tvSubmit, TextView tvTip) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cbAgree = cbAgree;
-        this.cbSaveAccount = cbSaveAccount;
+        this.cbJinBi = cbAgree;
+        this.cbGangBeng = cbSaveAccount;
         this.ctvWithdrawAll = ctvWithdrawAll;
         this.etAccount = etAccount;
         this.etName = etName;
         this.etAmount = etAmount;
-        this.llAccountInfo = llAccountInfo;
-        this.llBankInfo = llBankInfo;
+        this.llCoinIncome = llAccountInfo;
+        this.llGangBengIncome = llBankInfo;
         this.llWithdrawType = llWithdrawType;
         this.rlWithdrawButton = rlWithdrawButton;
-        this.layoutNavTop = layoutNavTop;
+        this.topBar = layoutNavTop;
         this.tvAccountLabel = tvAccountLabel;
         this.tvNameLabel = tvNameLabel;
         this.tvAmountLabel = tvAmountLabel;
         this.tvBalance = tvBalance;
-        this.tvSubmit = tvSubmit;
-        this.tvTip = tvTip;
+        this.tvWithdraw = tvSubmit;
+        this.tvWithdrawNum = tvTip;
     }
 
     @Deprecated
@@ -150,7 +150,7 @@ public abstract class FragmentWithdrawBinding extends ViewDataBinding {
         return (FragmentWithdrawBinding)bind(component, view, R.layout.fragment_withdraw);
     }
 
-    public abstract void setWithdrawViewModel(@Nullable User withdrawViewModel);
+    public abstract void setUser(@Nullable User withdrawViewModel);
 
     /**
      * Returns the last value set, which may be null.

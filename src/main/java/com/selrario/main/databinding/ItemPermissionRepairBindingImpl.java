@@ -25,10 +25,11 @@ public class ItemPermissionRepairBindingImpl extends ItemPermissionRepairBinding
         // an array of 3.
         sViewsWithIds.put(R.id.tvPermission, 1);
         sViewsWithIds.put(R.id.tvAction, 2);
+        sViewsWithIds.put(R.id.llAction, 3);
     }
 
     public ItemPermissionRepairBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ItemPermissionRepairBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments go by slot, not by id order: slot 2 (tvAction) comes before slot 1
@@ -37,6 +38,7 @@ public class ItemPermissionRepairBindingImpl extends ItemPermissionRepairBinding
             , (LinearLayout) bindings[0]
             , (TextView) bindings[2]
             , (TextView) bindings[1]
+            , (LinearLayout) bindings[3]
             );
         this.rootLayout.setTag(null);
         setRootTag(root);
