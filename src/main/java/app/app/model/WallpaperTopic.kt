@@ -1,6 +1,6 @@
 package app.model
 
-import c4.c
+import com.google.gson.annotations.SerializedName as c
 import com.selrario.main.bean.Wallpaper
 
 /**

@@ -12,7 +12,7 @@ import com.selrario.app.utils.Utils
 import com.selrario.main.ui.charging.BatteryActivity
 import com.selrario.main.ui.main.LockScreenPaperActivity
 import gb.b
-import model.BatteryEvent
+import app.model.BatteryChangeEvent
 import app.util.KeyValueStore
 
 class BatteryReceiver : BroadcastReceiver() {
@@ -40,7 +40,7 @@ class BatteryReceiver : BroadcastReceiver() {
             KeyValueStore.instance.mmkv().decodeBool("sfAppBackgroundTag", false)
 
         //当前Activity
-        val topActivity: Activity? = BaseApp.helper.getUnityPlayer()
+        val topActivity: Activity? = BaseApp.topActivity
 
         //充电动画页面是否打开
         val isBatteryPage =
@@ -92,7 +92,7 @@ class BatteryReceiver : BroadcastReceiver() {
                     }
                 }
                 // Posted on every battery change, whichever branch ran.
-                LiveEventBus.get("updateBatteryValue").post(BatteryEvent(batLevel, batteryStatus))
+                LiveEventBus.get("updateBatteryValue").post(BatteryChangeEvent(batLevel, batteryStatus))
             }
 
             Intent.ACTION_SCREEN_ON -> {

@@ -91,6 +91,9 @@ class AuthorViewModel : ViewModel() {
                     }
                     else -> {
                         // 这里大于三名，先进行排名设置，从第四名开始
+                        firstEffect.value = records[0].apply { rank = 1 }
+                        secondEffect.value = records[1].apply { rank = 2 }
+                        thirdEffect.value = records[2].apply { rank = 3 }
                         for (index in 3 until size) {
                             effect = records[index]
                             effect.rank = index + 1

@@ -7,7 +7,7 @@ import com.selrario.app.network.parser.ResponseParser
 import com.selrario.app.utils.PictureSelectorUtils
 import com.selrario.app.utils.Utils
 import app.common.ApiEndpoints
-import g9.u0_2
+import kotlinx.coroutines.CoroutineScope as u0_2
 import gb.b
 import java.io.File
 import app.model.ChannelItem

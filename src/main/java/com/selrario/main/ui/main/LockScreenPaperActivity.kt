@@ -193,7 +193,7 @@ class LockScreenPaperActivity : BaseVmActivity<ActivityLockScreenPaperBinding>()
                 runOnUiThread(object : Runnable {
                     override fun run() {
                         lockScreenView?.run {
-                            if (isFirstLocation) {
+                            if (isFirstLocation()) {
                                 updateCity(null)
                                 updateLocationTips(true)
                             }
@@ -205,7 +205,7 @@ class LockScreenPaperActivity : BaseVmActivity<ActivityLockScreenPaperBinding>()
             runOnUiThread(object : Runnable {
                 override fun run() {
                     lockScreenView?.run {
-                        if (isFirstLocation) {
+                        if (isFirstLocation()) {
                             updateCity(null)
                             updateLocationTips(true)
                         }

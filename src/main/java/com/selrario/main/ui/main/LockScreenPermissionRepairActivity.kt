@@ -67,7 +67,7 @@ class LockScreenPermissionRepairActivity : BaseVmActivity<ActivityLockScreenPerm
     /**
      * Ids used below: 1 overlay window, 2 location, 3 background start (MIUI, or Flyme on API
      * 23+), 4 lock-screen display (Flyme, MIUI or ColorOS on API 23+). A missing permission is
-     * updated in both lists, and a granted one is removed from both.
+     * listed as need-open, and a granted one is listed as opened.
      */
     private fun refreshPermissions() {
         val apiVersion = Build.VERSION.SDK_INT
@@ -92,22 +92,22 @@ class LockScreenPermissionRepairActivity : BaseVmActivity<ActivityLockScreenPerm
         //悬浮窗权限
         if (floatWindowManager.checkPermission(this)) {
             removeNeedOpen(1)
-            removeOpened(1)
+            updateOpened(1)
         } else {
             updateNeedOpen(1)
-            updateOpened(1)
+            removeOpened(1)
         }
         //定位权限
         val hasLocationPermission = Utils.hasLocationPermission(this)
         if (hasLocationPermission) {
             removeNeedOpen(2)
-            removeOpened(2)
+            updateOpened(2)
             // Each refresh that finds access granted calls start again, so every resume restarts
             // location.
             mLocationClient?.start()
         } else {
             updateNeedOpen(2)
-            updateOpened(2)
+            removeOpened(2)
         }
 
         val permissionChecker = PermissionChecker
@@ -118,19 +118,19 @@ class LockScreenPermissionRepairActivity : BaseVmActivity<ActivityLockScreenPerm
                 //MIUI 后台启动权限
                 if (permissionChecker.hasMiuiPermission(this)) {
                     removeNeedOpen(3)
-                    removeOpened(3)
+                    updateOpened(3)
                 } else {
                     updateNeedOpen(3)
-                    updateOpened(3)
+                    removeOpened(3)
                 }
             } else if (permissionChecker.isFlyme()) {
                 //魅族后台启动权限
                 if (permissionChecker.hasFlymePermission(this)) {
                     removeNeedOpen(3)
-                    removeOpened(3)
+                    updateOpened(3)
                 } else {
                     updateNeedOpen(3)
-                    updateOpened(3)
+                    removeOpened(3)
                 }
             }
         }
@@ -141,10 +141,10 @@ class LockScreenPermissionRepairActivity : BaseVmActivity<ActivityLockScreenPerm
             val isAllow = KeyValueStore.instance.decodeBool("sfLockShowPermission")
             if (isAllow) {
                 removeNeedOpen(4)
-                removeOpened(4)
+                updateOpened(4)
             } else {
                 updateNeedOpen(4)
-                updateOpened(4)
+                removeOpened(4)
             }
         }
 
