@@ -106,7 +106,7 @@ class TortFragment : BaseLazyVmFragment<FragmentTortBinding>() {
         // A missing argument falls back to 0L for the id and "" for the cover URL.
         wallpaperId = arguments?.getLong("wallpaperId", 0L) ?: 0L
         coverUrl = arguments?.getString("wallpaperCover", "") ?: ""
-        mBinding.topBar.tvTitle.text = ResourceHelper.getString(mContext, R.string.upload_wallpaper)
+        mBinding.topBar.tvTitle.text = ResourceHelper.getString(mContext, R.string.infringement_report)
         mBinding.topBar.ivBack.clickNoRepeat {
             goBack()
         }

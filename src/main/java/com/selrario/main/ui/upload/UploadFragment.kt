@@ -197,7 +197,7 @@ class UploadFragment : BaseLazyVmFragment<FragmentUploadBinding>() {
                 }, {
                     binding.rbFree.isChecked = true
                 })
-            } else if (checkedId == R.id.rbFree) {
+            } else if (checkedId == R.id.rbWatchAd) {
                 paymentType = 3
             }
         }
