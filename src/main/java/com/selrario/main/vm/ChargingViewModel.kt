@@ -42,9 +42,9 @@ class ChargingViewModel: ViewModel() {
     var previewCharging:MutableLiveData<Charging> = MutableLiveData()
     suspend fun downloadResource(charging: Charging) {
         downloadingIds.add(charging.backLockScreenId)
-        val targetDir = DownloadConfig.DOWNLOAD_DIR + charging.backLockScreenId + File.separator
+        val targetDir = DownloadConfig.CHARGING_DIR + charging.backLockScreenId + File.separator
         // URLs download one after another, and the preview waits until every one has returned.
-        for (url in charging.resourceUrl) {
+        for (url in charging.fileStrList) {
             val dst = "${targetDir}${Utils.getBaseFileName(url)}"
             val file = downloadSourceFile(dst, url)
             Logger.tag("APS").d("download----${file}")
@@ -94,7 +94,7 @@ class ChargingViewModel: ViewModel() {
      * 分页获取列表
      * @param page 页码
      */
-    suspend fun getList(page: Int){
+    suspend fun loadPageList(page: Int){
         // Page size is fixed at 15. Success publishes to pages, and failure sets errorMessage and
         // shows a toast.
         val customResult: Result<PageList<List<Charging>>> =  RxHttpRequest.get(Api.GET_LOCK_BY_PAGE)

@@ -33,7 +33,7 @@ class SearchViewModel : ViewModel() {
     /**
      * 热门标签
      */
-    suspend fun getHotTag() {
+    suspend fun loadHotTags() {
         val path = ApiEndpoints.instance.getSearchHotListPath()
         ApiClient.get(path).toParser(HotTagParser()).awaitResult {
             hotTags.value = it
@@ -48,7 +48,7 @@ class SearchViewModel : ViewModel() {
      * 搜索结果
      * type 1,2,3 分别对应三组壁纸
      */
-    suspend fun getSearchList(page: Int, type: Int, sear: String, userId: String?) {
+    suspend fun loadSearchList(page: Int, type: Int, sear: String, userId: String?) {
         val arg = LinkedHashMap<String, Any?>().apply {
             this["pageCurrent"] = page
             this["limit"] = 30

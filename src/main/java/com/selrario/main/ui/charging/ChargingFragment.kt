@@ -13,7 +13,7 @@ import com.selrario.app.common.getErrorView
 import com.selrario.app.common.getSpanSizeGridLayoutManager
 import com.selrario.app.common.smartConfig
 import com.selrario.app.common.smartDismiss
-import com.selrario.app.utils.Utils
+import java.io.File
 import com.selrario.app.widget.GridSpacingItemDecoration
 import com.selrario.main.R
 import com.selrario.main.adapter.ChargingListAdapter
@@ -117,18 +117,18 @@ class ChargingFragment : BaseLazyVmFragment<FragmentChargingBinding>() {
         // Open the preview if the file is already there, otherwise download it first
         adapter.setOnItemClickListener { _, _, position ->
             val charging = adapter.getItem(position)
-            if (Utils.instance.hasLocalWallpaperFile(charging.backLockScreenId)) {
+            if (File(DownloadConfig.CHARGING_DIR + charging.backLockScreenId).exists()) {
                 val bundle = Bundle()
                 bundle.putString("chargingPaper", DownloadConfig.CHARGING_DIR + charging.backLockScreenId)
                 navController().navigate(R.id.action_chargingFragment_to_chargingPreviewFragment, bundle)
             } else {
                 // Marks the item while its download runs and clears the mark once downloadResource
                 // returns, redrawing only that position each time.
-                charging.selected = true
+                charging.isSelected = true
                 adapter.notifyItemChanged(position)
                 RxLifeScope().launch {
                     viewModel.downloadResource(charging)
-                    charging.selected = false
+                    charging.isSelected = false
                     adapter.notifyItemChanged(position)
                 }
             }

@@ -34,7 +34,7 @@ class TopicDetailFragment : BaseLazyVmFragment<FragmentTopicDetailBinding>() {
     }
 
     override fun initListeners() {
-        wallpaperViewModel.getTopicDetailPage().observe(this, {
+        wallpaperViewModel.topicDetailPage.observe(this, {
             dismissLoading()
             // The argument is true when the last page has arrived or the topic has no pages, so
             // load-more is closed only in those cases.
@@ -58,7 +58,7 @@ class TopicDetailFragment : BaseLazyVmFragment<FragmentTopicDetailBinding>() {
             }
             adapter.notifyDataSetChanged()
         })
-        wallpaperViewModel.getErrorMessage().observe(this, {
+        wallpaperViewModel.errorMessage.observe(this, {
             dismissLoading()
             // Passes false so a failed page can still be refreshed or loaded again.
             binding.smartRefresh.smartDismiss(false)
@@ -144,7 +144,7 @@ class TopicDetailFragment : BaseLazyVmFragment<FragmentTopicDetailBinding>() {
      */
     override fun loadData() {
         lifecycleScope.launch {
-            wallpaperViewModel.fetchTopicDetail(page, topicId)
+            wallpaperViewModel.getTopicDetail(page, topicId)
         }
     }
 
