@@ -69,7 +69,7 @@ class SearchFragment : BaseLazyVmFragment<FragmentSearchBinding>() {
 
     override fun onInit() {
         wallpaperViewModel = getViewModel(WallpaperViewModel::class.java)
-        searchViewModel = getViewModel(SearchViewModel::class.java)
+        searchViewModel = getActivityViewModel(SearchViewModel::class.java)
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
