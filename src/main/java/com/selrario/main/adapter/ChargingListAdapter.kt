@@ -14,10 +14,10 @@ class ChargingListAdapter : BaseQuickAdapter<Charging, BaseDataBindingHolder<Ite
   override fun convert(holder: BaseDataBindingHolder<ItemListChargingBinding>, item: Charging) {
     holder.dataBinding?.run {
       this.charging = item
-      ivCover.loadUrl(context, item.backLockScreenThumb)
+      ivCover.loadUrl(context, item.coverUrl)
       stvDownloadNum.text = Utils.formatCount(item.uploadNum)
       // Only selected items show the progress bar; GONE also frees its space in other rows.
-      progressBar.visibility = if (item.isSelected) View.VISIBLE else View.GONE
+      progressBar.visibility = if (item.selected) View.VISIBLE else View.GONE
       // Binds immediately so a reused row never shows the previous item.
       executePendingBindings()
     }

@@ -44,7 +44,7 @@ class ChargingViewModel: ViewModel() {
         downloadingIds.add(charging.backLockScreenId)
         val targetDir = DownloadConfig.CHARGING_DIR + charging.backLockScreenId + File.separator
         // URLs download one after another, and the preview waits until every one has returned.
-        for (url in charging.fileStrList) {
+        for (url in charging.resourceUrl) {
             val dst = "${targetDir}${Utils.getBaseFileName(url)}"
             val file = downloadSourceFile(dst, url)
             Logger.tag("APS").d("download----${file}")

@@ -124,11 +124,11 @@ class ChargingFragment : BaseLazyVmFragment<FragmentChargingBinding>() {
             } else {
                 // Marks the item while its download runs and clears the mark once downloadResource
                 // returns, redrawing only that position each time.
-                charging.isSelected = true
+                charging.selected = true
                 adapter.notifyItemChanged(position)
                 RxLifeScope().launch {
                     viewModel.downloadResource(charging)
-                    charging.isSelected = false
+                    charging.selected = false
                     adapter.notifyItemChanged(position)
                 }
             }

@@ -48,7 +48,7 @@ class MyFragment : BaseLazyVmFragment<FragmentMyBinding>() {
             lifecycleScope.launch {
                 // Only runs when a user is signed in. With no user, nothing is fetched and the
                 // counts keep their last values.
-                mWallpaperVM.getPageTypeNum(pageType,uid,token)
+                mWallpaperVM.fetchPageTypeNum(pageType,uid,token)
             }
         }
 

@@ -84,7 +84,7 @@ class MyPaperFragment : BaseLazyVmFragment<FragmentMyPaperBinding>() {
         val userData = sharedViewModel.userLiveData.value
         if (userData == null) return
         lifecycleScope.launch {
-            wallpaperViewModel.getPageTypeNum(
+            wallpaperViewModel.fetchPageTypeNum(
                 pageType,
                 userData.uid,
                 userData.token

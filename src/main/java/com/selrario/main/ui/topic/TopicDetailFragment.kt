@@ -144,7 +144,7 @@ class TopicDetailFragment : BaseLazyVmFragment<FragmentTopicDetailBinding>() {
      */
     override fun loadData() {
         lifecycleScope.launch {
-            wallpaperViewModel.getTopicDetail(page, topicId)
+            wallpaperViewModel.fetchTopicDetail(page, topicId)
         }
     }
 
