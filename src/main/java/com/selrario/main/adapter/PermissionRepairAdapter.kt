@@ -69,13 +69,13 @@ class PermissionRepairAdapter(val activity: FragmentActivity) :
                 }
                 tvPermission.postDelayed({
                   KeyValueStore.instance().encode("sfLockShowPermission", true)
-                  LiveEventBus.get("lockScreenPermissionEvent").post("")
+                  LiveEventBus.get<String>("lockScreenPermissionEvent").post("")
                 }, TimeUnit.MILLISECONDS.toMillis(200))
               },
               cancelAction = object : () -> Unit {
                 override fun invoke() {
                   KeyValueStore.instance().encode("sfLockShowPermission", true)
-                  LiveEventBus.get("lockScreenPermissionEvent").post("")
+                  LiveEventBus.get<String>("lockScreenPermissionEvent").post("")
                 }
               })
           }

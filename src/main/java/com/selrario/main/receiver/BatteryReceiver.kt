@@ -92,7 +92,7 @@ class BatteryReceiver : BroadcastReceiver() {
                     }
                 }
                 // Posted on every battery change, whichever branch ran.
-                LiveEventBus.get("updateBatteryValue").post(BatteryChangeEvent(batLevel, batteryStatus))
+                LiveEventBus.get<BatteryChangeEvent>("updateBatteryValue").post(BatteryChangeEvent(batLevel, batteryStatus))
             }
 
             Intent.ACTION_SCREEN_ON -> {

@@ -64,7 +64,7 @@ class AuthorDetailFragment : BaseLazyVmFragment<FragmentAuthorDetailBinding>() {
         adapter = WallpaperListAdapter {
 
         }
-        adapter.setUseEmpty(true)
+        adapter.isUseEmpty = true
         errorView = getErrorView {
             resetAndReload()
         }
@@ -240,12 +240,12 @@ class AuthorDetailFragment : BaseLazyVmFragment<FragmentAuthorDetailBinding>() {
             )
             // Posted on every bind, including the first one from arguments, not only after a
             // follow change.
-            LiveEventBus.get("followEvent").post(it)
+            LiveEventBus.get<Author>("followEvent").post(it)
             // Locale.ROOT keeps the count in ASCII digits whatever the device locale.
             mBinding.rbDynamicNum.text = String.format(Locale.ROOT, "动态壁纸(%d)", it.dongNum)
             mBinding.rbQuiescentNum.text = String.format(Locale.ROOT, "静态壁纸(%d)", it.jingNum)
             mBinding.rb3DNum.text = String.format(Locale.ROOT, "3D壁纸(%d)", it.d3Num)
-            LiveEventBus.get("authorInfo_${it.id}").post(it)
+            LiveEventBus.get<Author>("authorInfo_${it.id}").post(it)
         }
     }
 

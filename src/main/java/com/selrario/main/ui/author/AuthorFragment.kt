@@ -108,7 +108,7 @@ class AuthorFragment : BaseLazyVmFragment<FragmentAuthorBinding>() {
             val dateText = rangeList[options1]
             binding.tvSelectDate.text = dateText
             // Subscribers of "dateSelectEvent" receive the chosen range text.
-            LiveEventBus.get("dateSelectEvent").post(dateText)
+            LiveEventBus.get<String>("dateSelectEvent").post(dateText)
         })
             .setLayoutRes(R.layout.pickerview_effect_options, object : CustomListener {
                 override fun customLayout(v: View) {

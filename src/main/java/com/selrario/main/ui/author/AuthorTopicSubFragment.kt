@@ -103,7 +103,7 @@ class AuthorTopicSubFragment : BaseLazyVmFragment<FragmentAuthorTopicSubBinding>
     }
 
     override fun initView() {
-        adapter.setUseEmpty(true)
+        adapter.isUseEmpty = true
         errorView = getErrorView(this){
             showLoading()
             resetAndLoad()

@@ -36,13 +36,13 @@ class BatteryActivity : BaseVmActivity<ActivityBatteryBinding>() {
     /**
      * 视频播放
      */
-    private lateinit var mVideoView: VideoView<ExoMediaPlayer>
+    private lateinit var mVideoView: VideoView
 
     /**
      * 提示音
      */
     private var mediaPlayer: MediaPlayer? = null
-    private lateinit var mMultiProcessMMKV: MMKV
+    private lateinit var mMultiProcessMMKV: KeyValueStore
     private var fromLock = false
     private lateinit var mChargingVM: ChargingViewModel
     private var touchDownX = 0.0f

@@ -83,7 +83,7 @@ class ChargingFragment : BaseLazyVmFragment<FragmentChargingBinding>() {
 
     override fun init(savedInstanceState: Bundle?) {
         adapter = ChargingListAdapter()
-        adapter.setUseEmpty(true)
+        adapter.isUseEmpty = true
         emptyView = getEmptyView(this)
         errorView = getErrorView(this) {
             refresh()

@@ -43,7 +43,7 @@ import xyz.doikki.videoplayer.player.VideoView
  */
 class ChargingPreviewFragment : BaseVmFragment<FragmentChargingPreviewBinding>() {
 
-    private lateinit var videoView: VideoView<ExoMediaPlayer>
+    private lateinit var videoView: VideoView
     private var paperDirPath: String? = null
     private var beepPlayer: MediaPlayer? = null
     private lateinit var viewModel: ChargingViewModel
@@ -104,7 +104,7 @@ class ChargingPreviewFragment : BaseVmFragment<FragmentChargingPreviewBinding>()
         filter.addAction(Intent.ACTION_BATTERY_CHANGED)
         mActivity.registerReceiver(batteryReceiver, filter)
 
-        videoView = mBinding.root.findViewById(R.id.videoView) as VideoView<ExoMediaPlayer>
+        videoView = mBinding.root.findViewById(R.id.videoView) as VideoView
         videoView.setScreenScaleType(5)
         videoView.setEnabled(false)
         videoView.setLooping(true)

@@ -49,13 +49,13 @@ import java.util.concurrent.TimeUnit
 class LockScreenPaperActivity : BaseVmActivity<ActivityLockScreenPaperBinding>(),
     EventSubscriber, OnGetWeatherResultListener {
 
-    private lateinit var videoView: VideoView<ExoMediaPlayer>
+    private lateinit var videoView: VideoView
     private lateinit var unityPlayer: U3dPlayer
     private var paperPath = ""
     private var paperType = 0 // 1-image 2-video 3-unity
     private var unityLoaded = false
     internal var lockScreenView: LockScreenView? = null
-    private lateinit var mmkv: MMKV
+    private lateinit var mmkv: KeyValueStore
     private var openAppEvent: OpenAppEvent? = null
 
     //定位相关
@@ -248,7 +248,7 @@ class LockScreenPaperActivity : BaseVmActivity<ActivityLockScreenPaperBinding>()
 
     override fun initListeners() {
         LiveEventBus.get<String>("chargingUnlockEvent").observe(this, object : Observer<String> {
-            override fun onChanged(t: String?) {
+            override fun onChanged(t: String) {
                 // Charging unlock only closes this screen, with no keyguard handling and no
                 // open-app event.
                 finish()
@@ -256,12 +256,12 @@ class LockScreenPaperActivity : BaseVmActivity<ActivityLockScreenPaperBinding>()
         })
         LiveEventBus.get<String>("unlockEvent").observe(this,
             object : Observer<String> {
-                override fun onChanged(t: String?) {
+                override fun onChanged(t: String) {
                     unlockScreen()
                 }
             })
         LiveEventBus.get<String>("attachedEvent").observe(this, object : Observer<String> {
-            override fun onChanged(t: String?) {
+            override fun onChanged(t: String) {
                 lockScreenView?.run {
                     // Location starts only once the view is attached and permission is held;
                     // without permission the tip is shown with false. The battery loop starts
@@ -278,7 +278,7 @@ class LockScreenPaperActivity : BaseVmActivity<ActivityLockScreenPaperBinding>()
         })
         LiveEventBus.get<OpenAppEvent>("unlockOpenAppEvent")
             .observe(this, object : Observer<OpenAppEvent> {
-                override fun onChanged(t: OpenAppEvent?) {
+                override fun onChanged(t: OpenAppEvent) {
                     // Stored before unlocking so unlockScreen can forward it.
                     this@LockScreenPaperActivity.openAppEvent = t
                     unlockScreen()

@@ -50,7 +50,7 @@ class MyPaperFragment : BaseLazyVmFragment<FragmentMyPaperBinding>() {
     //2 动图   3:3D
     private var paperType = 2
 
-    private fun updatePageList(pageList: PageList<List<Wallpaper>>) {
+    private fun updatePageList(pageList: PageList<MutableList<Wallpaper>>) {
         hideLoading()
         // Passes true when this response is the last page (current == pages) or there are no pages
         // at all (pages == 0); the error path passes false.
@@ -283,9 +283,9 @@ class MyPaperFragment : BaseLazyVmFragment<FragmentMyPaperBinding>() {
             // Uploading needs a logged-in user; otherwise the login screen opens instead.
             if (sharedViewModel.userLiveData.value != null) {
                 UploadDialog.show(context, {
-                    PictureSelectorUtils.openImageGallery(activity, 101)
+                    PictureSelectorUtils.openImageGallery(mActivity, 101)
                 }, {
-                    PictureSelectorUtils.openVideoGallery(activity)
+                    PictureSelectorUtils.openVideoGallery(mActivity)
                 })
             } else {
                 navController.navigate(R.id.action_myPaperFragment_to_loginFragment)

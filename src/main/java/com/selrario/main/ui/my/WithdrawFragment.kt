@@ -164,7 +164,7 @@ class WithdrawFragment : BaseVmFragment<FragmentWithdrawBinding>() {
                     toast("提现成功，请注意查收")
                     // Only reached after submit returns without throwing; lets
                     // refreshUserInfoEvent listeners reload user info.
-                    LiveEventBus.get("refreshUserInfoEvent").post("")
+                    LiveEventBus.get<String>("refreshUserInfoEvent").post("")
                 }
             }, {
                 hideLoading()

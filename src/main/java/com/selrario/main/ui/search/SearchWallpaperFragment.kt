@@ -39,7 +39,7 @@ class SearchWallpaperFragment : BaseLazyVmFragment<FragmentSearchWallpaperBindin
             onLoadComplete()
         }
         wallpaperAdapter = WallpaperListAdapter { }
-        wallpaperAdapter.setUseEmpty(true)
+        wallpaperAdapter.isUseEmpty = true
         wallpaperAdapter.setOnItemClickListener { _, _, position ->
             //类型为2的条目不做任何处理
             if (wallpaperAdapter.getItemViewType(position) != 2) {

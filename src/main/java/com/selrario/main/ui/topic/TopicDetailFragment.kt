@@ -84,7 +84,7 @@ class TopicDetailFragment : BaseLazyVmFragment<FragmentTopicDetailBinding>() {
     override fun init(savedInstanceState: Bundle?) {
         adapter = WallpaperListAdapter {}
         adapter.apply {
-            setUseEmpty(true)
+            isUseEmpty = true
         }
         errorView = getErrorView {
             reload()

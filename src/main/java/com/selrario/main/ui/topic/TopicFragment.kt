@@ -114,7 +114,7 @@ class TopicFragment : BaseLazyVmFragment<FragmentTopicBinding>() {
         super.onPause()
         browseTask?.let {
             // A finished task is left alone so it is not paused again after completing.
-            if (!it.isFinished()) {
+            if (!it.isFinished) {
                 it.pause()
             }
         }
@@ -124,7 +124,7 @@ class TopicFragment : BaseLazyVmFragment<FragmentTopicBinding>() {
         super.onResume()
         browseTask?.let {
             // Only a task paused in onPause is resumed, so a finished task stays finished.
-            if (it.isPaused()) {
+            if (it.isPaused) {
                 it.resume()
             }
         }

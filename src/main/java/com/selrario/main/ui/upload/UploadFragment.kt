@@ -330,7 +330,7 @@ class UploadFragment : BaseLazyVmFragment<FragmentUploadBinding>() {
             // Confirming the dialog posts myPaperUploadEvent so its subscribers can react, and
             // only then leaves this screen.
             DialogUtil.instance.showUploadSuccessDialog(mContext) {
-                LiveEventBus.get("myPaperUploadEvent")
+                LiveEventBus.get<String>("myPaperUploadEvent")
                     .post("")
                 goBack()
             }
