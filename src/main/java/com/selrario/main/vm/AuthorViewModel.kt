@@ -15,15 +15,15 @@ import rxhttp.awaitResult
 import rxhttp.toParser
 
 class AuthorViewModel : ViewModel() {
-    val effectListData = MutableLiveData<PageList<List<AuthorEffect>>>()
+    val effectListData = MutableLiveData<PageList<MutableList<AuthorEffect>>>()
     val firstEffect = MutableLiveData<AuthorEffect?>()
     val secondEffect = MutableLiveData<AuthorEffect?>()
     val thirdEffect = MutableLiveData<AuthorEffect?>()
     val authorListData = MutableLiveData<List<Author>>()
-    val wallpaperPages = MutableLiveData<MutableMap<String, PageList<List<Wallpaper>>?>>()
+    val wallpaperPages = MutableLiveData<MutableMap<String, PageList<MutableList<Wallpaper>>?>>()
     val wallpaperLists = MutableLiveData<MutableMap<String, MutableList<Wallpaper>>?>()
     val errorMsg = MutableLiveData<String>()
-    class AuthorPageParser: ResponseParser<PageList<List<AuthorEffect>>>()
+    class AuthorPageParser: ResponseParser<PageList<MutableList<AuthorEffect>>>()
     suspend fun loadAuthorEffectList(selfAuthorid: String?, start:String, end:String){
         val map = mutableMapOf<String, String>()
         // selfAuthorid is sent only when non-null.
@@ -120,7 +120,7 @@ class AuthorViewModel : ViewModel() {
     suspend fun getAuthorList(): List<Author> {
         return ApiClient.rxHttp.get(ApiEndpoints.instance.authorListPath).toParser(AuthorListParser()).await()
     }
-    class WallpaperPageParser: ResponseParser<PageList<List<Wallpaper>>>()
+    class WallpaperPageParser: ResponseParser<PageList<MutableList<Wallpaper>>>()
     suspend fun loadAuthorPaperList(page: Int, type: Int, authorId: String) {
         val map = mutableMapOf<String, Any>()
         map["pageCurrent"] = page

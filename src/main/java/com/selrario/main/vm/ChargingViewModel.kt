@@ -2,9 +2,9 @@ package com.selrario.main.vm
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import api.Api
+import app.common.ApiEndpoints
 import app.util.DownloadConfig
-import base.RxHttpRequest
+import app.util.ApiClient
 import com.selrario.app.common.downloadSourceFile
 import com.selrario.app.common.getErrorMsg
 import com.selrario.app.common.toast
@@ -97,7 +97,7 @@ class ChargingViewModel: ViewModel() {
     suspend fun loadPageList(page: Int){
         // Page size is fixed at 15. Success publishes to pages, and failure sets errorMessage and
         // shows a toast.
-        val customResult: Result<PageList<List<Charging>>> =  RxHttpRequest.get(Api.GET_LOCK_BY_PAGE)
+        val customResult: Result<PageList<List<Charging>>> =  ApiClient.get(ApiEndpoints.lockByPagePath)
             .add("pageCurrent",page)
             .add("limit",15)
             .toParser(

@@ -2,9 +2,9 @@ package com.selrario.main.vm
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import api.Api
+import app.common.ApiEndpoints
 import app.model.WallpaperTopic
-import util.RxHttpRequest
+import app.util.ApiClient
 import com.selrario.app.common.getErrorMsg
 import com.selrario.app.common.toast
 import com.selrario.app.network.entity.PageList
@@ -23,7 +23,7 @@ class WallpaperTopicViewModel : ViewModel() {
      * Requests pages of 20 topics. A failure both updates errorMessage and shows a toast.
      */
     suspend fun getTopic(page: Int) {
-        var url = RxHttpRequest.get(Api.sendThemeListPath)
+        var url = ApiClient.get(ApiEndpoints.sendThemeListPath)
             .add("pageCurrent", page)
             .add("limit", 20)
         url.toParser(TopicPageParser()).awaitResult {
@@ -38,7 +38,7 @@ class WallpaperTopicViewModel : ViewModel() {
      * Requests pages of 30 wallpapers, limited to the topic given by sendId.
      */
     suspend fun getTopicDetail(page: Int, sendId: String) {
-        var url = RxHttpRequest.get(Api.sendContentListPath)
+        var url = ApiClient.get(ApiEndpoints.sendContentListPath)
             .add("pageCurrent", page)
             .add("limit", 30)
             .add("sendid", sendId)

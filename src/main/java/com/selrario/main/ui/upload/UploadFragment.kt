@@ -311,7 +311,7 @@ class UploadFragment : BaseLazyVmFragment<FragmentUploadBinding>() {
 
     private fun uploadPaper() {
         // Without user info the tap does nothing, and no message is shown.
-        val userInfo = sharedViewModel.userInfo.value ?: return
+        val userInfo = sharedViewModel.userLiveData.value ?: return
         RxLifeScope().launch({
             showLoading()
             uploadVM.publishWork(
