@@ -72,7 +72,7 @@ class AuthorTopicSubFragment : BaseLazyVmFragment<FragmentAuthorTopicSubBinding>
     private fun bindAuthor(author: Author, canLoadData: Boolean){
         mBinding.author = author
         mBinding.tvAuthorName.text = author.nickname
-        loadUrlWithHolder(mBinding.ivAvatar, context, author.avatar, R.drawable.icon_header_default)
+        loadUrlWithHolder(mBinding.ivAvatar, mContext, author.avatar, R.drawable.icon_header_default)
         //关注
         val user = sharedViewModel.userLiveData.value
         if(user != null){
