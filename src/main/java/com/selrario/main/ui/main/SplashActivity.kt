@@ -22,8 +22,7 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding>() {
 
     private var resumed = false
 
-    override val layoutId2: Int
-        get() = R.layout.activity_splash
+    override fun getLayoutId(): Int = R.layout.activity_splash
 
     override fun initData(savedInstanceState: Bundle?) {
         // 已被带到前台的任务栈中时直接结束
@@ -78,7 +77,7 @@ class SplashActivity : BaseVmActivity<ActivitySplashBinding>() {
         if (AppThirdParty.getInstance().isUserAgreed()) {
             requestPermissions()
         } else {
-            DialogUtil.showAgreement(this, {
+            DialogUtil.showUserAgreementDialog(this, {
                 // The agreement is saved before the third-party init runs. The second callback
                 // exits the app, and the third opens the policy page.
                 KeyValueStore.store().encode("sfUserAgreement", true)
