@@ -119,7 +119,7 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>() {
             it?.let { user ->
                 RxLifeScope().launch({
                     //先取一次缓存
-                    sharedViewModel.updateUser(user)
+                    sharedViewModel.setUser(user)
                     signViewModel.loadSignDayList(
                         user.token,
                         user.uid
@@ -151,7 +151,7 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>() {
                 /**
                  * 检查加载的桌面动态壁纸是否是自己
                  */
-                if (Utils.isWallpaperApplied(this.application)) {
+                if (Utils.isWallpaperServiceRunning(this.application)) {
                     DialogUtil.showSetSuccessDialog(
                         this,
                         ResourceHelper.instance.getStringRes(
@@ -163,7 +163,7 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>() {
             }
 
         // 检查并确保 Widget 服务在应用启动时运行
-        if (WidgetsUtil.hasNoWidgets()) {
+        if (WidgetsUtil.hasWidgets()) {
             WidgetsUtil.ensureWidgetServiceRunning()
         }
 
@@ -264,7 +264,7 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>() {
                     PictureSelector.obtainMultipleResult(data).let {
                         PictureSelectorUtils.dealImgResult(it, false) {
                             Logger.tag("").log("---path--$it")
-                            LiveEventBus.get("chooseTortImgEvent")
+                            LiveEventBus.get<String>("chooseTortImgEvent")
                                 .post(it)
                         }
                     }
@@ -275,12 +275,12 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        BaseApp.unityPlayer.configurationChanged(newConfig)
+        BaseApp.unityPlayer?.configurationChanged(newConfig)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        BaseApp.unityPlayer.destroy()
+        BaseApp.unityPlayer?.destroy()
         unregisterReceiver(batteryReceiver)
         UMShareAPI.get(this).release()
         alertDialog?.let {
@@ -291,7 +291,7 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>() {
 
     override fun onLowMemory() {
         super.onLowMemory()
-        BaseApp.unityPlayer.lowMemory()
+        BaseApp.unityPlayer?.lowMemory()
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -302,18 +302,18 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>() {
 
     override fun onResume() {
         super.onResume()
-        BaseApp.unityPlayer.resume()
+        BaseApp.unityPlayer?.resume()
         // Back from the background (BaseApp.onTrimMemory marked it): the observer below decides
         // on the splash ad.
         if (BaseApp.isInBackground) {
             KeyValueStore.mmkv.removeValueForKey("sfAppBackgroundTag")
-            LiveEventBus.get("appBackgroundReceiver").post("")
+            LiveEventBus.get<String>("appBackgroundReceiver").post("")
         }
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
-        BaseApp.unityPlayer.windowFocusChanged(hasFocus)
+        BaseApp.unityPlayer?.windowFocusChanged(hasFocus)
     }
 
     override fun observe() {
@@ -323,7 +323,7 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>() {
         LiveEventBus.get("loginEvent", User::class.java).observe(
             this
         ) {
-            sharedViewModel.updateUser(it)
+            sharedViewModel.setUser(it)
         }
 
         /**
@@ -335,7 +335,7 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>() {
                 sharedViewModel.userLiveData.value?.let { user ->
                     RxLifeScope().launch {
                         sharedViewModel.likeWallpaper(it.id.toString(), user.uid, user.token)
-                        LiveEventBus.get("clickUsedEvent").post("")
+                        LiveEventBus.get<String>("clickUsedEvent").post("")
                     }
                 }
             }
@@ -343,15 +343,15 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>() {
         /**
          * 监听返回当前app
          */
-        LiveEventBus.get("appBackgroundReceiver")
+        LiveEventBus.get<String>("appBackgroundReceiver")
             .observe(this) {
-                AppBackgroundHelper.instance.handleReturnFromBackground(this)
+                AppBackgroundHelper.handleReturnFromBackground(this)
             }
 
         /**
          * 监听加载广告
          */
-        LiveEventBus.get("loadAdEvent").observe(this) {
+        LiveEventBus.get<String>("loadAdEvent").observe(this) {
             if (streamAd != null) {
                 streamAd?.setAdWidth(ScreenUtils.getScreenWidth(this).toInt() - 40)
             }

@@ -41,7 +41,7 @@ class D3WallpaperDetailFragment : BaseWallpaperDetailFragment() {
                 // Detail can arrive while the fragment is not resumed; the 3D scene loads only
                 // once resumed.
                 if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return@let
-                Utils.instance.startLightAnimation(mBinding.ivLight)
+                Utils.instance.showLight(mBinding.ivLight)
                 resumeUnity()
             }
         }
@@ -58,23 +58,23 @@ class D3WallpaperDetailFragment : BaseWallpaperDetailFragment() {
 
     override fun resumeUnity() {
         detail?.let {
-            LiveEventBus.get("wallpaperId${parentTag}").post(it.id)
-            LiveEventBus.get("wallpaperCover${parentTag}").post(it.smallPic)
+            LiveEventBus.get<Long>("wallpaperId${parentTag}").post(it.id)
+            LiveEventBus.get<String>("wallpaperCover${parentTag}").post(it.smallPic)
         }
         // Without a resource path only the id and cover are posted, and the cover stays visible.
         if (resourcePath != null) {
             mBinding.flUnityContainer.removeAllViews()
             val unityPlayer = BaseApp.helper.unityPlayer
-            unityPlayer.run {
+            unityPlayer?.run {
                 // The shared Unity player view can have only one parent, so detach it from its old
                 // container first.
                 if (parent != null) (parent as ViewGroup).removeAllViews()
                 mBinding.flUnityContainer.addView(this)
-                Utils.instance.startLightAnimation(mBinding.ivLight)
+                Utils.instance.showLight(mBinding.ivLight)
                 U3dPlayer.setLoadFinishedListener {
                     // 资源加载完成后淡出封面图
                     val hideCover: suspend (Any?) -> Unit = {
-                        Utils.instance.stopLightAnimation(mBinding.ivLight)
+                        Utils.instance.hideLight(mBinding.ivLight)
                         mBinding.ivWallpaper.run {
                             // Skip if the cover is already hidden, so the fade does not restart.
                             if (visibility != View.VISIBLE) return@run
@@ -97,7 +97,7 @@ class D3WallpaperDetailFragment : BaseWallpaperDetailFragment() {
         // Clear the listener first so a late load callback cannot fade the cover after pausing.
         U3dPlayer.setLoadFinishedListener(null)
         mBinding.flUnityContainer.removeAllViews()
-        BaseApp.helper.unityPlayer.loadLocalResourse(null)
+        BaseApp.helper.unityPlayer?.loadLocalResourse(null)
         mBinding.ivWallpaper.run {
             clearAnimation()
             animate().alpha(1f).setUpdateListener(null)

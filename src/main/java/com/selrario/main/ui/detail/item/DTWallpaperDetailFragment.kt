@@ -10,6 +10,7 @@ import com.selrario.app.utils.Utils
 import com.selrario.main.R
 import com.selrario.main.bean.WallpaperDetail
 import java.util.Locale
+import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
 
 class DTWallpaperDetailFragment : BaseWallpaperDetailFragment() {
@@ -51,7 +52,7 @@ class DTWallpaperDetailFragment : BaseWallpaperDetailFragment() {
                     VideoProxyCache.getInstance(mContext).getProxyUrl(url)
                 mVideoView.setUrl(proxyCache)
             }
-            mVideoView.setOnStateChangeListener(object : VideoView.OnStateChangeListener {
+            mVideoView.setOnStateChangeListener(object : BaseVideoView.OnStateChangeListener {
                 override fun onPlayerStateChanged(playerState: Int) {}
                 override fun onPlayStateChanged(playState: Int) {
                     //开始播放后隐藏封面
@@ -61,10 +62,10 @@ class DTWallpaperDetailFragment : BaseWallpaperDetailFragment() {
 
                     // The spinner runs from PREPARING until PLAYING.
                     if (playState == VideoView.STATE_PREPARING) {
-                        Utils.startLoadingAnimation(binding.ivProgress)
+                        Utils.showLoading(binding.ivProgress)
                     }
                     if (binding.ivProgress.visibility == View.VISIBLE && playState == VideoView.STATE_PLAYING) {
-                        Utils.hideLoading(binding.ivProgress)
+                        Utils.closeLoading(binding.ivProgress)
                     }
                 }
             })
@@ -76,9 +77,9 @@ class DTWallpaperDetailFragment : BaseWallpaperDetailFragment() {
             //开始播放
             mVideoView.start()
             //更新壁纸id
-            LiveEventBus.get("wallpaperId$parentTag").post(detail.id)
+            LiveEventBus.get<Long>("wallpaperId$parentTag").post(detail.id)
             //更新封面
-            LiveEventBus.get("wallpaperCover$parentTag").post(detail.coverUrl)
+            LiveEventBus.get<String>("wallpaperCover$parentTag").post(detail.coverUrl)
         }
     }
 
