@@ -1,7 +1,8 @@
-"""Routes of the feeds part: search, topics, authors and their ranking, follows, the user's lists and counts, upload
-and infringement report, withdraw, charging animations. Seed data in data/feeds.json; state keys: "feeds" (the seed,
-mutable), "users" {uid: user info incl. token, gold, steel}, "follows" {uid: [authorId]}, "userLists" {uid: {"1"
-liked, "2" used, "3" bought: [wallpaper id]}}, "reports", "withdrawals"."""
+"""Routes of the feeds part: search, topics, authors and their ranking, the user's lists and counts, upload and
+infringement report, withdraw, charging animations. The wallpaper catalogue, authors, likes, follows, purchases and
+downloads are the start part's state ("wallpapers", "authors", "likes", "follows", "bought", "downloads"); users are
+the server's login store (server.user). data/feeds.json adds hot tags, topics, more ranked authors with their
+counts, upload categories and charging animations; state keys of this part: "feeds", "reports", "withdrawals"."""
 import json
 
 from server import ApiError
@@ -9,56 +10,62 @@ from server import ApiError
 
 def register(server):
     server.state["feeds"] = server.load_json("feeds.json")
-    for key, empty in (("users", {}), ("follows", {}), ("userLists", {}), ("reports", []), ("withdrawals", [])):
-        server.state.setdefault(key, empty)
+    server.state.setdefault("reports", [])
+    server.state.setdefault("withdrawals", [])
 
     def feeds():
         return server.state["feeds"]
 
+    def shared(key, empty):
+        return server.state.setdefault(key, empty)
+
     def url(name):
-        return name if "://" in name else server.file_url(name)
+        return name if "://" in name else server.file_url(name.split("files/")[-1])
 
     def page(req, items, limit=30):
-        current = int(req.param("pageCurrent", 1))
-        size = int(req.param("limit", limit))
-        pages = (len(items) + size - 1) // size
-        return {"current": current, "pages": pages, "records": items[(current - 1) * size:current * size]}
+        current, size = int(req.param("pageCurrent", 1)), int(req.param("limit", limit))
+        return {"current": current, "pages": (len(items) + size - 1) // size,
+                "records": items[(current - 1) * size:current * size]}
 
-    def wallpaper(w):
-        return {"id": w["id"], "name": w["name"], "smallPic": url(w["smallPic"]), "type": w["type"], "zanNum": w["zanNum"]}
+    def wallpapers():
+        return sorted(shared("wallpapers", {}).values(), key=lambda w: w["id"])
+
+    def item(w):
+        return {"id": w["id"], "name": w["name"], "smallPic": w.get("smallPic") or server.file_url("wp_cover.png"),
+                "type": w["type"], "zanNum": w["zanNum"]}
 
     def by_ids(ids):
-        found = {w["id"]: w for w in feeds()["wallpapers"]}
+        found = shared("wallpapers", {})
         return [found[i] for i in ids if i in found]
 
     def of_type(items, req):
         t = req.param("type")
         return [w for w in items if t in (None, "") or w["type"] == int(t)]
 
-    def user(req, uid_name="selfAuthorid"):
-        uid = req.param(uid_name)
-        found = server.state["users"].get(uid)
-        if found is None or req.token != found.get("token"):
-            raise ApiError(401, "not logged in")
-        return uid, found
+    def me(req, uid_name="selfAuthorid"):
+        found = server.user(req)
+        if str(found.get("userId")) != str(req.param(uid_name)):
+            raise ApiError(401, "please log in again")
+        return str(found["userId"]), found
 
-    def following(uid):
-        return server.state["follows"].get(uid or "", [])
+    def authors():
+        return dict({a["id"]: a for a in feeds()["authors"]}, **shared("authors", {}))
 
-    def author(a, self_id):
-        works = [w for w in feeds()["wallpapers"] if w.get("authorid") == a["id"]]
-        followers = sum(a["id"] in ids for ids in server.state["follows"].values())
+    def follows(uid, aid):
+        return [uid, aid] in shared("follows", [])
+
+    def author(aid, self_id):
+        a = authors().get(aid)
+        if a is None:
+            raise ApiError(404, "no such author: %s" % aid)
+        stats = feeds()["authorStats"].get(aid, {})
+        works = [w for w in wallpapers() if w["authorid"] == aid]
         count = lambda t: sum(w["type"] == t for w in works)
-        return {"id": a["id"], "nickname": a["nickname"], "avatar": url(a["avatar"]), "signature": a["signature"],
-                "backCount": len(works), "attention": a["id"] in following(self_id),
-                "fansCount": a["fansCount"] + followers, "attentionCount": a["attentionCount"], "zanCount": a["zanCount"],
-                "JinNum": count(1), "DoNum": count(2), "3DNum": count(3)}
-
-    def find_author(aid):
-        for a in feeds()["authors"]:
-            if a["id"] == aid:
-                return a
-        raise ApiError(404, "no such author: %s" % aid)
+        fans = sum(pair[1] == aid for pair in shared("follows", []))
+        return {"id": aid, "nickname": a["nickname"], "avatar": url(a["avatar"]), "signature": a["signature"],
+                "backCount": len(works), "attention": follows(self_id, aid),
+                "fansCount": stats.get("fansCount", 0) + fans, "attentionCount": stats.get("attentionCount", 0),
+                "zanCount": stats.get("zanCount", 0), "JinNum": count(1), "DoNum": count(2), "3DNum": count(3)}
 
     def hot_tags(req, server):
         return feeds()["hotTags"]
@@ -67,83 +74,68 @@ def register(server):
         sear = req.param("sear", "")
         if not sear:
             raise ApiError(400, "empty search")
-        hits = [w for w in of_type(feeds()["wallpapers"], req) if sear in w["name"] or sear in w.get("searLabel", "")]
-        return page(req, [wallpaper(w) for w in hits])
+        hits = [w for w in of_type(wallpapers(), req) if sear in w["name"] or sear in w.get("searLabel", [])]
+        return page(req, [item(w) for w in hits])
 
     def topics(req, server):
-        return page(req, [{"id": t["id"], "title": t["title"], "list": [wallpaper(w) for w in by_ids(t["wallpapers"])]}
+        return page(req, [{"id": t["id"], "title": t["title"], "list": [item(w) for w in by_ids(t["wallpapers"])]}
                           for t in feeds()["topics"]], 20)
 
     def topic_content(req, server):
-        sendid = int(req.param("sendid", 0))
         for t in feeds()["topics"]:
-            if t["id"] == sendid:
-                return page(req, [wallpaper(w) for w in by_ids(t["wallpapers"])])
-        raise ApiError(404, "no such topic: %s" % sendid)
+            if str(t["id"]) == req.param("sendid"):
+                return page(req, [item(w) for w in by_ids(t["wallpapers"])])
+        raise ApiError(404, "no such topic")
 
     def author_hot(req, server):
         if not req.param("start") or not req.param("end"):
             raise ApiError(400, "date range required")
-        ranked = sorted(feeds()["authors"], key=lambda a: -a["effect"])
+        stats = feeds()["authorStats"]
+        ranked = sorted((a for a in authors().values() if a["id"] in stats), key=lambda a: -stats[a["id"]]["effect"])
         self_id = req.param("selfAuthorid")
         return {"current": 1, "pages": 1, "records": [
-            {"avatar": url(a["avatar"]), "nickname": a["nickname"], "num": a["effect"],
-             "attention": a["id"] in following(self_id), "authorId": a["id"]} for a in ranked]}
+            {"avatar": url(a["avatar"]), "nickname": a["nickname"], "num": stats[a["id"]]["effect"],
+             "attention": follows(self_id, a["id"]), "authorId": a["id"]} for a in ranked]}
 
     def author_list(req, server):
-        return [author(a, req.param("selfAuthorid")) for a in feeds()["authors"]]
+        return [author(aid, req.param("selfAuthorid")) for aid in authors()]
 
     def author_details(req, server):
-        return author(find_author(req.param("authorid")), req.param("selfAuthorid"))
+        return author(req.param("authorid"), req.param("selfAuthorid"))
 
     def author_works(req, server):
-        find_author(req.param("authorid"))
-        works = [w for w in of_type(feeds()["wallpapers"], req) if w.get("authorid") == req.param("authorid")]
-        return page(req, [wallpaper(w) for w in works])
-
-    def attention(req, server):
-        uid, _ = user(req, "selfAuthorId")
-        aid = req.param("authorId")
-        find_author(aid)
-        ids = server.state["follows"].setdefault(uid, [])
-        if req.param("type") == "1" and aid not in ids:
-            ids.append(aid)
-        elif req.param("type") == "2" and aid in ids:
-            ids.remove(aid)
-        return None
+        aid = req.param("authorid")
+        author(aid, None)
+        return page(req, [item(w) for w in of_type(wallpapers(), req) if w["authorid"] == aid])
 
     def my_list(uid, state):
         if state == "4":
-            return [w for w in feeds()["wallpapers"] if w.get("authorid") == uid]
-        return by_ids(server.state["userLists"].get(uid, {}).get(state, []))
+            return [w for w in wallpapers() if w["authorid"] == uid]
+        pairs = shared({"1": "likes", "2": "downloads", "3": "bought"}.get(state, "none"), [])
+        return by_ids([wid for who, wid in pairs if who == uid])
 
     def my_content(req, server):
-        uid, _ = user(req)
-        return page(req, [wallpaper(w) for w in of_type(my_list(uid, str(req.param("state"))), req)])
+        uid, _ = me(req)
+        return page(req, [item(w) for w in of_type(my_list(uid, str(req.param("state"))), req)])
 
     def theme_sum(req, server):
-        uid, _ = user(req)
+        uid, _ = me(req)
         items = my_list(uid, str(req.param("type")))
         count = lambda t: sum(w["type"] == t for w in items)
         return {"JinNum": count(1), "DoNum": count(2), "3DNum": count(3)}
 
-    def my_details(req, server):
-        _, found = user(req)
-        info = {k: v for k, v in found.items() if k != "token"}
-        return {"inform": {"count": found.get("unread", 0)}, "userInfo": info}
-
     def withdraw(req, server):
-        _, found = user(req)
+        uid, found = me(req)
         amount = int(req.param("amount", 0))
         kind = "gold" if req.param("type") == "2" else "steel"
         if amount < 500:
             raise ApiError(400, "amount below 500")
         if not req.param("identity") or not req.param("username"):
             raise ApiError(400, "account and name required")
-        if amount > int(found.get(kind, "0")):
+        if amount > int(found.get(kind) or 0):
             raise ApiError(400, "balance too low")
         found[kind] = str(int(found[kind]) - amount)
-        server.state["withdrawals"].append({"uid": found.get("userId"), "amount": amount, "type": req.param("type"),
+        server.state["withdrawals"].append({"uid": uid, "amount": amount, "type": req.param("type"),
                                             "identity": req.param("identity"), "username": req.param("username")})
         return None
 
@@ -151,16 +143,18 @@ def register(server):
         return feeds()["classify"]
 
     def add_content(req, server):
-        uid, _ = user(req)
+        uid, _ = me(req)
         files = json.loads(req.param("fireStr", "[]"))
         if not files or not req.param("name"):
             raise ApiError(400, "name and files required")
-        new_id = max(w["id"] for w in feeds()["wallpapers"]) + 1
-        feeds()["wallpapers"].append({"id": new_id, "name": req.param("name"), "smallPic": files[0]["url"],
-                                      "type": int(req.param("type", 1)), "zanNum": 0, "authorid": uid,
-                                      "searLabel": req.param("searLabel", ""), "files": [f["url"] for f in files],
-                                      "classifyId": req.param("classifyId"), "payType": int(req.param("payType", 1)),
-                                      "integral": int(req.param("integral", 0))})
+        store = shared("wallpapers", {})
+        new_id = max(store, default=0) + 1
+        store[new_id] = {"id": new_id, "name": req.param("name"), "type": int(req.param("type", 1)),
+                         "classId": int(req.param("classifyId", 0)), "authorid": uid,
+                         "payType": int(req.param("payType", 1)), "integral": int(req.param("integral", 0)),
+                         "searLabel": [t for t in req.param("searLabel", "").split(",") if t],
+                         "zanNum": 0, "shareNum": 0, "uploadNum": 0, "smallPic": files[0]["url"],
+                         "files": [f["url"].split("/files/")[-1] for f in files]}
         return new_id
 
     def report(req, server):
@@ -178,8 +172,8 @@ def register(server):
                           ("getSendThemeList", topics), ("getSendContentList", topic_content),
                           ("getAuthorHotList", author_hot), ("getAuthorList", author_list),
                           ("getByAuthorDetails", author_details), ("getAuthorWorksList", author_works),
-                          ("addAttention", attention), ("getMyContentList", my_content), ("selectThemSum", theme_sum),
-                          ("getMyDetails", my_details), ("getConClassifyList", classify),
-                          ("addBackContent", add_content), ("addBackReport", report), ("lockByPage", lock_by_page)):
+                          ("getMyContentList", my_content), ("selectThemSum", theme_sum),
+                          ("getConClassifyList", classify), ("addBackContent", add_content),
+                          ("addBackReport", report), ("lockByPage", lock_by_page)):
         server.add("app/api/" + path, handler)
     server.add("app/pay/withdraw", withdraw)
