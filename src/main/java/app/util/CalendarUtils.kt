@@ -16,6 +16,14 @@ import java.util.Locale
 import java.util.TimeZone
 
 object CalendarUtils {
+    val instance get() = this
+    fun getDayOfMonth() = dayOfMonth
+    @get:JvmName("currentYearValue")
+    val currentYear get() = getCurrentYear()
+    @get:JvmName("fullMonthNameValue")
+    val fullMonthName get() = getFullMonthName()
+    @get:JvmName("shortMonthNameValue")
+    val shortMonthName get() = getShortMonthName()
     /**
      * Expects a single digit; anything outside 0-9 shows as 0.
      */
@@ -239,15 +247,13 @@ object CalendarUtils {
         else month.toString()
     }
 
-    val todayMonthDay: String
-        get() {
+    fun getTodayMonthDay(): String {
             val currentDate = Calendar.getInstance(TimeZone.getDefault())
             return formatMillis("MM/dd", currentDate.timeInMillis)
         }
 
     /** 从本周一起每次向前推两周，获取8段两周的日期范围文本  */
-    val weekRanges: List<String>
-        get() {
+    fun getWeekRanges(): List<String> {
             val dateList = ArrayList<String>()
             val calendar = Calendar.getInstance()
             // Moves to the Monday of the current week; which week that is depends on the default
@@ -275,6 +281,7 @@ object CalendarUtils {
             return dateList
         }
 
+    @get:JvmName("dayOfMonthValue")
     val dayOfMonth: Int
         get() {
             val cal = Calendar.getInstance()
@@ -365,8 +372,7 @@ object CalendarUtils {
     fun getWeekStartDateString(year: Int, week: Int): String =
         formatDate("yyyy-MM-dd", getWeekStartDate(year, week))
 
-    val clockIcons: IntArray
-        get() {
+    fun getClockIcons(): IntArray {
             val calendar =
                 Calendar.getInstance(TimeZone.getDefault())
             val h = calendar[Calendar.HOUR_OF_DAY]

@@ -25,7 +25,7 @@ object WeatherViewBinder {
         val ivBack = contentView.findViewById<ImageView>(R.id.ivBack)
         // The background is applied before any null check, so it is set even on the placeholder
         // path.
-        ivBack.applyPhotoBackground(weatherBean.width, weatherBean.height, weatherBean.bgFilePath)
+        applyPhotoBackground(ivBack, weatherBean.bgColor, weatherBean.size, weatherBean.bgFilePath)
         val tvCity = contentView.findViewById<TextView>(R.id.tvCity)
         val tvTemperature = contentView.findViewById<TextView>(R.id.tvTemperature)
         val tvPhenomenon = contentView.findViewById<TextView>(R.id.tvPhenomenon)
@@ -72,10 +72,10 @@ object WeatherViewBinder {
             // bindWeatherWithThreeDays checks it.
             val realTimeWeather = weatherBean.weatherResult.realTimeWeather
             tvTemperature.text = "${realTimeWeather.temperature}°"
-            // sensoryTemp fills the slot after the humidity label, followed by %. For example,
-            // sensoryTemp 45, windDirection 东北风 and windPower 2-3级 give "湿度：45% 东北风：2-3级", the
+            // relativeHumidity fills the slot after the humidity label, followed by %. For example,
+            // relativeHumidity 45, windDirection 东北风 and windPower 2-3级 give "湿度：45% 东北风：2-3级", the
             // same shape as the placeholder text.
-            tvRelativeHumidityWind.text = "湿度：${realTimeWeather.sensoryTemp}% ${realTimeWeather.windDirection}：${realTimeWeather.windPower}"
+            tvRelativeHumidityWind.text = "湿度：${realTimeWeather.relativeHumidity}% ${realTimeWeather.windDirection}：${realTimeWeather.windPower}"
             val phenomenon = weatherBean.weatherResult.realTimeWeather.phenomenon
             tvPhenomenon.text = phenomenon
             // The same phenomenon text drives both the label and the icon. The result of
@@ -144,7 +144,7 @@ object WeatherViewBinder {
     @JvmStatic
     fun bindWeatherWithFiveDays(contentView: View, weatherBean: WeatherBean, activity: Activity) {
         val ivBack = contentView.findViewById<ImageView>(R.id.ivBack)
-        ivBack.applyPhotoBackground(weatherBean.width, weatherBean.height, weatherBean.bgFilePath)
+        applyPhotoBackground(ivBack, weatherBean.bgColor, weatherBean.size, weatherBean.bgFilePath)
         val tvCity = contentView.findViewById<TextView>(R.id.tvCity)
         val tvTemperature = contentView.findViewById<TextView>(R.id.tvTemperature)
         val tvPhenomenon = contentView.findViewById<TextView>(R.id.tvPhenomenon)
@@ -238,7 +238,7 @@ object WeatherViewBinder {
     @JvmStatic
     fun bindWeatherCurrentWithHumidity(contentView: View, weatherBean: WeatherBean, activity: Activity) {
         val ivBack = contentView.findViewById<ImageView>(R.id.ivBack)
-        ivBack.applyPhotoBackground(weatherBean.width, weatherBean.height, weatherBean.bgFilePath)
+        applyPhotoBackground(ivBack, weatherBean.bgColor, weatherBean.size, weatherBean.bgFilePath)
         val tvCity = contentView.findViewById<TextView>(R.id.tvCity)
         val tvDate = contentView.findViewById<TextView>(R.id.tvDate)
         val tvTemperature = contentView.findViewById<TextView>(R.id.tvTemperature)
@@ -258,9 +258,9 @@ object WeatherViewBinder {
             val phenomenon = realTimeWeather.phenomenon
             tvPhenomenon.text = phenomenon
             ivPhenomenon.setImageResource(Utils.getWeatherIcon(phenomenon))
-            // Unlike bindWeatherWithFiveDaysAndDate, no % is appended after sensoryTemp, so the
+            // Unlike bindWeatherWithFiveDaysAndDate, no % is appended after relativeHumidity, so the
             // value shows exactly as it arrives. The placeholder text below does carry the %.
-            tvRelativeHumidityWind.text = "湿度：${realTimeWeather.sensoryTemp} ${realTimeWeather.windDirection}：${realTimeWeather.windPower}"
+            tvRelativeHumidityWind.text = "湿度：${realTimeWeather.relativeHumidity} ${realTimeWeather.windDirection}：${realTimeWeather.windPower}"
         } else {
             tvTemperature.text = "20°"
             tvPhenomenon.text = "晴"
@@ -276,7 +276,7 @@ object WeatherViewBinder {
     @JvmStatic
     fun bindWeatherCurrentCompact(contentView: View, weatherBean: WeatherBean, activity: Activity) {
         val ivBack = contentView.findViewById<ImageView>(R.id.ivBack)
-        ivBack.applyPhotoBackground(weatherBean.width, weatherBean.height, weatherBean.bgFilePath)
+        applyPhotoBackground(ivBack, weatherBean.bgColor, weatherBean.size, weatherBean.bgFilePath)
         val tvCity = contentView.findViewById<TextView>(R.id.tvCity)
         val tvDate = contentView.findViewById<TextView>(R.id.tvDate)
         val tvTemperature = contentView.findViewById<TextView>(R.id.tvTemperature)
@@ -307,7 +307,7 @@ object WeatherViewBinder {
     @JvmStatic
     fun bindWeatherShortDate(contentView: View, weatherBean: WeatherBean, activity: Activity) {
         val ivBack = contentView.findViewById<ImageView>(R.id.ivBack)
-        ivBack.applyPhotoBackground(weatherBean.width, weatherBean.height, weatherBean.bgFilePath)
+        applyPhotoBackground(ivBack, weatherBean.bgColor, weatherBean.size, weatherBean.bgFilePath)
         val tvCity = contentView.findViewById<TextView>(R.id.tvCity)
         val tvDate = contentView.findViewById<TextView>(R.id.tvDate)
         val tvTemperature = contentView.findViewById<TextView>(R.id.tvTemperature)
@@ -339,7 +339,7 @@ object WeatherViewBinder {
     @JvmStatic
     fun bindWeatherBasic(contentView: View, weatherBean: WeatherBean, activity: Activity) {
         val ivBack = contentView.findViewById<ImageView>(R.id.ivBack)
-        ivBack.applyPhotoBackground(weatherBean.width, weatherBean.height, weatherBean.bgFilePath)
+        applyPhotoBackground(ivBack, weatherBean.bgColor, weatherBean.size, weatherBean.bgFilePath)
         val tvCity = contentView.findViewById<TextView>(R.id.tvCity)
         val tvDate = contentView.findViewById<TextView>(R.id.tvDate)
         val tvTemperature = contentView.findViewById<TextView>(R.id.tvTemperature)
@@ -370,7 +370,7 @@ object WeatherViewBinder {
     @JvmStatic
     fun bindWeatherWithThreeDays(contentView: View, weatherBean: WeatherBean, activity: Activity) {
         val ivBack = contentView.findViewById<ImageView>(R.id.ivBack)
-        ivBack.applyPhotoBackground(weatherBean.width, weatherBean.height, weatherBean.bgFilePath)
+        applyPhotoBackground(ivBack, weatherBean.bgColor, weatherBean.size, weatherBean.bgFilePath)
         val tvCity = contentView.findViewById<TextView>(R.id.tvCity)
         val tvTemperature = contentView.findViewById<TextView>(R.id.tvTemperature)
         val tvPhenomenon = contentView.findViewById<TextView>(R.id.tvPhenomenon)
@@ -455,7 +455,7 @@ object WeatherViewBinder {
     @JvmStatic
     fun bindWeatherMaxMinTemperature(contentView: View, weatherBean: WeatherBean, activity: Activity) {
         val ivBack = contentView.findViewById<ImageView>(R.id.ivBack)
-        ivBack.applyPhotoBackground(weatherBean.width, weatherBean.height, weatherBean.bgFilePath)
+        applyPhotoBackground(ivBack, weatherBean.bgColor, weatherBean.size, weatherBean.bgFilePath)
         val tvCity = contentView.findViewById<TextView>(R.id.tvCity)
         val tvDate = contentView.findViewById<TextView>(R.id.tvDate)
         val tvTemperature = contentView.findViewById<TextView>(R.id.tvTemperature)

@@ -45,12 +45,12 @@ class CalendarWidgetFactory(@ColorInt var mTextColor: Int, private var mWidgetSi
         // 背景文本颜色
         val item = days[position]
         // A dayValue of 0 renders as an empty cell with the neutral background.
-        if (item.dayValue == 0) {
+        if (item.day == 0) {
             view.setTextViewText(R.id.tvDay, "")
             view.setImageViewResource(R.id.ivSelect, R.drawable.bg_circle_7_000000_alpha100)
         } else {
-            view.setTextViewText(R.id.tvDay, item.dayValue.toString())
-            if (item.selectedValue) {
+            view.setTextViewText(R.id.tvDay, item.day.toString())
+            if (item.isSelect) {
                 view.setTextColor(R.id.tvDay, Color.WHITE)
                 view.setImageViewResource(R.id.ivSelect, R.drawable.bg_circle_7_bd1e1e)
             } else {

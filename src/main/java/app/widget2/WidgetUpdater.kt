@@ -15,6 +15,7 @@ import com.google.gson.Gson
 import com.selrario.widgets.R
 import com.selrario.widgets.utils.WidgetsUtil
 
+object WidgetUpdater {
 /**
  * Builds the whole widget layout for one widget from its stored config and pushes it. An empty
  * config string shows the preview instead of a widget.
@@ -73,7 +74,7 @@ fun updateWidget(
                         // The helpers receive the outer widgetView, not the child, so they run
                         // after addView, once the child's views exist under the container.
                         WidgetsUtil
-                            .applyPhotoWidgetVariant(context, photoBean, widgetView, appWidgetId)
+                            .applyPhotoWidgetWithBackground(context, photoBean, widgetView, appWidgetId)
                     }
                     9 -> {
                         widgetIds =
@@ -264,4 +265,5 @@ fun updateWidget(
         appWidgetId,
         widgetView
     )
+}
 }

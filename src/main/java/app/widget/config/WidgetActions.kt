@@ -13,14 +13,14 @@ import com.xiaojinzi.component.impl.Router
 
 /**
  * Type and size are stored before the config string, then the broadcast tells the widget to
- * redraw; the event's status carries the size.
+ * redraw; the event carries the id and the size.
  */
 fun saveWidget(context: Context, widgetId: Int, widgetType: Int, widgetSize: Int, config: String) {
     saveConfigBean(widgetId, widgetType, widgetSize)
     saveConfigInfo(widgetId,config)
     WidgetsUtil.sendWidgetUpdateBroadcast(
         context,
-        WidgetUpdateEvent(appWidgetId = widgetId,status = widgetSize)
+        WidgetUpdateEvent(widgetId, widgetSize)
     )
 }
 
@@ -44,7 +44,8 @@ fun getConfigInfo(appWidgetId: Int) = KeyValueStore.mmkv.decodeString("sfWidgetC
 
 fun createConfigIntent(context: Context, appWidgetId: Int, config: String, widgetType: Int, widgetSize: Int,layoutType: Int): PendingIntent {
     // The widget id is also the request code, so each widget gets its own PendingIntent;
-    // FLAG_UPDATE_CURRENT swaps in the new extras for that id.
+    // FLAG_UPDATE_CURRENT swaps in the new extras for that id. It is mutable because the calendar
+    // grid uses it as the template its cells fill in.
     return PendingIntent.getActivity(context, appWidgetId, Router.newProxyIntentBuilder()
         .host("appHost")
         .path("pIntent")
@@ -54,7 +55,7 @@ fun createConfigIntent(context: Context, appWidgetId: Int, config: String, widge
         .putInt("widgetsSize", widgetSize)
         .putInt("widgetLayoutType", layoutType)
         .putString("widgetConfig", config)
-        .buildProxyIntent(), PendingIntent.FLAG_UPDATE_CURRENT)
+        .buildProxyIntent(), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
 }
 
 /**

@@ -68,7 +68,7 @@ object SmallWidgetUpdater {
                                     R.layout.layout_photo_small_02
                                 )
                             )
-                            WidgetsUtil.applyPhotoGridWidget(
+                            WidgetsUtil.applyPhotoWidgetWithBackground(
                                 context,
                                 photoBean,
                                 remoteViews,

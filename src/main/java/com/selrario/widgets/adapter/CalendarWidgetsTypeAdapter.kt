@@ -32,7 +32,7 @@ class CalendarWidgetsTypeAdapter(mActivity: Activity, mList: List<CalendarBean>)
 
     override fun getItemPosition(`object`: Any): Int {
         val position = itemViews.indexOfValue(`object` as View)
-        return if (position == -1) PagerAdapter.POSITION_NONE else position
+        return if (position == -1) PagerAdapter.POSITION_NONE else itemViews.keyAt(position)
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
@@ -41,32 +41,32 @@ class CalendarWidgetsTypeAdapter(mActivity: Activity, mList: List<CalendarBean>)
         val view: View = when (bean.type) {
             2 -> {
                 LayoutInflater.from(activity).inflate(R.layout.layout_calendar_small_02, container, false).also {
-                    CalendarWidgetBinder.bindSmall02(it, bean, activity)
+                    CalendarWidgetBinder.bindMonthDayLunar(it, bean, activity)
                 }
             }
             3 -> {
                 LayoutInflater.from(activity).inflate(R.layout.layout_calendar_middle_01, container, false).also {
-                    CalendarWidgetBinder.bindMiddle01(it, bean, activity)
+                    CalendarWidgetBinder.bindYearLunarDayMonthGrid(it, bean, activity)
                 }
             }
             4 -> {
                 LayoutInflater.from(activity).inflate(R.layout.layout_calendar_middle_02, container, false).also {
-                    CalendarWidgetBinder.bindMiddle02(it, bean, activity)
+                    CalendarWidgetBinder.bindMonthDayLunarGrid(it, bean, activity)
                 }
             }
             5 -> {
                 LayoutInflater.from(activity).inflate(R.layout.layout_calendar_large_01, container, false).also {
-                    CalendarWidgetBinder.bindSmall01(it, bean, activity)
+                    CalendarWidgetBinder.bindYearDayMonthLunar(it, bean, activity)
                 }
             }
             6 -> {
                 LayoutInflater.from(activity).inflate(R.layout.layout_calendar_large_02, container, false).also {
-                    CalendarWidgetBinder.bindLarge02(it, bean, activity)
+                    CalendarWidgetBinder.bindYearMonthDayGrid(it, bean, activity)
                 }
             }
             else -> {
                 LayoutInflater.from(activity).inflate(R.layout.layout_calendar_small_01, container, false).also {
-                    CalendarWidgetBinder.bindSmall01(it, bean, activity)
+                    CalendarWidgetBinder.bindYearDayMonthLunar(it, bean, activity)
                 }
             }
         }
@@ -86,22 +86,22 @@ class CalendarWidgetsTypeAdapter(mActivity: Activity, mList: List<CalendarBean>)
         for (i in 0 until size) {
             val view =  itemViews.valueAt(i)
             if (view != null) {
-                val bean = items[i]
+                val bean = items[itemViews.keyAt(i)]
                 when {
                     bean.type == 2 -> {
-                        CalendarWidgetBinder.bindSmall02(view, bean, activity)
+                        CalendarWidgetBinder.bindMonthDayLunar(view, bean, activity)
                     }
                     bean.type == 3 -> {
-                        CalendarWidgetBinder.bindMiddle01(view, bean, activity)
+                        CalendarWidgetBinder.bindYearLunarDayMonthGrid(view, bean, activity)
                     }
                     bean.type == 4 -> {
-                        CalendarWidgetBinder.bindMiddle02(view, bean, activity)
+                        CalendarWidgetBinder.bindMonthDayLunarGrid(view, bean, activity)
                     }
                     bean.type == 6 -> {
-                        CalendarWidgetBinder.bindLarge02(view, bean, activity)
+                        CalendarWidgetBinder.bindYearMonthDayGrid(view, bean, activity)
                     }
                     else -> {
-                        CalendarWidgetBinder.bindSmall01(view, bean, activity)
+                        CalendarWidgetBinder.bindYearDayMonthLunar(view, bean, activity)
                     }
                 }
             }

@@ -32,7 +32,7 @@ class ClockWidgetsTypeAdapter(mActivity: Activity, mList: List<ClockBean>) : Pag
 
     override fun getItemPosition(`object`: Any): Int {
         val position = itemViews.indexOfValue(`object` as View)
-        return if (position == -1) PagerAdapter.POSITION_NONE else position
+        return if (position == -1) PagerAdapter.POSITION_NONE else itemViews.keyAt(position)
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
@@ -41,81 +41,81 @@ class ClockWidgetsTypeAdapter(mActivity: Activity, mList: List<ClockBean>) : Pag
         val view: View = when (bean.type) {
             2 -> {
                 LayoutInflater.from(activity).inflate(R.layout.layout_clock_small_02, container, false).also {
-                    ClockWidgetBinder.bindVariant2(it, bean, activity)
+                    ClockWidgetBinder.bindHourMinuteDate(it, bean, activity)
                 }
             }
 
             3 -> {
                 LayoutInflater.from(activity).inflate(R.layout.layout_clock_small_03, container, false).also {
-                    ClockWidgetBinder.bindVariant3(it, bean, activity)
+                    ClockWidgetBinder.bindYearDateWeekTime(it, bean, activity)
                 }
             }
 
             4 -> {
                 LayoutInflater.from(activity).inflate(R.layout.layout_clock_small_04, container, false).also {
-                    ClockWidgetBinder.bindVariant4(it, bean, activity)
+                    ClockWidgetBinder.bindTimeDateAmPm(it, bean, activity)
                 }
             }
             5 -> {
                 LayoutInflater.from(activity).inflate(R.layout.layout_clock_small_05, container, false).also {
-                    ClockWidgetBinder.bindVariant5(it, bean, activity)
+                    ClockWidgetBinder.bindTimeSecondsDateAmPm(it, bean, activity)
                 }
             }
             7 -> {
                 LayoutInflater.from(activity).inflate(R.layout.layout_clock_middle_01, container, false).also {
-                    ClockWidgetBinder.bindVariant1(it, bean, activity)
+                    ClockWidgetBinder.bindTimeAndDate(it, bean, activity)
                 }
             }
             8 -> {
                 LayoutInflater.from(activity).inflate(R.layout.layout_clock_middle_02, container, false).also {
-                    ClockWidgetBinder.bindVariant2(it, bean, activity)
+                    ClockWidgetBinder.bindHourMinuteDate(it, bean, activity)
                 }
             }
 
             9 -> {
                 LayoutInflater.from(activity).inflate(R.layout.layout_clock_middle_03, container, false).also {
-                    ClockWidgetBinder.bindVariant3(it, bean, activity)
+                    ClockWidgetBinder.bindYearDateWeekTime(it, bean, activity)
                 }
             }
 
             10 -> {
                 LayoutInflater.from(activity).inflate(R.layout.layout_clock_middle_04, container, false).also {
-                    ClockWidgetBinder.bindVariant4(it, bean, activity)
+                    ClockWidgetBinder.bindTimeDateAmPm(it, bean, activity)
                 }
             }
             11 -> {
                 LayoutInflater.from(activity).inflate(R.layout.layout_clock_middle_05, container, false).also {
-                    ClockWidgetBinder.bindVariant5(it, bean, activity)
+                    ClockWidgetBinder.bindTimeSecondsDateAmPm(it, bean, activity)
                 }
             }
             13 -> {
                 LayoutInflater.from(activity).inflate(R.layout.layout_clock_large_01, container, false).also {
-                    ClockWidgetBinder.bindVariant1(it, bean, activity)
+                    ClockWidgetBinder.bindTimeAndDate(it, bean, activity)
                 }
             }
             14 -> {
                 LayoutInflater.from(activity).inflate(R.layout.layout_clock_large_02, container, false).also {
-                    ClockWidgetBinder.bindVariant2(it, bean, activity)
+                    ClockWidgetBinder.bindHourMinuteDate(it, bean, activity)
                 }
             }
             15 -> {
                 LayoutInflater.from(activity).inflate(R.layout.layout_clock_large_03, container, false).also {
-                    ClockWidgetBinder.bindVariant3(it, bean, activity)
+                    ClockWidgetBinder.bindYearDateWeekTime(it, bean, activity)
                 }
             }
             16 -> {
                 LayoutInflater.from(activity).inflate(R.layout.layout_clock_large_04, container, false).also {
-                    ClockWidgetBinder.bindVariant4(it, bean, activity)
+                    ClockWidgetBinder.bindTimeDateAmPm(it, bean, activity)
                 }
             }
             17 -> {
                 LayoutInflater.from(activity).inflate(R.layout.layout_clock_large_05, container, false).also {
-                    ClockWidgetBinder.bindVariant5(it, bean, activity)
+                    ClockWidgetBinder.bindTimeSecondsDateAmPm(it, bean, activity)
                 }
             }
             else -> {
                 LayoutInflater.from(activity).inflate(R.layout.layout_clock_small_01, container, false).also {
-                    ClockWidgetBinder.bindVariant1(it, bean, activity)
+                    ClockWidgetBinder.bindTimeAndDate(it, bean, activity)
                 }
             }
         }
@@ -135,22 +135,22 @@ class ClockWidgetsTypeAdapter(mActivity: Activity, mList: List<ClockBean>) : Pag
         for (i in 0 until size) {
             val view =  itemViews.valueAt(i)
             if (view != null) {
-                val bean = items[i]
+                val bean = items[itemViews.keyAt(i)]
                 when {
                     bean.type == 2 || bean.type == 8 || bean.type == 14 -> {
-                        ClockWidgetBinder.bindVariant2(view, bean, activity)
+                        ClockWidgetBinder.bindHourMinuteDate(view, bean, activity)
                     }
                     bean.type == 3 || bean.type == 9 || bean.type == 15 -> {
-                        ClockWidgetBinder.bindVariant3(view, bean, activity)
+                        ClockWidgetBinder.bindYearDateWeekTime(view, bean, activity)
                     }
                     bean.type == 4 || bean.type == 10 || bean.type == 16 -> {
-                        ClockWidgetBinder.bindVariant4(view, bean, activity)
+                        ClockWidgetBinder.bindTimeDateAmPm(view, bean, activity)
                     }
                     bean.type == 5 || bean.type == 11 || bean.type == 17 -> {
-                        ClockWidgetBinder.bindVariant5(view, bean, activity)
+                        ClockWidgetBinder.bindTimeSecondsDateAmPm(view, bean, activity)
                     }
                     else -> {
-                        ClockWidgetBinder.bindVariant1(view, bean, activity)
+                        ClockWidgetBinder.bindTimeAndDate(view, bean, activity)
                     }
                 }
             }

@@ -239,7 +239,7 @@ class MyWidgetsAdapter(mActivity: Activity) :
                     val layoutParams =
                         RelativeLayout.LayoutParams(smallWidgetSize, smallWidgetSize)
                     widgetView.layoutParams = layoutParams
-                    ClockWidgetBinder.bindClockStyle01(widgetView, clockBean, activity)
+                    ClockWidgetBinder.bindTimeAndDate(widgetView, clockBean, activity)
                     rlSmallContainer.visibility = View.VISIBLE
                     rlWidgetContainer.addView(widgetView)
                     rlMiddleLargeContainer.visibility = View.GONE
@@ -251,7 +251,7 @@ class MyWidgetsAdapter(mActivity: Activity) :
                     val layoutParams =
                         RelativeLayout.LayoutParams(smallWidgetSize, smallWidgetSize)
                     widgetView.layoutParams = layoutParams
-                    ClockWidgetBinder.bindClockStyle02(widgetView, clockBean, activity)
+                    ClockWidgetBinder.bindHourMinuteDate(widgetView, clockBean, activity)
                     rlSmallContainer.visibility = View.VISIBLE
                     rlWidgetContainer.addView(widgetView)
                     rlMiddleLargeContainer.visibility = View.GONE
@@ -263,7 +263,7 @@ class MyWidgetsAdapter(mActivity: Activity) :
                     val layoutParams =
                         RelativeLayout.LayoutParams(smallWidgetSize, smallWidgetSize)
                     widgetView.layoutParams = layoutParams
-                    ClockWidgetBinder.bindClockStyle03(widgetView, clockBean, activity)
+                    ClockWidgetBinder.bindYearDateWeekTime(widgetView, clockBean, activity)
 
                     rlSmallContainer.visibility = View.VISIBLE
 
@@ -277,7 +277,7 @@ class MyWidgetsAdapter(mActivity: Activity) :
                     val layoutParams =
                         RelativeLayout.LayoutParams(smallWidgetSize, smallWidgetSize)
                     widgetView.layoutParams = layoutParams
-                    ClockWidgetBinder.bindClockStyle04(widgetView, clockBean, activity)
+                    ClockWidgetBinder.bindTimeDateAmPm(widgetView, clockBean, activity)
 
                     rlSmallContainer.visibility = View.VISIBLE
 
@@ -291,7 +291,7 @@ class MyWidgetsAdapter(mActivity: Activity) :
                     val layoutParams =
                         RelativeLayout.LayoutParams(smallWidgetSize, smallWidgetSize)
                     widgetView.layoutParams = layoutParams
-                    ClockWidgetBinder.bindClockStyle05(widgetView, clockBean, activity)
+                    ClockWidgetBinder.bindTimeSecondsDateAmPm(widgetView, clockBean, activity)
 
                     rlSmallContainer.visibility = View.VISIBLE
                     rlWidgetContainer.addView(widgetView)
@@ -307,7 +307,7 @@ class MyWidgetsAdapter(mActivity: Activity) :
                     val layoutParams =
                         RelativeLayout.LayoutParams(middleWidgetWidth, middleWidgetHeight)
                     widgetView.layoutParams = layoutParams
-                    ClockWidgetBinder.bindClockStyle01(widgetView, clockBean, activity)
+                    ClockWidgetBinder.bindTimeAndDate(widgetView, clockBean, activity)
                     rlSmallContainer.visibility = View.GONE
 
                     rlWidgetContainer2.addView(widgetView)
@@ -320,7 +320,7 @@ class MyWidgetsAdapter(mActivity: Activity) :
                     val layoutParams =
                         RelativeLayout.LayoutParams(middleWidgetWidth, middleWidgetHeight)
                     widgetView.layoutParams = layoutParams
-                    ClockWidgetBinder.bindClockStyle02(widgetView, clockBean, activity)
+                    ClockWidgetBinder.bindHourMinuteDate(widgetView, clockBean, activity)
                     rlSmallContainer.visibility = View.GONE
 
                     rlWidgetContainer2.addView(widgetView)
@@ -333,7 +333,7 @@ class MyWidgetsAdapter(mActivity: Activity) :
                     val layoutParams =
                         RelativeLayout.LayoutParams(middleWidgetWidth, middleWidgetHeight)
                     widgetView.layoutParams = layoutParams
-                    ClockWidgetBinder.bindClockStyle03(widgetView, clockBean, activity)
+                    ClockWidgetBinder.bindYearDateWeekTime(widgetView, clockBean, activity)
                     rlSmallContainer.visibility = View.GONE
 
                     rlWidgetContainer2.addView(widgetView)
@@ -346,7 +346,7 @@ class MyWidgetsAdapter(mActivity: Activity) :
                     val layoutParams =
                         RelativeLayout.LayoutParams(middleWidgetWidth, middleWidgetHeight)
                     widgetView.layoutParams = layoutParams
-                    ClockWidgetBinder.bindClockStyle04(widgetView, clockBean, activity)
+                    ClockWidgetBinder.bindTimeDateAmPm(widgetView, clockBean, activity)
                     rlSmallContainer.visibility = View.GONE
 
                     rlWidgetContainer2.addView(widgetView)
@@ -359,7 +359,7 @@ class MyWidgetsAdapter(mActivity: Activity) :
                     val layoutParams =
                         RelativeLayout.LayoutParams(middleWidgetWidth, middleWidgetHeight)
                     widgetView.layoutParams = layoutParams
-                    ClockWidgetBinder.bindClockStyle05(widgetView, clockBean, activity)
+                    ClockWidgetBinder.bindTimeSecondsDateAmPm(widgetView, clockBean, activity)
                     rlSmallContainer.visibility = View.GONE
 
                     rlWidgetContainer2.addView(widgetView)
@@ -375,7 +375,7 @@ class MyWidgetsAdapter(mActivity: Activity) :
                     val layoutParams =
                         RelativeLayout.LayoutParams(largeWidgetWidth, largeWidgetHeight)
                     widgetView.layoutParams = layoutParams
-                    ClockWidgetBinder.bindClockStyle01(widgetView, clockBean, activity)
+                    ClockWidgetBinder.bindTimeAndDate(widgetView, clockBean, activity)
                     rlSmallContainer.visibility = View.GONE
 
                     rlWidgetContainer2.addView(widgetView)
@@ -388,7 +388,7 @@ class MyWidgetsAdapter(mActivity: Activity) :
                     val layoutParams =
                         RelativeLayout.LayoutParams(largeWidgetWidth, largeWidgetHeight)
                     widgetView.layoutParams = layoutParams
-                    ClockWidgetBinder.bindClockStyle02(widgetView, clockBean, activity)
+                    ClockWidgetBinder.bindHourMinuteDate(widgetView, clockBean, activity)
                     rlSmallContainer.visibility = View.GONE
 
                     rlWidgetContainer2.addView(widgetView)
@@ -401,7 +401,7 @@ class MyWidgetsAdapter(mActivity: Activity) :
                     val layoutParams =
                         RelativeLayout.LayoutParams(largeWidgetWidth, largeWidgetHeight)
                     widgetView.layoutParams = layoutParams
-                    ClockWidgetBinder.bindClockStyle03(widgetView, clockBean, activity)
+                    ClockWidgetBinder.bindYearDateWeekTime(widgetView, clockBean, activity)
                     rlSmallContainer.visibility = View.GONE
 
                     rlWidgetContainer2.addView(widgetView)
@@ -414,7 +414,7 @@ class MyWidgetsAdapter(mActivity: Activity) :
                     val layoutParams =
                         RelativeLayout.LayoutParams(largeWidgetWidth, largeWidgetHeight)
                     widgetView.layoutParams = layoutParams
-                    ClockWidgetBinder.bindClockStyle04(widgetView, clockBean, activity)
+                    ClockWidgetBinder.bindTimeDateAmPm(widgetView, clockBean, activity)
 
                     rlSmallContainer.visibility = View.GONE
 
@@ -428,7 +428,7 @@ class MyWidgetsAdapter(mActivity: Activity) :
                     val layoutParams =
                         RelativeLayout.LayoutParams(largeWidgetWidth, largeWidgetHeight)
                     widgetView.layoutParams = layoutParams
-                    ClockWidgetBinder.bindClockStyle05(widgetView, clockBean, activity)
+                    ClockWidgetBinder.bindTimeSecondsDateAmPm(widgetView, clockBean, activity)
 
                     rlSmallContainer.visibility = View.GONE
 
@@ -451,7 +451,7 @@ class MyWidgetsAdapter(mActivity: Activity) :
                     val layoutParams =
                         RelativeLayout.LayoutParams(smallWidgetSize, smallWidgetSize)
                     widgetView.layoutParams = layoutParams
-                    CalendarWidgetBinder.bindCalendarStyle01(widgetView, calendarBean, activity)
+                    CalendarWidgetBinder.bindYearDayMonthLunar(widgetView, calendarBean, activity)
 
                     rlSmallContainer.visibility = View.VISIBLE
 
@@ -466,7 +466,7 @@ class MyWidgetsAdapter(mActivity: Activity) :
                     val layoutParams =
                         RelativeLayout.LayoutParams(smallWidgetSize, smallWidgetSize)
                     widgetView.layoutParams = layoutParams
-                    CalendarWidgetBinder.bindCalendarSmall02(widgetView, calendarBean, activity)
+                    CalendarWidgetBinder.bindMonthDayLunar(widgetView, calendarBean, activity)
 
                     rlSmallContainer.visibility = View.VISIBLE
 
@@ -482,7 +482,7 @@ class MyWidgetsAdapter(mActivity: Activity) :
                     val layoutParams =
                         RelativeLayout.LayoutParams(middleWidgetWidth, middleWidgetHeight)
                     widgetView.layoutParams = layoutParams
-                    CalendarWidgetBinder.bindCalendarMiddle01(widgetView, calendarBean, activity)
+                    CalendarWidgetBinder.bindYearLunarDayMonthGrid(widgetView, calendarBean, activity)
 
                     rlSmallContainer.visibility = View.GONE
                     rlWidgetContainer2.addView(widgetView)
@@ -496,7 +496,7 @@ class MyWidgetsAdapter(mActivity: Activity) :
                     val layoutParams =
                         RelativeLayout.LayoutParams(middleWidgetWidth, middleWidgetHeight)
                     widgetView.layoutParams = layoutParams
-                    CalendarWidgetBinder.bindCalendarMiddle02(widgetView, calendarBean, activity)
+                    CalendarWidgetBinder.bindMonthDayLunarGrid(widgetView, calendarBean, activity)
 
                     rlSmallContainer.visibility = View.GONE
                     rlWidgetContainer2.addView(widgetView)
@@ -511,7 +511,7 @@ class MyWidgetsAdapter(mActivity: Activity) :
                         RelativeLayout.LayoutParams(largeWidgetWidth, largeWidgetHeight)
                     widgetView.layoutParams = layoutParams
                     // The same binder as small style 1, applied to the large layout.
-                    CalendarWidgetBinder.bindCalendarStyle01(widgetView, calendarBean, activity)
+                    CalendarWidgetBinder.bindYearDayMonthLunar(widgetView, calendarBean, activity)
                     rlSmallContainer.visibility = View.GONE
                     rlWidgetContainer2.addView(widgetView)
                     rlMiddleLargeContainer.visibility = View.VISIBLE
@@ -524,7 +524,7 @@ class MyWidgetsAdapter(mActivity: Activity) :
                     val layoutParams =
                         RelativeLayout.LayoutParams(largeWidgetWidth, largeWidgetHeight)
                     widgetView.layoutParams = layoutParams
-                    CalendarWidgetBinder.bindCalendarLarge02(widgetView, calendarBean, activity)
+                    CalendarWidgetBinder.bindYearMonthDayGrid(widgetView, calendarBean, activity)
 
                     rlSmallContainer.visibility = View.GONE
                     rlWidgetContainer2.addView(widgetView)
@@ -546,7 +546,7 @@ class MyWidgetsAdapter(mActivity: Activity) :
                     val layoutParams =
                         RelativeLayout.LayoutParams(smallWidgetSize, smallWidgetSize)
                     widgetView.layoutParams = layoutParams
-                    WeatherViewBinder.bindWeatherStyle01(widgetView, weatherBean, activity)
+                    WeatherViewBinder.bindWeatherMaxMinTemperature(widgetView, weatherBean, activity)
                     rlSmallContainer.visibility = View.VISIBLE
 
                     rlWidgetContainer.addView(widgetView)
@@ -559,7 +559,7 @@ class MyWidgetsAdapter(mActivity: Activity) :
                     val layoutParams =
                         RelativeLayout.LayoutParams(smallWidgetSize, smallWidgetSize)
                     widgetView.layoutParams = layoutParams
-                    WeatherViewBinder.bindWeatherStyle02(widgetView, weatherBean, activity)
+                    WeatherViewBinder.bindWeatherShortDate(widgetView, weatherBean, activity)
                     rlSmallContainer.visibility = View.VISIBLE
                     rlWidgetContainer.addView(widgetView)
                     rlMiddleLargeContainer.visibility = View.GONE
@@ -571,7 +571,7 @@ class MyWidgetsAdapter(mActivity: Activity) :
                     val layoutParams =
                         RelativeLayout.LayoutParams(smallWidgetSize, smallWidgetSize)
                     widgetView.layoutParams = layoutParams
-                    WeatherViewBinder.bindWeatherStyle03(widgetView, weatherBean, activity)
+                    WeatherViewBinder.bindWeatherBasic(widgetView, weatherBean, activity)
 
                     rlSmallContainer.visibility = View.VISIBLE
                     rlWidgetContainer.addView(widgetView)
@@ -584,7 +584,7 @@ class MyWidgetsAdapter(mActivity: Activity) :
                     val layoutParams =
                         RelativeLayout.LayoutParams(smallWidgetSize, smallWidgetSize)
                     widgetView.layoutParams = layoutParams
-                    WeatherViewBinder.bindWeatherSmall04(widgetView, weatherBean, activity)
+                    WeatherViewBinder.bindWeatherWithThreeDays(widgetView, weatherBean, activity)
 
                     rlSmallContainer.visibility = View.VISIBLE
                     rlWidgetContainer.addView(widgetView)
@@ -599,7 +599,7 @@ class MyWidgetsAdapter(mActivity: Activity) :
                     val layoutParams =
                         RelativeLayout.LayoutParams(middleWidgetWidth, middleWidgetHeight)
                     widgetView.layoutParams = layoutParams
-                    WeatherViewBinder.bindWeatherStyle01(widgetView, weatherBean, activity)
+                    WeatherViewBinder.bindWeatherMaxMinTemperature(widgetView, weatherBean, activity)
 
                     rlSmallContainer.visibility = View.GONE
                     rlWidgetContainer2.addView(widgetView)
@@ -613,7 +613,7 @@ class MyWidgetsAdapter(mActivity: Activity) :
                     val layoutParams =
                         RelativeLayout.LayoutParams(middleWidgetWidth, middleWidgetHeight)
                     widgetView.layoutParams = layoutParams
-                    WeatherViewBinder.bindWeatherMiddle02(widgetView, weatherBean, activity)
+                    WeatherViewBinder.bindWeatherWithFiveDays(widgetView, weatherBean, activity)
 
                     rlSmallContainer.visibility = View.GONE
                     rlWidgetContainer2.addView(widgetView)
@@ -627,7 +627,7 @@ class MyWidgetsAdapter(mActivity: Activity) :
                     val layoutParams =
                         RelativeLayout.LayoutParams(middleWidgetWidth, middleWidgetHeight)
                     widgetView.layoutParams = layoutParams
-                    WeatherViewBinder.bindWeatherMiddle03(widgetView, weatherBean, activity)
+                    WeatherViewBinder.bindWeatherCurrentWithHumidity(widgetView, weatherBean, activity)
 
                     rlSmallContainer.visibility = View.GONE
                     rlWidgetContainer2.addView(widgetView)
@@ -641,7 +641,7 @@ class MyWidgetsAdapter(mActivity: Activity) :
                     val layoutParams =
                         RelativeLayout.LayoutParams(middleWidgetWidth, middleWidgetHeight)
                     widgetView.layoutParams = layoutParams
-                    WeatherViewBinder.bindWeatherMiddle04(widgetView, weatherBean, activity)
+                    WeatherViewBinder.bindWeatherCurrentCompact(widgetView, weatherBean, activity)
 
                     rlSmallContainer.visibility = View.GONE
                     rlWidgetContainer2.addView(widgetView)
@@ -657,7 +657,7 @@ class MyWidgetsAdapter(mActivity: Activity) :
                     widgetView.layoutParams = layoutParams
                     // Large styles 9–11 reuse the small binders 01–03 on the large layouts. Only
                     // style 12 has a large-specific binder.
-                    WeatherViewBinder.bindWeatherStyle01(widgetView, weatherBean, activity)
+                    WeatherViewBinder.bindWeatherMaxMinTemperature(widgetView, weatherBean, activity)
 
                     rlSmallContainer.visibility = View.GONE
                     rlWidgetContainer2.addView(widgetView)
@@ -670,7 +670,7 @@ class MyWidgetsAdapter(mActivity: Activity) :
                     val layoutParams =
                         RelativeLayout.LayoutParams(largeWidgetWidth, largeWidgetHeight)
                     widgetView.layoutParams = layoutParams
-                    WeatherViewBinder.bindWeatherStyle02(widgetView, weatherBean, activity)
+                    WeatherViewBinder.bindWeatherShortDate(widgetView, weatherBean, activity)
 
                     rlSmallContainer.visibility = View.GONE
                     rlWidgetContainer2.addView(widgetView)
@@ -683,7 +683,7 @@ class MyWidgetsAdapter(mActivity: Activity) :
                     val layoutParams =
                         RelativeLayout.LayoutParams(largeWidgetWidth, largeWidgetHeight)
                     widgetView.layoutParams = layoutParams
-                    WeatherViewBinder.bindWeatherStyle03(widgetView, weatherBean, activity)
+                    WeatherViewBinder.bindWeatherBasic(widgetView, weatherBean, activity)
 
                     rlSmallContainer.visibility = View.GONE
                     rlWidgetContainer2.addView(widgetView)
@@ -696,7 +696,7 @@ class MyWidgetsAdapter(mActivity: Activity) :
                     val layoutParams =
                         RelativeLayout.LayoutParams(largeWidgetWidth, largeWidgetHeight)
                     widgetView.layoutParams = layoutParams
-                    WeatherViewBinder.bindWeatherLarge04(widgetView, weatherBean, activity)
+                    WeatherViewBinder.bindWeatherWithFiveDaysAndDate(widgetView, weatherBean, activity)
 
                     rlSmallContainer.visibility = View.GONE
                     rlWidgetContainer2.addView(widgetView)

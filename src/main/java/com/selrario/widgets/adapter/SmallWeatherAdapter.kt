@@ -89,7 +89,7 @@ class SmallWeatherAdapter :
                 holder.setText(R.id.tvPhenomenon, "晴")
                 // Views are passed in groups of three per day (icon, temperature, weekday) for
                 // days 1 to 3 in order. Swapping any of them binds data to the wrong view.
-                WeatherViewBinder.bindDefaultFiveDays(
+                WeatherViewBinder.bindDefaultThreeDays(
                     holder.getView<ImageView>(R.id.ivPhenomenonDay1),
                     holder.getView<TextView>(R.id.tvTemperatureDay1),
                     holder.getView<TextView>(R.id.tvWeekDay1),

@@ -44,9 +44,9 @@ class WeatherWidgetsTypeAdapter(mActivity: Activity, mList: List<WeatherBean>) :
 
     override fun getItemPosition(`object`: Any): Int {
         // A view missing from the cache returns POSITION_NONE, so the pager drops and recreates
-        // that page. A cached view returns its index within the cache.
+        // that page. A cached view returns the page position it is cached under.
         val index = viewCache.indexOfValue(`object` as View)
-        return if (index == -1) POSITION_NONE else index
+        return if (index == -1) POSITION_NONE else viewCache.keyAt(index)
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
@@ -130,7 +130,7 @@ class WeatherWidgetsTypeAdapter(mActivity: Activity, mList: List<WeatherBean>) :
             val view = viewCache.valueAt(i)
             if (view != null) {
                 //renderer view
-                val item = items[i]
+                val item = items[viewCache.keyAt(i)]
 
                 if (item.style == 2 || item.style == 10) {
                     WeatherViewBinder.bindWeatherShortDate(view, item, activity)

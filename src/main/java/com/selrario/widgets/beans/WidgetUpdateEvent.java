@@ -8,7 +8,7 @@ import com.jeremyliao.liveeventbus.core.LiveEvent;
  * Event for LiveEventBus. offsetTime is not set by the constructor and stays 0 until setOffsetTime
  * is called.
  */
-public class WidgetUpdateEvent implements LiveEvent {
+public class WidgetUpdateEvent implements LiveEvent, java.io.Serializable {
 
     @c("appWidgetId")
     private int appWidgetId;

@@ -4,8 +4,8 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
 import android.content.Context
 import android.content.Intent
-import config.cancelWork
-import config.removeConfigInfo
+import app.widget.config.cancelWork
+import app.widget.config.removeConfigInfo
 import app.widget2.WidgetUpdater
 import com.selrario.widgets.utils.WidgetsUtil
 import logging.Logger

@@ -34,11 +34,11 @@ import java.util.concurrent.TimeUnit
 import app.model2.PhotoBean
 import app.model2.WeatherBean
 import app.widget.update.WidgetUpdater
-import widgetconfig.getConfigBean
-import widgetconfig.getConfigInfo
-import widgetconfig.saveConfigBean
-import widgetconfig.saveConfigInfo
-import widgetconfig.cancelWork
+import app.widget.config.getConfigBean
+import app.widget.config.getConfigInfo
+import app.widget.config.saveConfigBean
+import app.widget.config.saveConfigInfo
+import app.widget.config.cancelWork
 
 /**
  * Foreground service that drives widget refreshes: per-second clock ticks, interval photo

@@ -5,8 +5,8 @@ import android.appwidget.AppWidgetProvider
 import android.content.Context
 import android.content.Intent
 import com.selrario.widgets.utils.WidgetsUtil
-import config.cancelWork
-import config.removeConfigInfo
+import app.widget.config.cancelWork
+import app.widget.config.removeConfigInfo
 import log.Logger
 import app.widget.small.SmallWidgetUpdater
 

@@ -143,5 +143,5 @@ class AppWidgetsActivity : BaseVmActivity<ActivityAppWidgetsBinding>() {
     }
 
     private fun createIndicatorAdapter(tabList: List<String>): CommonNavigatorAdapter =
-        IndicatorAdapter(tabList, onTabClick = { position -> binding.viewPager.setCurrentItem(position) })
+        IndicatorAdapter(tabList, onItemClick = { position -> binding.viewPager.setCurrentItem(position) })
 }

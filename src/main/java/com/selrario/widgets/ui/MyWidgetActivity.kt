@@ -116,5 +116,5 @@ class MyWidgetActivity : BaseVmActivity<ActivityMyWidgetBinding>() {
      * the page order.
      */
     private fun createIndicatorAdapter(tabList: List<String>): CommonNavigatorAdapter =
-        IndicatorAdapter(tabList, onTabClick = { position -> binding.viewPager.setCurrentItem(position) })
+        IndicatorAdapter(tabList, onItemClick = { position -> binding.viewPager.setCurrentItem(position) })
 }

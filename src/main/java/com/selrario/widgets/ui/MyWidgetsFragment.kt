@@ -15,7 +15,7 @@ import com.selrario.app.utils.Utils
 import com.selrario.widgets.R
 import com.selrario.widgets.adapter.MyWidgetsAdapter
 import com.selrario.widgets.databinding.FragmentMyWidgetsBinding
-import config.saveWidget
+import app.widget.config.saveWidget
 import app.data.WidgetEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

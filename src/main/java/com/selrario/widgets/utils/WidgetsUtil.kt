@@ -56,7 +56,7 @@ import app.model2.CalendarItem
 import app.model2.ClockBean
 import app.model2.PhotoBean
 import app.model2.WeatherBean
-import config.createConfigIntent
+import app.widget.config.createConfigIntent
 import log.Logger
 import java.io.BufferedReader
 import java.io.InputStreamReader
@@ -70,6 +70,7 @@ import java.util.concurrent.TimeUnit
  * KeyValueStore under keys that end with the widget id.
  */
 object WidgetsUtil {
+    val instance get() = this
 
     /**
      * 解码资源图片，按指定宽高与圆角处理后设置到 ImageView
@@ -135,7 +136,7 @@ object WidgetsUtil {
         // either one for a widget replaces whatever alarm was set for it before, and
         // FLAG_UPDATE_CURRENT rewrites the extras of the existing PendingIntent.
         val pendingIntent =
-            PendingIntent.getBroadcast(context, appWidgetId, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getBroadcast(context, appWidgetId, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         // Targets 00:00:01 today. That moment has nearly always passed, so the alarm moves to the
         // next day. Example: called at 15:30, it first fires at 00:00:01 the next day and then
@@ -168,7 +169,7 @@ object WidgetsUtil {
         // Same request code, action and component as the daily alarm, so an hourly schedule for a
         // widget replaces a daily one and the other way round.
         val pendingIntent =
-            PendingIntent.getBroadcast(context, appWidgetId, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getBroadcast(context, appWidgetId, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         // Next full hour. Example: 14:25:37 becomes 15:00:00. Milliseconds are not cleared, so the
         // trigger keeps the current millisecond value.
@@ -232,7 +233,7 @@ object WidgetsUtil {
         context: Context,
         config: String
     ) {
-        contentView.applyRemoteViewsBackground(
+        applyRemoteViewsBackground(contentView, 
             R.id.ivBack, calendarBean.bgColor, calendarBean.size,
             calendarBean.bgFilePath
         )
@@ -282,7 +283,7 @@ object WidgetsUtil {
         context: Context,
         config: String
     ) {
-        contentView.applyRemoteViewsBackground(
+        applyRemoteViewsBackground(contentView, 
             R.id.ivBack, calendarBean.bgColor, calendarBean.size,
             calendarBean.bgFilePath
         )
@@ -330,7 +331,7 @@ object WidgetsUtil {
         context: Context,
         config: String
     ) {
-        contentView.applyRemoteViewsBackground(
+        applyRemoteViewsBackground(contentView, 
             R.id.ivBack, calendarBean.bgColor, calendarBean.size,
             calendarBean.bgFilePath
         )
@@ -379,7 +380,7 @@ object WidgetsUtil {
         appWidgetId: Int,
         context: Context
     ) {
-        contentView.applyRemoteViewsBackground(
+        applyRemoteViewsBackground(contentView, 
             R.id.ivBack, calendarBean.bgColor, calendarBean.size,
             calendarBean.bgFilePath
         )
@@ -404,7 +405,7 @@ object WidgetsUtil {
         appWidgetId: Int,
         context: Context
     ) {
-        contentView.applyRemoteViewsBackground(
+        applyRemoteViewsBackground(contentView, 
             R.id.ivBack, calendarBean.bgColor, calendarBean.size,
             calendarBean.bgFilePath
         )
@@ -431,7 +432,7 @@ object WidgetsUtil {
         appWidgetId: Int,
         context: Context
     ) {
-        contentView.applyRemoteViewsBackground(
+        applyRemoteViewsBackground(contentView, 
             R.id.ivBack, weatherBean.bgColor, weatherBean.size,
             weatherBean.bgFilePath
         )
@@ -564,7 +565,7 @@ object WidgetsUtil {
         appWidgetId: Int,
         context: Context
     ) {
-        contentView.applyRemoteViewsBackground(
+        applyRemoteViewsBackground(contentView, 
             R.id.ivBack, weatherBean.bgColor, weatherBean.size,
             weatherBean.bgFilePath
         )
@@ -673,11 +674,11 @@ object WidgetsUtil {
     }
 
     /**
-     * 天气组件：无预报数据时填充五天的默认预报（星期均取今天）
+     * 天气组件：无预报数据时填充五天的默认预报（从今天起逐日）
      */
     private fun fillDefaultForecastFromToday(contentView: RemoteViews) {
-        // The calendar is never advanced, so all five slots get today's weekday label and the
-        // fixed "20/0°C" placeholder.
+        // The calendar moves one day per slot, so the five slots carry today's and the next four
+        // weekday labels with the fixed "20/0°C" placeholder.
         val calendar = Calendar.getInstance()
         contentView.setImageViewResource(R.id.ivPhenomenonDay1, R.drawable.qingtian_small)
         contentView.setTextViewText(R.id.tvTemperatureDay1, "20/0°C")
@@ -685,24 +686,28 @@ object WidgetsUtil {
             R.id.tvWeekDay1,
             CalendarUtils.getWeekdayLabel(calendar.get(Calendar.DAY_OF_WEEK))
         )
+        calendar.add(Calendar.DAY_OF_MONTH, 1)
         contentView.setImageViewResource(R.id.ivPhenomenonDay2, R.drawable.qingtian_small)
         contentView.setTextViewText(R.id.tvTemperatureDay2, "20/0°C")
         contentView.setTextViewText(
             R.id.tvWeekDay2,
             CalendarUtils.getWeekdayLabel(calendar.get(Calendar.DAY_OF_WEEK))
         )
+        calendar.add(Calendar.DAY_OF_MONTH, 1)
         contentView.setImageViewResource(R.id.ivPhenomenonDay3, R.drawable.qingtian_small)
         contentView.setTextViewText(R.id.tvTemperatureDay3, "20/0°C")
         contentView.setTextViewText(
             R.id.tvWeekDay3,
             CalendarUtils.getWeekdayLabel(calendar.get(Calendar.DAY_OF_WEEK))
         )
+        calendar.add(Calendar.DAY_OF_MONTH, 1)
         contentView.setImageViewResource(R.id.ivPhenomenonDay4, R.drawable.qingtian_small)
         contentView.setTextViewText(R.id.tvTemperatureDay4, "20/0°C")
         contentView.setTextViewText(
             R.id.tvWeekDay4,
             CalendarUtils.getWeekdayLabel(calendar.get(Calendar.DAY_OF_WEEK))
         )
+        calendar.add(Calendar.DAY_OF_MONTH, 1)
         contentView.setImageViewResource(R.id.ivPhenomenonDay5, R.drawable.qingtian_small)
         contentView.setTextViewText(R.id.tvTemperatureDay5, "20/0°C")
         contentView.setTextViewText(
@@ -712,10 +717,10 @@ object WidgetsUtil {
     }
 
     /**
-     * 天气组件：无预报数据时填充三天的默认预报（星期均取明天）
+     * 天气组件：无预报数据时填充三天的默认预报（从明天起逐日）
      */
     private fun fillDefaultForecastFromTomorrow(contentView: RemoteViews) {
-        // Moved ahead once only, so all three slots carry tomorrow's weekday label.
+        // Starts at tomorrow and moves one day per slot.
         val calendar = Calendar.getInstance()
         calendar.add(Calendar.DAY_OF_MONTH, 1)
         contentView.setImageViewResource(R.id.ivPhenomenonDay1, R.drawable.qingtian_small)
@@ -724,12 +729,14 @@ object WidgetsUtil {
             R.id.tvWeekDay1,
             CalendarUtils.getWeekdayLabel(calendar.get(Calendar.DAY_OF_WEEK))
         )
+        calendar.add(Calendar.DAY_OF_MONTH, 1)
         contentView.setImageViewResource(R.id.ivPhenomenonDay2, R.drawable.qingtian_small)
         contentView.setTextViewText(R.id.tvTemperatureDay2, "20/0°C")
         contentView.setTextViewText(
             R.id.tvWeekDay2,
             CalendarUtils.getWeekdayLabel(calendar.get(Calendar.DAY_OF_WEEK))
         )
+        calendar.add(Calendar.DAY_OF_MONTH, 1)
         contentView.setImageViewResource(R.id.ivPhenomenonDay3, R.drawable.qingtian_small)
         contentView.setTextViewText(R.id.tvTemperatureDay3, "20/0°C")
         contentView.setTextViewText(
@@ -744,7 +751,7 @@ object WidgetsUtil {
         appWidgetId: Int,
         context: Context
     ) {
-        contentView.applyRemoteViewsBackground(
+        applyRemoteViewsBackground(contentView, 
             R.id.ivBack, weatherBean.bgColor, weatherBean.size,
             weatherBean.bgFilePath
         )
@@ -789,7 +796,7 @@ object WidgetsUtil {
         appWidgetId: Int,
         context: Context
     ) {
-        contentView.applyRemoteViewsBackground(
+        applyRemoteViewsBackground(contentView, 
             R.id.ivBack, weatherBean.bgColor, weatherBean.size,
             weatherBean.bgFilePath
         )
@@ -826,7 +833,7 @@ object WidgetsUtil {
         appWidgetId: Int,
         context: Context
     ) {
-        contentView.applyRemoteViewsBackground(
+        applyRemoteViewsBackground(contentView, 
             R.id.ivBack, weatherBean.bgColor, weatherBean.size,
             weatherBean.bgFilePath
         )
@@ -864,7 +871,7 @@ object WidgetsUtil {
         appWidgetId: Int,
         context: Context
     ) {
-        contentView.applyRemoteViewsBackground(
+        applyRemoteViewsBackground(contentView, 
             R.id.ivBack, weatherBean.bgColor, weatherBean.size,
             weatherBean.bgFilePath
         )
@@ -901,7 +908,7 @@ object WidgetsUtil {
         appWidgetId: Int,
         context: Context
     ) {
-        contentView.applyRemoteViewsBackground(
+        applyRemoteViewsBackground(contentView, 
             R.id.ivBack, weatherBean.bgColor, weatherBean.size,
             weatherBean.bgFilePath
         )
@@ -998,7 +1005,7 @@ object WidgetsUtil {
         clockBean: ClockBean,
         appWidgetId: Int
     ) {
-        contentView.applyRemoteViewsBackground(
+        applyRemoteViewsBackground(contentView, 
             R.id.ivBack, clockBean.bgColor, clockBean.size,
             clockBean.bgFilePath
         )
@@ -1018,7 +1025,7 @@ object WidgetsUtil {
         clockBean: ClockBean,
         appWidgetId: Int
     ) {
-        contentView.applyRemoteViewsBackground(
+        applyRemoteViewsBackground(contentView, 
             R.id.ivBack, clockBean.bgColor, clockBean.size,
             clockBean.bgFilePath
         )
@@ -1054,7 +1061,7 @@ object WidgetsUtil {
         clockBean: ClockBean,
         appWidgetId: Int
     ) {
-        contentView.applyRemoteViewsBackground(
+        applyRemoteViewsBackground(contentView, 
             R.id.ivBack, clockBean.bgColor, clockBean.size,
             clockBean.bgFilePath
         )
@@ -1076,7 +1083,7 @@ object WidgetsUtil {
         clockBean: ClockBean,
         appWidgetId: Int
     ) {
-        contentView.applyRemoteViewsBackground(
+        applyRemoteViewsBackground(contentView, 
             R.id.ivBack, clockBean.bgColor, clockBean.size,
             clockBean.bgFilePath
         )
@@ -1102,7 +1109,7 @@ object WidgetsUtil {
         clockBean: ClockBean,
         appWidgetId: Int
     ) {
-        contentView.applyRemoteViewsBackground(
+        applyRemoteViewsBackground(contentView, 
             R.id.ivBack, clockBean.bgColor, clockBean.size,
             clockBean.bgFilePath
         )
@@ -1159,8 +1166,8 @@ object WidgetsUtil {
             } else if (photoBean.size == 3) {
                 setResourceImageBitmap(
                     context,
-                    middleWidgetWidth,
-                    middleWidgetHeight,
+                    largeWidgetWidth,
+                    largeWidgetHeight,
                     contentView, R.id.ivPhoto,
                     R.drawable.bg_widget_photo_large, true,
                     DensityUtil.dpToPx(20f)
@@ -1335,7 +1342,7 @@ object WidgetsUtil {
                     largeWidgetHeight / 2,
                     contentView,
                     R.id.ivPhoto,
-                    R.drawable.bg_widget_photo_middle, true,
+                    R.drawable.bg_widget_photo_large_02, true,
                     DensityUtil.dpToPx(8f)
                 )
             } else {
@@ -1690,7 +1697,7 @@ object WidgetsUtil {
         appWidgetId: Int,
         context: Context
     ) {
-        contentView.applyRemoteViewsBackground(
+        applyRemoteViewsBackground(contentView, 
             R.id.ivBack, weatherBean.bgColor, weatherBean.size,
             weatherBean.bgFilePath
         )
@@ -1710,23 +1717,21 @@ object WidgetsUtil {
                 contentView.setTextViewText(R.id.tvTemperature, temperature.toString())
             }
 
-            // The range written here goes to the same view as the real-time temperature above and
-            // replaces it, so only "low°/high°" from forecasts[0] stays visible. Example: lowest 3
-            // and highest 12 give "3°/12°".
+            // The range from forecasts[0] goes next to the real-time temperature. Example: lowest
+            // 3 and highest 12 give "3°/12°".
             if (!forecasts.isNullOrEmpty()) {
                 forecasts[0].run {
                     contentView.setTextViewText(
-                        R.id.tvTemperature,
+                        R.id.tvMaxMinTemperature,
                         "${lowestTemp}°/${highestTemp}°"
                     )
                 }
             } else {
-                contentView.setTextViewText(R.id.tvTemperature, "0°/20°")
+                contentView.setTextViewText(R.id.tvMaxMinTemperature, "0°/20°")
             }
         } ?: run {
-            // The second call on the same view wins, so the view ends up showing "0°/20°".
             contentView.setTextViewText(R.id.tvTemperature, "20")
-            contentView.setTextViewText(R.id.tvTemperature, "0°/20°")
+            contentView.setTextViewText(R.id.tvMaxMinTemperature, "0°/20°")
         }
         scheduleHourlyUpdate(context, appWidgetId, weatherBean.size)
     }

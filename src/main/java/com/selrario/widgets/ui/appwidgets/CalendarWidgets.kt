@@ -14,7 +14,7 @@ import app.util.DensityUtil
 import app.util.ImageEngineFactory
 import app.util.ResourceHelper
 import app.util.ScreenUtil
-import config.saveWidget
+import app.widget.config.saveWidget
 import app.data.WidgetEntity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -430,8 +430,8 @@ class CalendarWidgets(
             // through saveWidget before returning home. Local widgets just show a toast.
             if (appWidgetId != 0) {
                 WidgetsUtil.saveCalendarTextColor(currentCalenderBean.textColor, appWidgetId)
-                WidgetsUtil.saveCalendarSize(currentCalenderBean.calendarSize, layoutSize)
-                saveWidget(activity = activity, appWidgetId = appWidgetId, widgetType = 4, widgetSize = layoutSize, config = calendarGson)
+                WidgetsUtil.saveCalendarSize(currentCalenderBean.calendarSize, appWidgetId)
+                saveWidget(context = activity, widgetId = appWidgetId, widgetType = 4, widgetSize = layoutSize, config = calendarGson)
                 toast(ResourceHelper.getString(activity, R.string.setSuccess)) //设置成功
                 Utils.goHome(activity)
             } else {

@@ -27,7 +27,7 @@ import com.selrario.widgets.adapter.FontColorAdapter
 import com.selrario.widgets.utils.WidgetsUtil
 import com.rxlife.coroutine.RxLifeScope
 import com.zhpan.indicator.IndicatorView
-import config.saveWidget
+import app.widget.config.saveWidget
 import g9.i1_2
 import kotlinx.coroutines.withContext
 import logging.Logger

@@ -32,14 +32,14 @@ import com.selrario.widgets.adapter.PhotoWidgetsTypeAdapter
 import com.selrario.widgets.utils.WidgetsUtil
 import com.rxlife.coroutine.RxLifeScope
 import com.zhpan.indicator.IndicatorView
-import config.saveWidget
+import app.widget.config.saveWidget
 import app.data.WidgetEntity
 import g9.i1_2
 import kotlinx.coroutines.withContext
 import log.Logger
 import app.model2.ColorBean
 import app.model2.PhotoBean
-import pages.WidgetPage
+import page.WidgetPage
 import app.util.DensityUtil
 import app.util.ImageEngineFactory
 import app.util.ResourceHelper
@@ -433,7 +433,7 @@ class PhotoWidgets(
             fontColorAdapter.selectItem(position)
             // The index is valid because the adapter was filled from colorList. Color.parseColor
             // throws IllegalArgumentException on an unparseable entry.
-            val colorString = colorList[position].getColor()
+            val colorString = colorList[position].color
             val color = Color.parseColor(colorString)
             val currentData = pagerAdapter.getItems()[viewPager.currentItem]
             currentData.setBgImage("")
@@ -482,7 +482,7 @@ class PhotoWidgets(
         fontColorRecyclerView.addItemDecoration(SpacesItemDecoration(0, false, DensityUtil.dpToPx(10F), 0, DensityUtil.dpToPx(10F), 0))
         fontColorAdapter.setOnItemClickListener { _, _, position ->
             fontColorAdapter.selectItem(position)
-            val colorString = colorList[position].getColor()
+            val colorString = colorList[position].color
             val color = Color.parseColor(colorString)
             pagerAdapter.getItems()[viewPager.currentItem].setFontColor(color)
             pagerAdapter.notifyDataSetChanged()

@@ -18,7 +18,7 @@ import app.util.DensityUtil
 import app.util.ImageEngineFactory
 import app.util.ResourceHelper
 import app.util.ScreenUtil
-import config.saveWidget
+import app.widget.config.saveWidget
 import com.baidu.mapapi.search.core.SearchResult
 import com.baidu.mapapi.search.weather.OnGetWeatherResultListener
 import com.baidu.mapapi.search.weather.WeatherResult
