@@ -28,6 +28,8 @@ public abstract class ActivityAppWidgetsBinding extends ViewDataBinding {
   @NonNull
   public final LayoutNavTopBlackBinding navTopBlack;
 
+  public LayoutNavTopBlackBinding getTopBar() { return navTopBlack; }
+
   @NonNull
   public final TextView tvMyWidgets;
 

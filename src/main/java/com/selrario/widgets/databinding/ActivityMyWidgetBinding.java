@@ -23,6 +23,8 @@ public abstract class ActivityMyWidgetBinding extends ViewDataBinding {
   @NonNull
   public final LayoutNavTopBlackBinding navTopBlack;
 
+  public LayoutNavTopBlackBinding getTopBar() { return navTopBlack; }
+
   @NonNull
   public final MagicIndicator typeIndicator;
 

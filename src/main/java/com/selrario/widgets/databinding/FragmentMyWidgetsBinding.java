@@ -24,6 +24,10 @@ public abstract class FragmentMyWidgetsBinding extends ViewDataBinding {
   @NonNull
   public final TextView textView;
 
+  public RecyclerView getRvMyWidgets() { return recyclerView; }
+
+  public TextView getTvAddWidget() { return textView; }
+
   /**
    * The views arrive in the subclass's slot order. Reordering parameters requires matching its
    * casts.

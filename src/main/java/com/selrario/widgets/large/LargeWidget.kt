@@ -30,7 +30,8 @@ class LargeWidget : AppWidgetProvider() {
     override fun onDisabled(context: Context) {
         Logger.tag("APS").log("---LargeWidget----onDisabled----")
 
-        WidgetsUtil.instance.stopPaperWidgetService()
+        // The service is shared by all three sizes, so it stops only when none is placed.
+        if (!WidgetsUtil.instance.hasWidgets()) WidgetsUtil.instance.stopPaperWidgetService()
     }
 
     /**

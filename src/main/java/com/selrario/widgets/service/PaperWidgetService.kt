@@ -161,7 +161,8 @@ class PaperWidgetService : Service() {
                 CHANNEL_ID, getString(R.string.app_label), NotificationManager.IMPORTANCE_DEFAULT
             )
             notificationManager.createNotificationChannel(channel)
-            val notification = Notification.Builder(applicationContext, CHANNEL_ID).build()
+            val notification = Notification.Builder(applicationContext, CHANNEL_ID)
+                .setSmallIcon(R.drawable.icon_widget_service).build()
             // Notification id 1 with a content-less notification on CHANNEL_ID.
             startForeground(1, notification)
         }

@@ -34,7 +34,8 @@ class SmallWidget : AppWidgetProvider() {
      */
     override fun onDisabled(context: Context) {
         Logger.tag("APS").d("---SmallWidget----onDisabled----")
-        WidgetsUtil.instance.stopPaperWidgetService()
+        // The service is shared by all three sizes, so it stops only when none is placed.
+        if (!WidgetsUtil.instance.hasWidgets()) WidgetsUtil.instance.stopPaperWidgetService()
     }
 
     /**
