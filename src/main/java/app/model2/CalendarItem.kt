@@ -1,22 +1,24 @@
 package app.model2
 
+import com.google.gson.annotations.SerializedName
+
 import androidx.annotation.ColorInt
 
 /**
  * textColor is a packed ARGB colour value, not a resource id.
  */
 data class CalendarItem(
-    @field:c4.c("month")
+    @field:SerializedName("month")
     var month: Int,
-    @field:c4.c("day")
+    @field:SerializedName("day")
     var day: Int,
-    @field:c4.c("week")
+    @field:SerializedName("week")
     var week: Int,
-    @field:c4.c("lunar")
+    @field:SerializedName("lunar")
     var lunar: String,
-    @field:c4.c("textColor")
+    @field:SerializedName("textColor")
     @ColorInt
     var textColor: Int,
-    @field:c4.c("isSelect")
+    @field:SerializedName("isSelect")
     var isSelect: Boolean
 )

@@ -1,16 +1,18 @@
 package app.model2
 
+import com.google.gson.annotations.SerializedName
+
 import com.contrarywind.interfaces.IPickerViewData
 
 /**
  * children nests the same type, so the regions form a tree.
  */
 class RegionItem(
-    @field:c4.c("code")
+    @field:SerializedName("code")
     var code: String,
-    @field:c4.c("name")
+    @field:SerializedName("name")
     var name: String,
-    @field:c4.c("children")
+    @field:SerializedName("children")
     var children: List<RegionItem>
 ) : IPickerViewData {
     /**

@@ -1,11 +1,13 @@
 package app.model2
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field has a default, so a no-argument constructor also exists.
  */
 data class WidgetConfigBean(
-    @field:c4.c("widgetType")
+    @field:SerializedName("widgetType")
     var widgetType: Int = 1,
-    @field:c4.c("widgetSize")
+    @field:SerializedName("widgetSize")
     var widgetSize: Int = 1
 )

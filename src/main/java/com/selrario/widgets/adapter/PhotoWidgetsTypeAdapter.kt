@@ -268,7 +268,7 @@ fun applyPhotoBackground(
                             mMiddleWidgetHeight,
                             bgBitmap,
                             true,
-                            radius = DensityUtil.dpToPx(20f),
+                            radius = DensityUtil.dpToPx(20f).toFloat(),
                         )
                     }
 
@@ -278,7 +278,7 @@ fun applyPhotoBackground(
                             mLargeWidgetHeight,
                             bgBitmap,
                             true,
-                            radius = DensityUtil.dpToPx(20f),
+                            radius = DensityUtil.dpToPx(20f).toFloat(),
                         )
                     }
 
@@ -288,7 +288,7 @@ fun applyPhotoBackground(
                             mSmallWidgetSize,
                             bgBitmap,
                             true,
-                            radius = DensityUtil.dpToPx(20f),
+                            radius = DensityUtil.dpToPx(20f).toFloat(),
                         )
                     }
                 }
@@ -383,7 +383,7 @@ fun applyRemoteViewsBackground(
                             mMiddleWidgetHeight,
                             bgBitmap,
                             true,
-                            radius = DensityUtil.dpToPx(20f),
+                            radius = DensityUtil.dpToPx(20f).toFloat(),
                         )
                     }
 
@@ -393,7 +393,7 @@ fun applyRemoteViewsBackground(
                             mLargeWidgetHeight,
                             bgBitmap,
                             true,
-                            radius = DensityUtil.dpToPx(20f),
+                            radius = DensityUtil.dpToPx(20f).toFloat(),
                         )
                     }
 
@@ -403,7 +403,7 @@ fun applyRemoteViewsBackground(
                             mSmallWidgetSize,
                             bgBitmap,
                             true,
-                            radius = DensityUtil.dpToPx(20f),
+                            radius = DensityUtil.dpToPx(20f).toFloat(),
                         )
                     }
                 }
@@ -514,7 +514,7 @@ fun bindPhotoContent(contentView: View, photoBean: PhotoBean, activity: Activity
                     mLargeWidgetHeight,
                     BitmapFactory.decodeResource(activity.resources, R.drawable.bg_widget_photo_large),
                     true,
-                    radius = DensityUtil.dpToPx(20f),
+                    radius = DensityUtil.dpToPx(20f).toFloat(),
                 )
             }
 
@@ -524,7 +524,7 @@ fun bindPhotoContent(contentView: View, photoBean: PhotoBean, activity: Activity
                     mMiddleWidgetHeight,
                     BitmapFactory.decodeResource(activity.resources, R.drawable.bg_widget_photo_middle),
                     true,
-                    radius = DensityUtil.dpToPx(20f),
+                    radius = DensityUtil.dpToPx(20f).toFloat(),
                 )
             }
 
@@ -534,7 +534,7 @@ fun bindPhotoContent(contentView: View, photoBean: PhotoBean, activity: Activity
                     mSmallWidgetSize,
                     BitmapFactory.decodeResource(activity.resources, R.drawable.bg_widget_photo_small_01),
                     true,
-                    radius = DensityUtil.dpToPx(20f),
+                    radius = DensityUtil.dpToPx(20f).toFloat(),
                 )
             }
         }

@@ -1,6 +1,6 @@
 package com.selrario.widgets.beans;
 
-import c4.c;
+import com.google.gson.annotations.SerializedName;
 
 import com.jeremyliao.liveeventbus.core.LiveEvent;
 
@@ -10,11 +10,11 @@ import com.jeremyliao.liveeventbus.core.LiveEvent;
  */
 public class WidgetUpdateEvent implements LiveEvent, java.io.Serializable {
 
-    @c("appWidgetId")
+    @SerializedName("appWidgetId")
     private int appWidgetId;
-    @c("appWidgetSize")
+    @SerializedName("appWidgetSize")
     private int appWidgetSize;
-    @c("offsetTime")
+    @SerializedName("offsetTime")
     private long offsetTime;
 
     public WidgetUpdateEvent(int appWidgetId, int appWidgetSize) {

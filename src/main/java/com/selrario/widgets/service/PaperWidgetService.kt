@@ -15,7 +15,6 @@ import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
 import android.os.Message
-import androidx.core.content.ContextCompat
 import androidx.work.NetworkType
 import com.baidu.mapapi.search.core.SearchResult
 import com.baidu.mapapi.search.weather.OnGetWeatherResultListener
@@ -151,7 +150,8 @@ class PaperWidgetService : Service() {
         }
         // Not exported, so the two custom actions are accepted only from this app. The system
         // screen broadcasts still arrive.
-        ContextCompat.registerReceiver(this, screenReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) registerReceiver(screenReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        else registerReceiver(screenReceiver, filter)
     }
 
     private fun startForegroundChannel() {

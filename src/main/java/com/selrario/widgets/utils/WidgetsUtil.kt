@@ -83,7 +83,7 @@ object WidgetsUtil {
         viewId: Int,
         imgResId: Int,
         round: Boolean,
-        radius: Float = 10f
+        radius: Int = 10
     ) {
         val bitmap = BitmapFactory.decodeResource(
             context.resources,
@@ -91,7 +91,7 @@ object WidgetsUtil {
         )
         contentView.setImageViewBitmap(
             viewId,
-            Utils.cropBitmap(width, height, bitmap, round, radius)
+            Utils.cropBitmap(width, height, bitmap, round, radius.toFloat())
         )
     }
 
@@ -270,7 +270,7 @@ object WidgetsUtil {
         contentView.setRemoteAdapter(R.id.gridMonth, intent)
         // Posts the grid view id on this widget's own channel, so a subscriber for this widget id
         // can refresh the collection.
-        LiveEventBus.get("calendarWidgetUpdateEvent_${appWidgetId}")
+        LiveEventBus.get<Int>("calendarWidgetUpdateEvent_${appWidgetId}")
             .post(R.id.gridMonth)
         // Re-arms the midnight alarm so the year, month, day and grid roll over with the date.
         scheduleDailyUpdate(context, appWidgetId, calendarBean.size)
@@ -319,7 +319,7 @@ object WidgetsUtil {
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
 
         contentView.setRemoteAdapter(R.id.gridMonth, intent)
-        LiveEventBus.get("calendarWidgetUpdateEvent_${appWidgetId}")
+        LiveEventBus.get<Int>("calendarWidgetUpdateEvent_${appWidgetId}")
             .post(R.id.gridMonth)
         scheduleDailyUpdate(context, appWidgetId, calendarBean.size)
     }
@@ -366,7 +366,7 @@ object WidgetsUtil {
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
 
         contentView.setRemoteAdapter(R.id.gridMonth, intent)
-        LiveEventBus.get("calendarWidgetUpdateEvent_${appWidgetId}")
+        LiveEventBus.get<Int>("calendarWidgetUpdateEvent_${appWidgetId}")
             .post(R.id.gridMonth)
         scheduleDailyUpdate(context, appWidgetId, calendarBean.size)
     }
@@ -1289,7 +1289,7 @@ object WidgetsUtil {
                         middleWidgetHeight,
                         finalBitmap,
                         true,
-                        DensityUtil.dpToPx(20f)
+                        DensityUtil.dpToPx(20f).toFloat()
                     )
             )
         } else if (photoBean.size == 3) {
@@ -1301,7 +1301,7 @@ object WidgetsUtil {
                         largeWidgetHeight,
                         finalBitmap,
                         true,
-                        DensityUtil.dpToPx(20f)
+                        DensityUtil.dpToPx(20f).toFloat()
                     )
             )
         } else {
@@ -1313,7 +1313,7 @@ object WidgetsUtil {
                         smallWidgetSize,
                         finalBitmap,
                         true,
-                        DensityUtil.dpToPx(20f)
+                        DensityUtil.dpToPx(20f).toFloat()
                     )
             )
         }
@@ -1473,7 +1473,7 @@ object WidgetsUtil {
                         middleWidgetHeight,
                         finalBitmap,
                         true,
-                        DensityUtil.dpToPx(20f)
+                        DensityUtil.dpToPx(20f).toFloat()
                     )
             )
         } else if (photoBean.size == 3) {
@@ -1485,7 +1485,7 @@ object WidgetsUtil {
                         largeWidgetHeight,
                         finalBitmap,
                         true,
-                        DensityUtil.dpToPx(20f)
+                        DensityUtil.dpToPx(20f).toFloat()
                     )
             )
         } else {
@@ -1497,7 +1497,7 @@ object WidgetsUtil {
                         smallWidgetSize,
                         finalBitmap,
                         true,
-                        DensityUtil.dpToPx(20f)
+                        DensityUtil.dpToPx(20f).toFloat()
                     )
             )
         }
@@ -1648,7 +1648,7 @@ object WidgetsUtil {
         context: Context, filePath: String,
         middleWidgetWidth: Int, middleWidgetHeight: Int,
         contentView: RemoteViews, viewId: Int, emptyImgResId: Int,
-        round: Boolean, radius: Float = 10f
+        round: Boolean, radius: Int = 10
     ) {
         // A decode that yields null falls back to the placeholder drawable at the same size and
         // radius, so the slot is never left empty.
@@ -1656,7 +1656,7 @@ object WidgetsUtil {
         if (bit != null) {
             contentView.setImageViewBitmap(
                 viewId,
-                Utils.cropBitmap(middleWidgetWidth, middleWidgetHeight, bit, round, radius)
+                Utils.cropBitmap(middleWidgetWidth, middleWidgetHeight, bit, round, radius.toFloat())
             )
         } else {
             setResourceImageBitmap(

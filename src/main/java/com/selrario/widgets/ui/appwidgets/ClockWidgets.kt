@@ -198,7 +198,7 @@ class ClockWidgets(
                     // The event key includes layoutSize, so only listeners for this size receive
                     // the change.
                     LiveEventBus
-                        .get("localWidgetUpdateEvent_" + layoutSize)
+                        .get<WidgetEntity>("localWidgetUpdateEvent_" + layoutSize)
                         .post(widgetEntity)
                 }
             }
@@ -346,7 +346,7 @@ class ClockWidgets(
                         }
                         AppDatabase.getInstance().widgetDao.delete(widgetEntity)
                         LiveEventBus
-                            .get("localWidgetUpdateEvent_" + layoutSize)
+                            .get<WidgetEntity>("localWidgetUpdateEvent_" + layoutSize)
                             .post(widgetEntity)
                         activity.finish()
                     }
@@ -364,7 +364,7 @@ class ClockWidgets(
                     // The event is posted even when no row was found, so the posted value can be
                     // null.
                     LiveEventBus
-                        .get("localWidgetUpdateEvent_" + layoutSize)
+                        .get<WidgetEntity>("localWidgetUpdateEvent_" + layoutSize)
                         .post(widgetEntity)
                 }
                 ResourceHelper.getString(activity, R.string.deleteSuccess).toast()

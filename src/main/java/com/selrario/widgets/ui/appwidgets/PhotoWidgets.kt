@@ -163,7 +163,7 @@ class PhotoWidgets(
                         currentData.getPicPaths().add(it)
                     }
                     // Posting lets the observer update the counter and redraw the pager.
-                    LiveEventBus.get("photoSelectEvent").post("")
+                    LiveEventBus.get<String>("photoSelectEvent").post("")
                 }
             }
 
@@ -203,7 +203,7 @@ class PhotoWidgets(
         data.getPicPaths().forEach {
             photoAdapter.data.add(it)
         }
-        LiveEventBus.get("photoSelectEvent").post("")
+        LiveEventBus.get<String>("photoSelectEvent").post("")
         photoAdapter.notifyDataSetChanged()
     }
 
@@ -212,7 +212,7 @@ class PhotoWidgets(
      * must remove it.
      */
     fun unregisterObserver() {
-        LiveEventBus.get("photoSelectEvent").removeObserver(photoChangeObserver)
+        LiveEventBus.get<String>("photoSelectEvent").removeObserver(photoChangeObserver)
     }
 
     override fun getContainer(): View = container
@@ -260,7 +260,7 @@ class PhotoWidgets(
                 // "localWidgetUpdateEvent_2". Nothing is posted when the dbId record is missing,
                 // because widgetEntity stays null.
                 widgetEntity?.let {
-                    LiveEventBus.get("localWidgetUpdateEvent_$layoutSize").post(it)
+                    LiveEventBus.get<WidgetEntity>("localWidgetUpdateEvent_$layoutSize").post(it)
                 }
             }
             // Only a placed widget (non-zero appWidgetId) resets its stored photo index to 0 and
@@ -397,7 +397,7 @@ class PhotoWidgets(
                         val existsEntity = AppDatabase.getInstance().getWidgetDao().findWidgetByNumber(dbId)
                         if (existsEntity != null) {
                             AppDatabase.getInstance().getWidgetDao().delete(existsEntity)
-                            LiveEventBus.get("localWidgetUpdateEvent_$layoutSize").post(existsEntity)
+                            LiveEventBus.get<WidgetEntity>("localWidgetUpdateEvent_$layoutSize").post(existsEntity)
                         }
                     }
                     // Shown once the database step returns, whether or not a record was found.
@@ -414,7 +414,7 @@ class PhotoWidgets(
                         AppDatabase.getInstance().getWidgetDao().delete(existsEntity)
                     }
                     // Posted even when no record was found, so the value sent may be null.
-                    LiveEventBus.get("localWidgetUpdateEvent_$layoutSize").post(existsEntity)
+                    LiveEventBus.get<WidgetEntity>("localWidgetUpdateEvent_$layoutSize").post(existsEntity)
                 }
                 ResourceHelper.getString(activity, R.string.deleteSuccess).toast()
                 activity.finish()
@@ -533,7 +533,7 @@ class PhotoWidgets(
         photoChangeObserver = createPhotoObserver()
         // Registered here, after the pager exists, because the observer reads pagerAdapter and
         // viewPager.
-        LiveEventBus.get("photoSelectEvent").observeForever(photoChangeObserver)
+        LiveEventBus.get<String>("photoSelectEvent").observeForever(photoChangeObserver)
         if (photoLayoutType == 3 || photoLayoutType == 6) {
             imgNumText.text = "${photoAdapter.data.size}/2"
         } else {

@@ -275,7 +275,7 @@ class WeatherWidgets(var mActivity: Activity, var mLayoutType: Int, var mAppWidg
                 // The event key carries the size, e.g. "localWidgetUpdateEvent_2", so only
                 // listeners for that size are notified.
                 widgetEntity?.apply {
-                    LiveEventBus.get("localWidgetUpdateEvent_$mLayoutSize").post(this)
+                    LiveEventBus.get<WidgetEntity>("localWidgetUpdateEvent_$mLayoutSize").post(this)
                 }
             }
             // Runs after the IO block returns, so the entity is already stored before the widget
@@ -456,7 +456,7 @@ class WeatherWidgets(var mActivity: Activity, var mLayoutType: Int, var mAppWidg
                         val deleteWidget = AppDatabase.getInstance().widgetDao.findWidgetByNumber(mDbId)
                         if (deleteWidget != null) {
                             AppDatabase.getInstance().widgetDao.delete(deleteWidget)
-                            LiveEventBus.get("localWidgetUpdateEvent_$mLayoutSize").post(deleteWidget)
+                            LiveEventBus.get<WidgetEntity>("localWidgetUpdateEvent_$mLayoutSize").post(deleteWidget)
                         }
                     }
                     ResourceHelper.getString(mActivity, R.string.deleteSuccess).toast()
@@ -470,7 +470,7 @@ class WeatherWidgets(var mActivity: Activity, var mLayoutType: Int, var mAppWidg
                     if (delete != null) {
                         AppDatabase.getInstance().widgetDao.delete(delete)
                     }
-                    LiveEventBus.get("localWidgetUpdateEvent_$mLayoutSize").post(delete)
+                    LiveEventBus.get<WidgetEntity>("localWidgetUpdateEvent_$mLayoutSize").post(delete)
                 }
                 ResourceHelper.getString(mActivity, R.string.deleteSuccess).toast()
                 mActivity.finish()
