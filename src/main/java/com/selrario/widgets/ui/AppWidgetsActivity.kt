@@ -29,7 +29,7 @@ class AppWidgetsActivity : BaseVmActivity<ActivityAppWidgetsBinding>() {
     private var appWidgetId = 0
     /**
      * Built lazily, so each page reads appWidgetId when the list is first used. That happens in
-     * initView after the id is read from the intent. Pages sit in widgetsSize order 1, 2, 3 at
+     * init after the id is read from the intent. Pages sit in widgetsSize order 1, 2, 3 at
      * indices 0, 1, 2.
      */
     private val fragmentList: ArrayList<Fragment> by lazy {
@@ -58,11 +58,10 @@ class AppWidgetsActivity : BaseVmActivity<ActivityAppWidgetsBinding>() {
         }
     }
 
-    override val layoutId2: Int
-        get() = R.layout.activity_app_widgets
+    override fun getLayoutId(): Int = R.layout.activity_app_widgets
 
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun init(savedInstanceState: Bundle?) {
 
         // INVALID_APPWIDGET_ID is 0, so a missing extra means the list was opened without a target
         // widget, and the tab strip stays visible.

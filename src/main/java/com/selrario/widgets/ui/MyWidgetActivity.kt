@@ -23,7 +23,7 @@ class MyWidgetActivity : BaseVmActivity<ActivityMyWidgetBinding>() {
     private var appWidgetId = 0
 
     /**
-     * Lazy, so every page gets the appWidgetId read in initView. The list is first touched by
+     * Lazy, so every page gets the appWidgetId read in init. The list is first touched by
      * initFragment below, after that read. Indices 0, 1, 2 hold widgetsSize 1, 2, 3.
      */
     private val fragmentList: ArrayList<Fragment> by lazy {
@@ -51,10 +51,9 @@ class MyWidgetActivity : BaseVmActivity<ActivityMyWidgetBinding>() {
         }
     }
 
-    override val layoutId2: Int
-        get() = R.layout.activity_my_widget
+    override fun getLayoutId(): Int = R.layout.activity_my_widget
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun init(savedInstanceState: Bundle?) {
         StatusBarHelper.setStatusBar(this,true,binding.topBar.root,
             R.color.color_000000_alpha100,48,false)
         /***

@@ -57,7 +57,7 @@ class MyWidgetsFragment : BaseLazyVmFragment<FragmentMyWidgetsBinding>() {
     override fun getLayoutId(): Int = R.layout.fragment_my_widgets
 
     override fun initViews(savedInstanceState: Bundle?) {
-        adapter = MyWidgetsAdapter(act)
+        adapter = MyWidgetsAdapter(mActivity)
         adapter.setEmptyView(LayoutInflater.from(context2).inflate(R.layout.layout_empty_widgets,null))
         adapter.setUseEmpty(true)
         // 设置布局管理器
@@ -80,8 +80,8 @@ class MyWidgetsFragment : BaseLazyVmFragment<FragmentMyWidgetsBinding>() {
             // A non-zero id means a host widget is waiting to be bound. The stored config is
             // applied as-is and the user is sent home.
             if (appWidgetId != 0) {
-                saveWidget(act,appWidgetId,widget.widgetType, widget.widgetSize,widget.config)
-                Utils.goHome(act)
+                saveWidget(mActivity,appWidgetId,widget.widgetType, widget.widgetSize,widget.config)
+                Utils.goHome(mActivity)
             } else {
                 val layoutType: Int
                 // 1 = photo, 3 = weather, 4 = calendar, any other type is read as a clock

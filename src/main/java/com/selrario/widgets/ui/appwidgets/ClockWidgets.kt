@@ -28,7 +28,7 @@ import com.selrario.widgets.utils.WidgetsUtil
 import com.rxlife.coroutine.RxLifeScope
 import com.zhpan.indicator.IndicatorView
 import app.widget.config.saveWidget
-import g9.i1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger
 import app.model2.ClockBean
@@ -150,7 +150,7 @@ class ClockWidgets(
         // updated below when an existing entry gets this widget's id
         var config: String = Gson().toJson(clockBean)
         RxLifeScope().launch {
-            withContext(i1_2.c()) {
+            withContext(Dispatchers.IO) {
                 var widgetEntity: WidgetEntity? = null
                 // There are three cases. A non-zero appWidgetId updates the row for that id, or
                 // inserts one. With no appWidgetId and no dbId, a new local row is inserted.
@@ -337,7 +337,7 @@ class ClockWidgets(
             // toast shows and the activity stays open.
             if (appWidgetId == 0) {
                 if (dbId != 0L) {
-                    withContext(i1_2.c()) {
+                    withContext(Dispatchers.IO) {
                         val widgetEntity =
                             AppDatabase.getInstance().widgetDao.findWidgetByNumber(dbId)
                         if (widgetEntity == null) {
@@ -355,7 +355,7 @@ class ClockWidgets(
                     ResourceHelper.getString(activity, R.string.deleteFail).toast()
                 }
             } else {
-                withContext(i1_2.c()) {
+                withContext(Dispatchers.IO) {
                     val widgetEntity =
                         AppDatabase.getInstance().widgetDao.findWidgetById(appWidgetId)
                     if (widgetEntity != null) {

@@ -34,7 +34,7 @@ import com.rxlife.coroutine.RxLifeScope
 import com.zhpan.indicator.IndicatorView
 import app.widget.config.saveWidget
 import app.data.WidgetEntity
-import g9.i1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import log.Logger
 import app.model2.ColorBean
@@ -176,7 +176,7 @@ class PhotoWidgets(
      * rebuilds the current page's paths from photoAdapter.
      */
     private fun createPhotoObserver() = object : Observer<String> {
-        override fun onChanged(value: String?) {
+        override fun onChanged(value: String) {
             if (photoLayoutType == 3 || photoLayoutType == 6) {
                 imgNumText.text = "${photoAdapter.data.size}/2"
             } else {
@@ -227,7 +227,7 @@ class PhotoWidgets(
         RxLifeScope().launch {
             // Database work runs inside this context. The toasts and navigation after it run once
             // it returns.
-            withContext(i1_2.c()) {
+            withContext(Dispatchers.IO) {
                 // The record is looked up by appWidgetId when it is non-zero, otherwise by dbId.
                 // With both zero, a new record is inserted.
                 if (appWidgetId != 0) {
@@ -393,7 +393,7 @@ class PhotoWidgets(
             // nothing stored to remove.
             if (appWidgetId == 0) {
                 if (dbId != 0L) {
-                    withContext(i1_2.c()) {
+                    withContext(Dispatchers.IO) {
                         val existsEntity = AppDatabase.getInstance().getWidgetDao().findWidgetByNumber(dbId)
                         if (existsEntity != null) {
                             AppDatabase.getInstance().getWidgetDao().delete(existsEntity)
@@ -408,7 +408,7 @@ class PhotoWidgets(
                     ResourceHelper.getString(activity, R.string.deleteFail).toast()
                 }
             } else {
-                withContext(i1_2.c()) {
+                withContext(Dispatchers.IO) {
                     val existsEntity = AppDatabase.getInstance().getWidgetDao().findWidgetById(appWidgetId)
                     if (existsEntity != null) {
                         AppDatabase.getInstance().getWidgetDao().delete(existsEntity)
