@@ -1,0 +1,108 @@
+package com.selrario.widgets
+
+import android.content.Intent
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.data.WidgetEntity
+import app.model2.ClockBean
+import app.widget.config.getConfigBean
+import app.widget.config.getConfigInfo
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.gson.Gson
+import com.selrario.app.db.AppDatabase
+import com.selrario.widgets.WidgetTestSupport.context
+import com.selrario.widgets.WidgetTestSupport.place
+import com.selrario.widgets.WidgetTestSupport.text
+import com.selrario.widgets.WidgetTestSupport.waitUntil
+import com.selrario.widgets.large.LargeWidget
+import com.selrario.widgets.service.PaperWidgetService
+import com.selrario.widgets.small.SmallWidget
+import com.selrario.widgets.ui.WidgetConfigureActivity
+import com.selrario.widgets.utils.WidgetsUtil
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+import java.util.Calendar
+
+/** J31: the editors save a style (Room row, and for a placed widget its config and a redraw) and delete it. */
+@RunWith(RobolectricTestRunner::class)
+class WidgetEditorsTest {
+
+    private fun open(type: Int, size: Int, appWidgetId: Int = 0, dbId: Long = 0, layoutType: Int = 1, config: String? = null) =
+        Robolectric.buildActivity(WidgetConfigureActivity::class.java, Intent(context, WidgetConfigureActivity::class.java)
+            .putExtra("widgetType", type).putExtra("widgetsSize", size).putExtra("appWidgetId", appWidgetId)
+            .putExtra("widgetLayoutType", layoutType).putExtra("widgetDbId", dbId).putExtra("widgetConfig", config)
+        ).setup().get()
+
+    private fun rows(size: Int) = runBlocking { AppDatabase.getInstance().widgetDao.findWidgetsBySize(size) }
+
+    private fun pickColour(activity: WidgetConfigureActivity, list: Int, position: Int) {
+        val rv = activity.findViewById<RecyclerView>(list)
+        val adapter = rv.adapter as BaseQuickAdapter<*, *>
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, rv, position)
+    }
+
+    @Test
+    fun clockStyleIsSavedWithItsFontColourThenDeleted() {
+        val activity = open(type = 2, size = 1, layoutType = 3)
+        pickColour(activity, R.id.rvFontColor, 2)
+        activity.findViewById<View>(R.id.tvSave).performClick()
+        waitUntil { activity.isFinishing }
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
+        val row = rows(1).single { it.widgetType == 2 }
+        val saved = Gson().fromJson(row.config, ClockBean::class.java)
+        assertEquals(3, saved.layoutType)
+        assertEquals(Color.parseColor("#BD1E1E"), saved.textColor)
+
+        val editor = open(type = 2, size = 1, dbId = row.id, layoutType = 3, config = row.config)
+        editor.findViewById<View>(R.id.tvDelete).performClick()
+        waitUntil { editor.isFinishing }
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(rows(1).none { it.id == row.id })
+    }
+
+    @Test
+    fun savingForAPlacedWidgetBindsAndRedrawsIt() {
+        val id = place(SmallWidget::class.java, R.layout.small_widget)
+        Robolectric.buildService(PaperWidgetService::class.java).create()
+        val activity = open(type = 2, size = 1, appWidgetId = id, layoutType = 3)
+        activity.findViewById<View>(R.id.tvSave).performClick()
+        waitUntil { activity.isFinishing }
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast())
+        assertEquals(2, getConfigBean(id, 1).widgetType)
+        assertEquals(id, rows(1).single { it.widgetId == id }.widgetId)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR).toString(), text(id, R.id.tvYear))
+    }
+
+    @Test
+    fun largeCalendarKeepsItsGridSizeUnderTheWidgetId() {
+        val id = place(LargeWidget::class.java, R.layout.large_widget)
+        val activity = open(type = 4, size = 3, appWidgetId = id, layoutType = 6)
+        pickColour(activity, R.id.rvBgColor, 3)
+        activity.findViewById<View>(R.id.tvSave).performClick()
+        waitUntil { activity.isFinishing }
+        assertEquals(3, WidgetsUtil.getCalendarSize(id))
+        assertTrue(getConfigInfo(id).isNotEmpty())
+        assertEquals(Color.parseColor("#FF9831"), Gson().fromJson(getConfigInfo(id), app.model2.CalendarBean::class.java).bgColor)
+    }
+
+    @Test
+    fun deletingAnUnsavedStyleFails() {
+        val activity = open(type = 3, size = 2)
+        activity.findViewById<View>(R.id.tvDelete).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("删除失败", ShadowToast.getTextOfLatestToast())
+        assertNull(rows(2).firstOrNull { it.widgetType == 3 })
+    }
+}
