@@ -199,9 +199,9 @@ class PaperWidgetService : Service() {
         if (configInfo.isNotEmpty()) {
             // 亮屏时
             if (screenOn) {
-                // Type 4 gets a single update, 2 is the clock and 1 is the photo clock.
+                // Types 4 and 3 get a single update, 2 is the clock and 1 is the photo clock.
                 when (configBean.widgetType) {
-                    4 -> {
+                    4, 3 -> { // 天气先按已存配置绘制，查询结果回来后再刷新
                         WidgetUpdater.sendUpdateBroadcast(event.appWidgetSize,event.appWidgetId,this)
                     }
                     2 -> { // 时钟

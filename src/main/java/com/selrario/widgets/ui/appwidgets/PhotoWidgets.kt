@@ -99,9 +99,9 @@ class PhotoWidgets(
                 .withAspectRatio(1, 1) // Crop aspect ratio
         } else {
             pictureSelector.selectionMode(PictureConfig.MULTIPLE)
-            // Layout types 3 and 6 hold at most 2 photos, all others 10. The counters in the
+            // Layout types 3, 6 and 9 (the double styles) hold at most 2 photos, all others 10. The counters in the
             // observer and initImgChoose use the same split.
-            if (photoLayoutType == 3 || photoLayoutType == 6) {
+            if (photoLayoutType == 3 || photoLayoutType == 6 || photoLayoutType == 9) {
                 pictureSelector.maxSelectNum(2)
             } else {
                 pictureSelector.maxSelectNum(10)
@@ -177,7 +177,7 @@ class PhotoWidgets(
      */
     private fun createPhotoObserver() = object : Observer<String> {
         override fun onChanged(value: String) {
-            if (photoLayoutType == 3 || photoLayoutType == 6) {
+            if (photoLayoutType == 3 || photoLayoutType == 6 || photoLayoutType == 9) {
                 imgNumText.text = "${photoAdapter.data.size}/2"
             } else {
                 imgNumText.text = "${photoAdapter.data.size}/10"
@@ -534,7 +534,7 @@ class PhotoWidgets(
         // Registered here, after the pager exists, because the observer reads pagerAdapter and
         // viewPager.
         LiveEventBus.get<String>("photoSelectEvent").observeForever(photoChangeObserver)
-        if (photoLayoutType == 3 || photoLayoutType == 6) {
+        if (photoLayoutType == 3 || photoLayoutType == 6 || photoLayoutType == 9) {
             imgNumText.text = "${photoAdapter.data.size}/2"
         } else {
             imgNumText.text = "${photoAdapter.data.size}/10"
