@@ -12,6 +12,7 @@ import app.widget.config.getConfigInfo
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
 import com.selrario.app.db.AppDatabase
+import com.selrario.widgets.WidgetTestSupport.click
 import com.selrario.widgets.WidgetTestSupport.context
 import com.selrario.widgets.WidgetTestSupport.place
 import com.selrario.widgets.WidgetTestSupport.text
@@ -56,7 +57,7 @@ class WidgetEditorsTest {
     fun clockStyleIsSavedWithItsFontColourThenDeleted() {
         val activity = open(type = 2, size = 1, layoutType = 3)
         pickColour(activity, R.id.rvFontColor, 2)
-        activity.findViewById<View>(R.id.tvSave).performClick()
+        click(activity.findViewById<View>(R.id.tvSave))
         waitUntil { activity.isFinishing }
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
         val row = rows(1).single { it.widgetType == 2 }
@@ -65,7 +66,7 @@ class WidgetEditorsTest {
         assertEquals(Color.parseColor("#BD1E1E"), saved.textColor)
 
         val editor = open(type = 2, size = 1, dbId = row.id, layoutType = 3, config = row.config)
-        editor.findViewById<View>(R.id.tvDelete).performClick()
+        click(editor.findViewById<View>(R.id.tvDelete))
         waitUntil { editor.isFinishing }
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
         assertTrue(rows(1).none { it.id == row.id })
@@ -76,7 +77,7 @@ class WidgetEditorsTest {
         val id = place(SmallWidget::class.java, R.layout.small_widget)
         Robolectric.buildService(PaperWidgetService::class.java).create()
         val activity = open(type = 2, size = 1, appWidgetId = id, layoutType = 3)
-        activity.findViewById<View>(R.id.tvSave).performClick()
+        click(activity.findViewById<View>(R.id.tvSave))
         waitUntil { activity.isFinishing }
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast())
         assertEquals(2, getConfigBean(id, 1).widgetType)
@@ -90,7 +91,7 @@ class WidgetEditorsTest {
         val id = place(LargeWidget::class.java, R.layout.large_widget)
         val activity = open(type = 4, size = 3, appWidgetId = id, layoutType = 6)
         pickColour(activity, R.id.rvBgColor, 3)
-        activity.findViewById<View>(R.id.tvSave).performClick()
+        click(activity.findViewById<View>(R.id.tvSave))
         waitUntil { activity.isFinishing }
         assertEquals(3, WidgetsUtil.getCalendarSize(id))
         assertTrue(getConfigInfo(id).isNotEmpty())
@@ -100,7 +101,7 @@ class WidgetEditorsTest {
     @Test
     fun deletingAnUnsavedStyleFails() {
         val activity = open(type = 3, size = 2)
-        activity.findViewById<View>(R.id.tvDelete).performClick()
+        click(activity.findViewById<View>(R.id.tvDelete))
         waitUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("删除失败", ShadowToast.getTextOfLatestToast())
         assertNull(rows(2).firstOrNull { it.widgetType == 3 })

@@ -27,8 +27,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class WidgetScreensTest {
 
-    private fun list(activity: FragmentActivity, id: Int, page: Int): RecyclerView =
-        activity.supportFragmentManager.fragments[page].requireView().findViewById(id)
+    /** The list [id] on the page for widget size [size]. */
+    private fun list(activity: FragmentActivity, id: Int, size: Int): RecyclerView =
+        activity.supportFragmentManager.fragments.first { it.arguments?.getInt("widgetsSize") == size }.requireView().findViewById(id)
 
     private fun tap(rv: RecyclerView, position: Int) {
         val adapter = rv.adapter as BaseQuickAdapter<*, *>
@@ -38,7 +39,7 @@ class WidgetScreensTest {
     @Test
     fun galleryTemplateOpensItsEditor() {
         val activity = Robolectric.buildActivity(AppWidgetsActivity::class.java, Intent().putExtra("widgetsSize", 2)).setup().get()
-        val clocks = list(activity, R.id.rvClock, 1)
+        val clocks = list(activity, R.id.rvClock, 2)
         waitUntil { (clocks.adapter?.itemCount ?: 0) == 5 }
         tap(clocks, 2)
         val started = shadowOf(activity).nextStartedActivity
@@ -53,18 +54,18 @@ class WidgetScreensTest {
         val row = WidgetEntity().apply { createTime = 1L; widgetType = 2; widgetSize = 1; config = """{"index":2,"size":1}"""; widgetId = 0 }
         runBlocking { AppDatabase.getInstance().widgetDao.insertWidgets(row) }
         val activity = Robolectric.buildActivity(MyWidgetActivity::class.java).setup().get()
-        val small = list(activity, R.id.rvMyWidgets, 0)
+        val small = list(activity, R.id.rvMyWidgets, 1)
         waitUntil { (small.adapter as BaseQuickAdapter<*, *>).data.size == 1 }
         small.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         small.layout(0, 0, 1080, 1920)
-        assertTrue(small.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.widget.TextView>(R.id.tvTitle).text.startsWith("时钟#1"))
+        assertTrue(small.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.widget.TextView>(com.zz.android.wallpaper.R.id.tvTitle).text.startsWith("时钟#1"))
         tap(small, 0)
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(WidgetConfigureActivity::class.java.name, started.component!!.className)
         assertEquals(2, started.getIntExtra("widgetLayoutType", 0))
         assertTrue(started.getLongExtra("widgetDbId", 0) > 0)
         // The middle page has nothing saved: its list shows the empty view.
-        val middle = (list(activity, R.id.rvMyWidgets, 1).adapter as BaseQuickAdapter<*, *>)
+        val middle = (list(activity, R.id.rvMyWidgets, 2).adapter as BaseQuickAdapter<*, *>)
         assertEquals(0, middle.data.size)
         assertTrue(middle.hasEmptyView())
     }

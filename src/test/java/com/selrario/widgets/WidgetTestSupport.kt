@@ -5,23 +5,34 @@ import android.appwidget.AppWidgetProvider
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.util.KeyValueStore
+import app.widget.config.removeConfigInfo
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAppWidgetManager
 
 /** Shared steps of the widgets tests: a placed home widget, its drawn text, waiting for async work. */
 object WidgetTestSupport {
-    val context get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+    val context: android.app.Application get() = RuntimeEnvironment.getApplication()
 
     fun widgets(): ShadowAppWidgetManager = shadowOf(AppWidgetManager.getInstance(context)).apply {
         setAlwaysRecreateViewsDuringUpdate(true)
     }
 
+    /** A new home widget of [provider], drawn unconfigured (ids restart in every test). */
     fun place(provider: Class<out AppWidgetProvider>, layout: Int): Int {
         KeyValueStore.init(context)
-        return widgets().createWidget(provider, layout)
+        val id = widgets().createWidget(provider, layout)
+        removeConfigInfo(id)
+        widgets().getAppWidgetProviderFor(id).onUpdate(context, AppWidgetManager.getInstance(context), intArrayOf(id))
+        return id
+    }
+
+    /** Clicks like a user: the app ignores a click within 500 ms of the previous one. */
+    fun click(view: View) {
+        Thread.sleep(600)
+        view.performClick()
     }
 
     fun view(id: Int): View = widgets().getViewFor(id)

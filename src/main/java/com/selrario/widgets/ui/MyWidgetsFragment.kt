@@ -59,7 +59,7 @@ class MyWidgetsFragment : BaseLazyVmFragment<FragmentMyWidgetsBinding>() {
     override fun initViews(savedInstanceState: Bundle?) {
         adapter = MyWidgetsAdapter(mActivity)
         adapter.setEmptyView(LayoutInflater.from(context2).inflate(R.layout.layout_empty_widgets,null))
-        adapter.setUseEmpty(true)
+        adapter.isUseEmpty = true
         // 设置布局管理器
         mBinding.rvMyWidgets.layoutManager = LinearLayoutManager(context2,RecyclerView.VERTICAL,false)
         mBinding.rvMyWidgets.adapter = adapter
@@ -80,7 +80,7 @@ class MyWidgetsFragment : BaseLazyVmFragment<FragmentMyWidgetsBinding>() {
             // A non-zero id means a host widget is waiting to be bound. The stored config is
             // applied as-is and the user is sent home.
             if (appWidgetId != 0) {
-                saveWidget(mActivity,appWidgetId,widget.widgetType, widget.widgetSize,widget.config)
+                saveWidget(mActivity,appWidgetId,widget.widgetType, widget.widgetSize,widget.config ?: "")
                 Utils.goHome(mActivity)
             } else {
                 val layoutType: Int

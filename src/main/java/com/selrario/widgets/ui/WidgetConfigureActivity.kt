@@ -38,7 +38,7 @@ class WidgetConfigureActivity : Activity() {
 
     private fun initView() {
         // 设置状态栏
-        StatusBarHelper.setup(
+        StatusBarHelper.setStatusBar(
             this,
             true,
             findViewById(R.id.statusView),
