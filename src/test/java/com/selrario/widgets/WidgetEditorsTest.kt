@@ -106,4 +106,14 @@ class WidgetEditorsTest {
         assertEquals("删除失败", ShadowToast.getTextOfLatestToast())
         assertNull(rows(2).firstOrNull { it.widgetType == 3 })
     }
+
+    @Test
+    fun photoAndWeatherEditorsOpenOnTheSavedStyle() {
+        // The large double style holds two photos, like the small and middle ones.
+        val photo = open(type = 1, size = 3, layoutType = 9)
+        assertEquals("0/2", photo.findViewById<android.widget.TextView>(R.id.tvImgNum).text.toString())
+        val weather = open(type = 3, size = 1, layoutType = 2,
+            config = Gson().toJson(app.model2.WeatherBean().apply { index = 2; cityName = "南山区"; districtID = "440305" }))
+        assertEquals("南山区", weather.findViewById<android.widget.TextView>(R.id.tvArea).text.toString())
+    }
 }
