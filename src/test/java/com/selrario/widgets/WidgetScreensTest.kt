@@ -51,19 +51,24 @@ class WidgetScreensTest {
 
     @Test
     fun myWidgetsListsSavedWidgetsOfEachSize() {
-        val row = WidgetEntity().apply { createTime = 1L; widgetType = 2; widgetSize = 1; config = """{"index":2,"size":1}"""; widgetId = 0 }
-        runBlocking { AppDatabase.getInstance().widgetDao.insertWidgets(row) }
+        val row = WidgetEntity().apply { createTime = 4242L; widgetType = 2; widgetSize = 1; config = """{"index":2,"size":1}"""; widgetId = 0 }
+        val saved = runBlocking {
+            AppDatabase.getInstance().widgetDao.insertWidgets(row)
+            AppDatabase.getInstance().widgetDao.findWidgetsBySize(1)
+        }
+        val position = saved.indexOfFirst { it.createTime == 4242L }
         val activity = Robolectric.buildActivity(MyWidgetActivity::class.java).setup().get()
         val small = list(activity, R.id.rvMyWidgets, 1)
-        waitUntil { (small.adapter as BaseQuickAdapter<*, *>).data.size == 1 }
-        small.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        small.layout(0, 0, 1080, 1920)
-        assertTrue(small.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.widget.TextView>(com.zz.android.wallpaper.R.id.tvTitle).text.startsWith("时钟#1"))
-        tap(small, 0)
+        waitUntil { (small.adapter as BaseQuickAdapter<*, *>).data.size == saved.size }
+        small.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        small.layout(0, 0, 1080, 20000)
+        val title = small.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.widget.TextView>(com.zz.android.wallpaper.R.id.tvTitle)
+        assertEquals("时钟#${position + 1}", title.text.toString())
+        tap(small, position)
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(WidgetConfigureActivity::class.java.name, started.component!!.className)
         assertEquals(2, started.getIntExtra("widgetLayoutType", 0))
-        assertTrue(started.getLongExtra("widgetDbId", 0) > 0)
+        assertEquals(saved[position].id, started.getLongExtra("widgetDbId", 0))
         // The middle page has nothing saved: its list shows the empty view.
         val middle = (list(activity, R.id.rvMyWidgets, 2).adapter as BaseQuickAdapter<*, *>)
         assertEquals(0, middle.data.size)
