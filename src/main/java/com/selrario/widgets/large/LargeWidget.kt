@@ -4,8 +4,8 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
 import android.content.Context
 import android.content.Intent
-import config.cancelWork
-import config.removeConfigInfo
+import app.widget.config.cancelWork
+import app.widget.config.removeConfigInfo
 import app.widget2.WidgetUpdater
 import com.selrario.widgets.utils.WidgetsUtil
 import logging.Logger
@@ -30,7 +30,8 @@ class LargeWidget : AppWidgetProvider() {
     override fun onDisabled(context: Context) {
         Logger.tag("APS").log("---LargeWidget----onDisabled----")
 
-        WidgetsUtil.instance.stopPaperWidgetService()
+        // The service is shared by all three sizes, so it stops only when none is placed.
+        if (!WidgetsUtil.instance.hasWidgets()) WidgetsUtil.instance.stopPaperWidgetService()
     }
 
     /**
