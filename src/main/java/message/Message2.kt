@@ -1,0 +1,10 @@
+package message
+
+/**
+ * A row of a message list: title, body and time.
+ */
+abstract class Message2 {
+    abstract val firstText: String?
+    abstract val secondText: String?
+    abstract val thirdText: String?
+}
