@@ -1,6 +1,6 @@
 package app.billing
 
-import c4.c
+import com.google.gson.annotations.SerializedName as c
 
 data class CoinPrice(
     @c("id") var id: Long,

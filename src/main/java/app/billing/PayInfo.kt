@@ -1,6 +1,6 @@
 package app.billing
 
-import c4.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * The "package" key maps to package_ because package is a Kotlin keyword.

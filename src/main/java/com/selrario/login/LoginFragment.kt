@@ -39,15 +39,15 @@ class LoginFragment : BaseVmFragment<FragmentLoginBinding>(), UMAuthListener {
         get() = R.layout.fragment_login
 
     override val statusBarView: View
-        get() = mBinding.topBar.statusView
+        get() = mBinding.navTopBar.statusView
 
     override fun onInit() {
         viewModel = getFragmentViewModel(LoginViewModel::class.java)
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        mBinding.topBar.tvTitle.text = ResourceHelper.getString(mContext, R.string.login)
-        mBinding.topBar.ivBack.clickNoRepeat {
+        mBinding.navTopBar.tvTitle.text = ResourceHelper.getString(mContext, R.string.login)
+        mBinding.navTopBar.ivBack.clickNoRepeat {
             hideKeyBoard(mContext, mBinding.etInputPhone)
             hideKeyBoard(mContext, mBinding.etInputCode)
             goBack()

@@ -24,7 +24,7 @@ class WebActivity : BaseVmActivity<ActivityWebBinding>(), WebViewCallback {
 
     private fun initStatusBar() {
         ImmersionBar.with(this)
-            .statusBarView(mBinding.topBar.statusBar)
+            .statusBarView(mBinding.topBar.statusView)
             .statusBarColor(R.color.color_ffffff)
             .apply {
                 when {
@@ -49,7 +49,6 @@ class WebActivity : BaseVmActivity<ActivityWebBinding>(), WebViewCallback {
                 setSupportZoom(true)
                 builtInZoomControls = true
                 displayZoomControls = false
-                setAppCacheEnabled(true)
                 //缓存模式如下：
                 //LOAD_CACHE_ONLY: 不使用网络，只读取本地缓存数据
                 //LOAD_DEFAULT: （默认）根据cache-control决定是否从网络上取数据。

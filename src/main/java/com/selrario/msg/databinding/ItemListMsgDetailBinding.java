@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selrario.msg.R;
 
-import model.Message2;
+import message.Message2;
 
 /**
  * Binding for item_list_msg_detail. The three TextViews are set once in the constructor. mItem

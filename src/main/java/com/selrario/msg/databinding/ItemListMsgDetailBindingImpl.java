@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import binding.BindingIds;
-import model.Message2;
+import message.Message2;
 
 public class ItemListMsgDetailBindingImpl extends ItemListMsgDetailBinding  {
 

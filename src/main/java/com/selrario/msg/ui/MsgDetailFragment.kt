@@ -38,7 +38,7 @@ class MsgDetailFragment : BaseLazyVmFragment<FragmentMsgDetailBinding>() {
         get() = R.layout.fragment_msg_detail
 
     override fun getStatusBarView(): View {
-        return mBinding.topBar.statusView
+        return mBinding.layoutNavTopBlack.statusView
     }
 
     private fun resetAndLoad() {
@@ -48,20 +48,20 @@ class MsgDetailFragment : BaseLazyVmFragment<FragmentMsgDetailBinding>() {
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        mBinding.topBar.ivBack.clickNoRepeat {
+        mBinding.layoutNavTopBlack.ivBack.clickNoRepeat {
             goBack()
         }
         // A missing argument falls back to type 1, and any type not listed gets the followers
         // title.
         msgType = arguments?.getInt("msgDetailType", 1) ?: 1
         when (msgType) {
-            2 -> mBinding.topBar.tvTitle.text = ResourceHelper.getString(mContext, R.string.deal_msg)
-            3 -> mBinding.topBar.tvTitle.text =
+            2 -> mBinding.layoutNavTopBlack.tvTitle.text = ResourceHelper.getString(mContext, R.string.deal_msg)
+            3 -> mBinding.layoutNavTopBlack.tvTitle.text =
                 ResourceHelper.getString(mContext, R.string.interactive_msg)
 
-            4 -> mBinding.topBar.tvTitle.text = ResourceHelper.getString(mContext, R.string.download_msg)
-            5 -> mBinding.topBar.tvTitle.text = ResourceHelper.getString(mContext, R.string.system_msg)
-            else -> mBinding.topBar.tvTitle.text = ResourceHelper.getString(mContext, R.string.followers)
+            4 -> mBinding.layoutNavTopBlack.tvTitle.text = ResourceHelper.getString(mContext, R.string.download_msg)
+            5 -> mBinding.layoutNavTopBlack.tvTitle.text = ResourceHelper.getString(mContext, R.string.system_msg)
+            else -> mBinding.layoutNavTopBlack.tvTitle.text = ResourceHelper.getString(mContext, R.string.followers)
         }
 
         mEmptyView = getEmptyView()
@@ -140,7 +140,7 @@ class MsgDetailFragment : BaseLazyVmFragment<FragmentMsgDetailBinding>() {
             //再去请求网络数据
             sharedViewModel.userLiveData.value?.apply {
 
-                mMsgVM.loadMessages(uid = uid, token = this.token, page = page, type = msgType)
+                mMsgVM.loadMessages(uid = uid, token = this.token, page = page, msgType = msgType)
 
             } ?: mAdapter.apply {
                 setEmptyView(mEmptyView)

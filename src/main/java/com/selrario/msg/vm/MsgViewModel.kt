@@ -66,7 +66,7 @@ class MsgViewModel : ViewModel() {
             .toParser(MsgNumParser())
             .awaitResult { num: MsgStats ->
             msgNum.value = num
-            val totalNum = num.signNum + num.taskNum + num.signNum + num.likeNum + num.followNum
+            val totalNum = num.signNum + num.taskNum + num.likeNum + num.followNum
             // Every observer of the msgNumEvent key receives the summed count.
             LiveEventBus.get("msgNumEvent").post(totalNum)
         }.exceptionOrNull()?.let { show(it) }

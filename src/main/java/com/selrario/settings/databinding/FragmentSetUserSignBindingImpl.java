@@ -18,6 +18,7 @@ import com.selrario.settings.vm.SettingsViewModel;
 import com.zz.android.wallpaper.R;
 import com.zz.android.wallpaper.databinding.LayoutNavTopBlackBinding;
 
+import binding.BR;
 import binding.DataBindingIds;
 
 /**
@@ -141,7 +142,7 @@ public class FragmentSetUserSignBindingImpl extends FragmentSetUserSignBinding {
         return false;
     }
     private boolean onChangeViewModelContent(ObservableField<String> ViewModelContent, int fieldId) {
-        if (fieldId == DataBindingIds.layoutNavTop) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

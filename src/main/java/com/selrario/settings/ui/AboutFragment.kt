@@ -28,11 +28,11 @@ class AboutFragment : BaseVmFragment<FragmentAboutBinding>() {
     }
 
     override fun getStatusBarView(): View {
-        return mBinding.topBar.statusView
+        return mBinding.layoutNavTop.statusView
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        val mToolBar = mBinding.topBar
+        val mToolBar = mBinding.layoutNavTop
         mToolBar.tvTitle.text = ResourceHelper.getString(mActivity, R.string.about_us)
         mToolBar.ivBack.clickNoRepeat {
             goBack()

@@ -17,7 +17,7 @@ class FeedbackFragment : BaseVmFragment<FragmentFeedbackBinding>() {
     private lateinit var settingsViewModel: SettingsViewModel
 
     override fun getStatusBarView(): View {
-        return mBinding.topBar.statusView
+        return mBinding.layoutNavTop.statusView
     }
 
     override fun getLayoutId(): Int {
@@ -25,7 +25,7 @@ class FeedbackFragment : BaseVmFragment<FragmentFeedbackBinding>() {
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        val mToolBar = mBinding.topBar
+        val mToolBar = mBinding.layoutNavTop
         mToolBar.tvTitle.text = ResourceHelper.getString(mActivity, R.string.feedback)
         mToolBar.ivBack.clickNoRepeat {
             goBack()
@@ -47,6 +47,7 @@ class FeedbackFragment : BaseVmFragment<FragmentFeedbackBinding>() {
                         goBack()
                     }
                 }, {
+                    hideLoading()
                     show(it)
                 })
             }

@@ -19,13 +19,13 @@ class SetUserInfoFragment : BaseVmFragment<FragmentSetUserInfoBinding>() {
     override fun getLayoutId(): Int = R.layout.fragment_set_user_info
 
     override fun getStatusBarView(): View {
-        return mBinding.topBar.statusView
+        return mBinding.layoutNavTop.statusView
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
         mBinding.run {
-            topBar.tvTitle.text = ResourceHelper.getString(mActivity, R.string.personal_information)
-            topBar.ivBack.clickNoRepeat { goBack() }
+            layoutNavTop.tvTitle.text = ResourceHelper.getString(mActivity, R.string.personal_information)
+            layoutNavTop.ivBack.clickNoRepeat { goBack() }
             rlUserSign.clickNoRepeat {
                 navController.navigate(R.id.action_setUserInfoFragment_to_setUserSignFragment, Bundle().apply {
                     // Passes the current signature so the editor opens prefilled. It is null when

@@ -26,7 +26,7 @@ class SetUserSignFragment : BaseVmFragment<FragmentSetUserSignBinding>() {
     override fun getLayoutId(): Int = R.layout.fragment_set_user_sign
 
     override fun getStatusBarView(): View {
-        return mBinding.topBar.statusView
+        return mBinding.layoutNavTop.statusView
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
@@ -41,8 +41,8 @@ class SetUserSignFragment : BaseVmFragment<FragmentSetUserSignBinding>() {
         // The binding is assigned only after the content is set, so the field receives the old
         // signature.
         mBinding.viewModel = mSettingsVM
-        mBinding.topBar.tvTitle.text = ResourceHelper.getString(mActivity, R.string.user_sign)
-        mBinding.topBar.ivBack.clickNoRepeat { goBack() }
+        mBinding.layoutNavTop.tvTitle.text = ResourceHelper.getString(mActivity, R.string.user_sign)
+        mBinding.layoutNavTop.ivBack.clickNoRepeat { goBack() }
         mBinding.apply {
             etUserSign.setSelection(etUserSign.text.length)//将光标移至文字末尾
             etUserSign.requestFocus()
@@ -80,6 +80,7 @@ class SetUserSignFragment : BaseVmFragment<FragmentSetUserSignBinding>() {
                             toast(ResourceHelper.getString(mActivity, R.string.submitSuccess))
                         },
                         {
+                            hideLoading()
                             it.show()
                         }
                     )

@@ -21,7 +21,7 @@ class SettingsFragment : BaseVmFragment<FragmentSettingsBinding>() {
         get() = R.layout.fragment_settings
 
     override val statusBarView: View
-        get() = mBinding.topBar.statusView
+        get() = mBinding.layoutNavTop.statusView
 
     override fun initViews(savedInstanceState: Bundle?) {
 
@@ -33,12 +33,12 @@ class SettingsFragment : BaseVmFragment<FragmentSettingsBinding>() {
             mBinding.tvLogout.visibility = View.GONE
         }
 
-        mBinding.topBar.tvTitle.text = ResourceHelper.getString(mContext, R.string.settings)
+        mBinding.layoutNavTop.tvTitle.text = ResourceHelper.getString(mContext, R.string.settings)
 
-        mBinding.topBar.ivBack.clickNoRepeat { goBack() }
+        mBinding.layoutNavTop.ivBack.clickNoRepeat { goBack() }
 
         mBinding.rlWallpaperSettings.clickNoRepeat {
-            navController.navigate(R.id.action_signInFragment_to_wallpaperSettings)
+            navController.navigate(R.id.action_settingsFragment_to_wallpaperSettings)
         }
 
 
@@ -70,8 +70,8 @@ class SettingsFragment : BaseVmFragment<FragmentSettingsBinding>() {
             UserDbUtil.deleteAllUser()
         }
 
-        // Only unchecking acts here. Checking the box again writes nothing and does not re-enable
-        // push.
+        // Shows the saved push state. Checking the box again turns push back on.
+        mBinding.cbPushState.isChecked = KeyValueStore.store().decodeBool("sfPushState", true)
         mBinding.cbPushState.setOnCheckedChangeListener { _, isChecked ->
             if (!isChecked) {
                 // The first callback keeps push on: it re-checks the box, and that re-check skips
@@ -84,6 +84,9 @@ class SettingsFragment : BaseVmFragment<FragmentSettingsBinding>() {
                     KeyValueStore.store().encode("sfPushState", false)
                     AppThirdParty.getInstance().disablePush(mContext)
                 })
+            } else if (!KeyValueStore.store().decodeBool("sfPushState", true)) {
+                KeyValueStore.store().encode("sfPushState", true)
+                AppThirdParty.getInstance().enablePush(mContext)
             }
         }
 

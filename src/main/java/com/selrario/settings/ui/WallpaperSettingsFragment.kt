@@ -106,6 +106,8 @@ class WallpaperSettingsFragment : BaseVmFragment<FragmentWallpaperSettingsBindin
     }
 
     private fun loadSettings() {
+        mBinding.cbChargingAnimState.isChecked = Utils.isChargingAnimEnabled()
+        mBinding.cbLockScreen.isChecked = Utils.isLockScreenEnabled()
         // A missing value leaves the layout's default check state. An empty value unchecks the
         // box. Otherwise it is checked only when the value parses to 15.
         val gyroRate = KeyValueStore.store().decodeString("gyroRate")

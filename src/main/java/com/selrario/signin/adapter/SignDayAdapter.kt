@@ -1,6 +1,6 @@
 package com.selrario.signin.adapter
 
-import app.model.SignDay
+import sign.SignDay
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.selrario.signin.R

@@ -30,8 +30,8 @@ import com.selrario.signin.vm.SignViewModel
 import com.rxlife.coroutine.RxLifeScope
 import kotlinx.coroutines.launch
 import log.Logger
-import bean.SignDay
-import bean.SignDetail
+import sign.SignDay
+import sign.SignDetail
 import java.util.Locale
 
 class SignInFragment : BaseLazyVmFragment<FragmentSignInBinding>() {
@@ -212,6 +212,7 @@ class SignInFragment : BaseLazyVmFragment<FragmentSignInBinding>() {
             showLoading()
             AppThirdParty.getInstance().showRewardAd(mActivity) { isComplete ->
                 hideLoading()
+                if (isComplete) {
                 lifecycleScope.launch {
                     mSignViewModel.doubleSign(user.uid, user.token) { result, isSuccess ->
                         if (isSuccess) {
@@ -220,6 +221,7 @@ class SignInFragment : BaseLazyVmFragment<FragmentSignInBinding>() {
                             ) { loadData() }
                         }
                     }
+                }
                 }
             }
         }
@@ -283,7 +285,7 @@ class SignInFragment : BaseLazyVmFragment<FragmentSignInBinding>() {
                             mSignViewModel.getIntegral(
                                 user.uid, user.token, 2
                             ) { result, isSuccess ->
-                                SignDialog.show(
+                                if (isSuccess) SignDialog.show(
                                     mContext, result.toString(),""
                                 ){
                                     loadSignDetail()
@@ -318,7 +320,7 @@ class SignInFragment : BaseLazyVmFragment<FragmentSignInBinding>() {
                             mSignViewModel.getIntegral(
                                 user.uid, user.token, 3
                             ) { result, isSuccess ->
-                                SignDialog.show(
+                                if (isSuccess) SignDialog.show(
                                     mContext, result.toString(),""
                                 ){
                                     loadSignDetail()
@@ -353,7 +355,7 @@ class SignInFragment : BaseLazyVmFragment<FragmentSignInBinding>() {
                             mSignViewModel.getIntegral(
                                 user.uid, user.token, 4
                             ) { result, isSuccess ->
-                                SignDialog.show(
+                                if (isSuccess) SignDialog.show(
                                     mContext, result.toString(),""
                                 ){
                                     loadSignDetail()

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.model.SignDay
+import sign.SignDay
 import app.util.DensityUtil
 import app.util.ResourceHelper
 import com.selrario.app.common.clickNoRepeat
@@ -81,7 +81,10 @@ class SignDialog {
             dialog.window?.setGravity(Gravity.CENTER)
         }
 
-        fun showSuccessDialog(context: Context, integral: String, type: String, knowClick: () -> Unit) {
+        fun showSignResultDialog(context: Context, integral: String, type: String, knowClick: () -> Unit) =
+            show(context, integral, type, knowClick)
+
+        fun show(context: Context, integral: String, type: String, knowClick: () -> Unit) {
             val dialog = AlertDialog.Builder(
                 ContextThemeWrapper(
                     context,

@@ -6,8 +6,8 @@ import app.common.ApiEndpoints
 import com.selrario.app.common.show
 import app.util.ApiClient
 import com.selrario.app.network.parser.ResponseParser
-import model.SignDay
-import model.SignDetail
+import sign.SignDay
+import sign.SignDetail
 import rxhttp.awaitResult
 import rxhttp.toParser
 
@@ -15,7 +15,7 @@ class SignViewModel : ViewModel() {
     val signDayList = MutableLiveData<List<SignDay>>()
     val signDetail = MutableLiveData<SignDetail>()
 
-    suspend fun getSignDetail(token: String, uid: String): SignDetail {
+    suspend fun loadSignDetail(token: String, uid: String): SignDetail {
         val signDetail = ApiClient.postForm(ApiEndpoints.selectSignDetailPath).addHeader(
             ApiEndpoints.tokenKey,
             token
@@ -58,10 +58,10 @@ class SignViewModel : ViewModel() {
         }
     }
 
-    suspend fun getSignDayList(token: String, uid: String, result: (List<SignDay>?) -> Unit) {
+    suspend fun loadSignDayList(token: String, uid: String, result: (List<SignDay>?) -> Unit) {
         // The detail is fetched first to supply signCount; a failure there propagates out and is
         // not reported through result(null).
-        val signDetail = getSignDetail(token, uid)
+        val signDetail = loadSignDetail(token, uid)
         ApiClient.get(ApiEndpoints.signListPath).addHeader(ApiEndpoints.tokenKey, token)
             .toParser(SignDayListParser()).awaitResult {
                 val signCount = signDetail.signCount

@@ -44,11 +44,11 @@ class CoinChargeFragment : BaseLazyVmFragment<FragmentCoinChargeBinding>() {
         //登录后显示用户数据
         LiveEventBus.get("loginEvent", User::class.java)
             .observe(this, Observer {
-                updateUserInfo(it)
+                it?.let { updateUserInfo(it) }
             })
 
         //显示各档位金额
-        mChargeVM.payList.observe(this) {
+        mChargeVM.getPayList().observe(this) {
             // Each emission replaces the whole tier list. selectedPriceId is not reset here.
             mAdapter.data.clear()
             mAdapter.data.addAll(it)

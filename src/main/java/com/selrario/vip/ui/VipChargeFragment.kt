@@ -33,7 +33,7 @@ class VipChargeFragment : BaseVmFragment<FragmentVipChargeBinding>() {
     }
 
     override fun getStatusBarView(): View {
-        return mBinding.statusView
+        return mBinding.spacerView
     }
 
 
@@ -44,7 +44,7 @@ class VipChargeFragment : BaseVmFragment<FragmentVipChargeBinding>() {
 
     override fun init(savedInstanceState: Bundle?) {
 
-        mBinding.ivBack.clickNoRepeat {
+        mBinding.imageView.clickNoRepeat {
             goBack()
         }
         val tabList = resources.getStringArray(R.array.vipTab).toMutableList()
@@ -55,8 +55,8 @@ class VipChargeFragment : BaseVmFragment<FragmentVipChargeBinding>() {
         // highlighted tab.
         commonNavigator.isReselectWhenLayout = false
         commonNavigator.onPageSelected(0)
-        mBinding.indicator.navigator = commonNavigator
-        MagicIndicatorUtils.bindForViewPager(mBinding.viewPager, mBinding.indicator)
+        mBinding.magicIndicator.navigator = commonNavigator
+        MagicIndicatorUtils.bindForViewPager(mBinding.viewPager, mBinding.magicIndicator)
 
         // Optional pageIndex argument picks the opening page; without arguments it opens page 0.
         val currentItem = arguments?.getInt("pageIndex") ?: 0

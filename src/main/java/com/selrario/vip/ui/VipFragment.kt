@@ -46,11 +46,11 @@ class VipFragment : BaseLazyVmFragment<FragmentVipBinding>() {
         // A login broadcast rebinds the header directly, alongside the shared user LiveData.
         LiveEventBus.get("loginEvent", User::class.java)
             .observe(this) {
-                bindUserInfo(it)
+                it?.let { bindUserInfo(it) }
             }
 
         // Each emission replaces the whole price list rather than appending to it.
-        mChargeVM.vipPayList.observe(this) {
+        mChargeVM.getVipPayList().observe(this) {
 
             mAdapter.apply {
                 data.clear()

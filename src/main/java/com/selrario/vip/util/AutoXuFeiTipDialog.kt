@@ -18,7 +18,7 @@ class AutoXuFeiTipDialog {
 
 
     companion object {
-        fun showSignDialog(context: Context){
+        fun show(context: Context){
 
             val customize = AlertDialog.Builder(ContextThemeWrapper(context, R.style.MyDialog)).create()
             val inflate = LayoutInflater.from(context).inflate(R.layout.dialog_xu_fei_tip, null)

@@ -10,8 +10,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.common.ApiEndpoints
 import app.util.ApiClient
-import g9.Dispatchers
-import g9.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.billing.CoinPrice
 import app.billing.PayInfo
 import okhttp3.MultipartBody
@@ -30,7 +30,7 @@ class ChargeVM : ViewModel(){
     /**
      * Alipay order for payId, sent as multipart form fields with the token header.
      */
-    suspend fun requestPayOrder(uid: String, payId: String, token: String): String? {
+    suspend fun requestPayOrder(uid: String, payId: String, token: String): String {
         val params: MultipartBody? = MultipartBody.Builder()
             .addFormDataPart("selfAuthorid", uid)
             .addFormDataPart("payId", payId)
@@ -47,7 +47,7 @@ class ChargeVM : ViewModel(){
      * Takes the same fields as requestPayOrder but posts to the VIP Alipay endpoint with its own
      * parser.
      */
-    suspend fun requestPayOrderV2(uid: String, payId: String, token: String): String? {
+    suspend fun requestPayOrderV2(uid: String, payId: String, token: String): String {
         val params: MultipartBody? = MultipartBody.Builder()
             .addFormDataPart("selfAuthorid", uid)
             .addFormDataPart("payId", payId)
@@ -74,7 +74,7 @@ class ChargeVM : ViewModel(){
      * Type 1 fills vipPayList and any other type fills payList. Failures are shown, not rethrown,
      * so the list keeps its previous value. Setting value must happen on the main thread.
      */
-    suspend fun getPayList(type: Int) {
+    suspend fun loadPayList(type: Int) {
         runCatching {
             val rest: List<CoinPrice> = ApiClient.get(ApiEndpoints.payListPath)
                 .add("type", type)
@@ -91,7 +91,7 @@ class ChargeVM : ViewModel(){
     suspend fun sendAliPay(activity: Activity, orderInfo: String): Map<String, String> {
         // payV2 blocks until the payment flow ends, so it runs on another dispatcher. The returned
         // map is the SDK result.
-        return withContext(Dispatchers.c()) {
+        return withContext(Dispatchers.IO) {
             val alipay = PayTask(activity)
             alipay.payV2(orderInfo, true);
         }
@@ -105,11 +105,11 @@ class ChargeVM : ViewModel(){
         try {
             val payReq = PayReq()
             payReq.appId = payInfo.appid
-            payReq.partnerId = payInfo.partnerId
-            payReq.prepayId= payInfo.prepayId
+            payReq.partnerId = payInfo.partnerid
+            payReq.prepayId= payInfo.prepayid
             payReq.nonceStr = payInfo.noncestr
             payReq.timeStamp = payInfo.timestamp
-            payReq.packageValue = payInfo.packageName
+            payReq.packageValue = payInfo.package_
             payReq.sign = payInfo.sign
             api.sendReq(payReq)
         } catch (e: Exception) {
@@ -137,7 +137,7 @@ class ChargeVM : ViewModel(){
             .await()
     }
 
-    suspend fun requestPayDetail(uid: String, payId: String, token: String): PayInfo? {
+    suspend fun requestPayDetail(uid: String, payId: String, token: String): PayInfo {
         val params: MultipartBody? = MultipartBody.Builder()
             .addFormDataPart("selfAuthorid", uid)
             .addFormDataPart("payId", payId)
@@ -155,7 +155,7 @@ class ChargeVM : ViewModel(){
      * Takes the same fields as requestPayDetail but posts to the WeChat VIP endpoint with
      * PayDetailParser.
      */
-    suspend fun requestPayStatus(uid: String, payId: String, token: String): PayInfo? {
+    suspend fun requestPayStatus(uid: String, payId: String, token: String): PayInfo {
         val params: MultipartBody? = MultipartBody.Builder()
             .addFormDataPart("selfAuthorid", uid)
             .addFormDataPart("payId", payId)
