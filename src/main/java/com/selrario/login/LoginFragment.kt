@@ -35,11 +35,9 @@ class LoginFragment : BaseVmFragment<FragmentLoginBinding>(), UMAuthListener {
     // 倒计时Handler
     private val tickHandler = CountdownHandler()
 
-    override val layoutId: Int
-        get() = R.layout.fragment_login
+    override fun getLayoutId(): Int = R.layout.fragment_login
 
-    override val statusBarView: View
-        get() = mBinding.navTopBar.statusView
+    override fun getStatusBarView(): View = mBinding.navTopBar.statusView
 
     override fun onInit() {
         viewModel = getFragmentViewModel(LoginViewModel::class.java)

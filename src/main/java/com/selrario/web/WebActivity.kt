@@ -20,7 +20,7 @@ class WebActivity : BaseVmActivity<ActivityWebBinding>(), WebViewCallback {
 
     private lateinit var mJsBridge: JsBridge
 
-    override fun getLayoutId2() = R.layout.activity_web
+    override fun getLayoutId() = R.layout.activity_web
 
     private fun initStatusBar() {
         ImmersionBar.with(this)

@@ -34,8 +34,7 @@ class MsgDetailFragment : BaseLazyVmFragment<FragmentMsgDetailBinding>() {
 
     private var page: Int = 1
 
-    override val layoutId: Int
-        get() = R.layout.fragment_msg_detail
+    override fun getLayoutId(): Int = R.layout.fragment_msg_detail
 
     override fun getStatusBarView(): View {
         return mBinding.layoutNavTopBlack.statusView

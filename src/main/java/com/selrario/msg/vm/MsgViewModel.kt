@@ -61,7 +61,7 @@ class MsgViewModel : ViewModel() {
      */
     suspend fun loadMsgNum(uid: String, token: String) {
         ApiClient.get(ApiEndpoints.INFORM_LOG_DETAIL)
-            .addQuery("selfAuthorid", uid)
+            .add("selfAuthorid", uid)
             .addHeader(ApiEndpoints.TOKEN_KEY, token)
             .toParser(MsgNumParser())
             .awaitResult { num: MsgStats ->

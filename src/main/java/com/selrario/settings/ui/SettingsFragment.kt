@@ -17,11 +17,9 @@ import dialog.DialogHelper
  * 设置
  */
 class SettingsFragment : BaseVmFragment<FragmentSettingsBinding>() {
-    override val layoutId: Int
-        get() = R.layout.fragment_settings
+    override fun getLayoutId(): Int = R.layout.fragment_settings
 
-    override val statusBarView: View
-        get() = mBinding.layoutNavTop.statusView
+    override fun getStatusBarView(): View = mBinding.layoutNavTop.statusView
 
     override fun initViews(savedInstanceState: Bundle?) {
 

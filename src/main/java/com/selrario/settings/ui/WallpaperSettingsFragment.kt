@@ -20,11 +20,9 @@ import dialog.DialogHelper
  */
 class WallpaperSettingsFragment : BaseVmFragment<FragmentWallpaperSettingsBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_wallpaper_settings
+    override fun getLayoutId(): Int = R.layout.fragment_wallpaper_settings
 
-    override val statusBarView: View
-        get() = mBinding.topBar.statusView
+    override fun getStatusBarView(): View = mBinding.topBar.statusView
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initViews(savedInstanceState: Bundle?) {

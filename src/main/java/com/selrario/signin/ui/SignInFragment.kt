@@ -36,8 +36,7 @@ import java.util.Locale
 
 class SignInFragment : BaseLazyVmFragment<FragmentSignInBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_sign_in
+    override fun getLayoutId(): Int = R.layout.fragment_sign_in
     private lateinit var mSignViewModel: SignViewModel
     private lateinit var mSignDayAdapter: SignDayAdapter
 
@@ -294,7 +293,7 @@ class SignInFragment : BaseLazyVmFragment<FragmentSignInBinding>() {
                         }
                     }
                 } else {
-                    nav().navigate(R.id.action_signInFragment_to_followAuthorFragment)
+                    navController.navigate(R.id.action_signInFragment_to_followAuthorFragment)
                 }
             }
         }
@@ -330,7 +329,7 @@ class SignInFragment : BaseLazyVmFragment<FragmentSignInBinding>() {
                     }
                 } else {
 
-                    nav().navigate(R.id.action_signInFragment_to_topicFragment)
+                    navController.navigate(R.id.action_signInFragment_to_topicFragment)
                 }
             }
         }
@@ -366,7 +365,7 @@ class SignInFragment : BaseLazyVmFragment<FragmentSignInBinding>() {
                 } else {
                     val bundle = Bundle()
                     bundle.putBoolean("fromSign", true)
-                    nav().navigate(
+                    navController.navigate(
                         R.id.action_signInFragment_to_searchFragment,
                         bundle
                     )
