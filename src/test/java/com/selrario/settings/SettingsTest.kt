@@ -1,0 +1,103 @@
+package com.selrario.settings
+
+import android.app.Dialog
+import android.widget.TextView
+import app.util.KeyValueStore
+import app.util.StandInServer
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.selrario.login.ShellHost
+import com.selrario.login.ShellHost.Companion.click
+import com.selrario.login.ShellHost.Companion.waitFor
+import com.selrario.settings.ui.AboutFragment
+import com.selrario.settings.ui.FeedbackFragment
+import com.selrario.settings.ui.SetUserSignFragment
+import com.selrario.settings.ui.SettingsFragment
+import com.selrario.settings.ui.WallpaperSettingsFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+
+    @Test
+    fun settingsRowsNeedALoginAndLogoutClearsTheUser() {
+        val guest = ShellHost(SettingsFragment(), null)
+        click(guest.fragment.mBinding.rlFeedback)
+        assertEquals(R.id.action_settingsFragment_to_loginFragment, guest.nav.moves.last().first)
+        click(guest.fragment.mBinding.rlWallpaperSettings)
+        assertEquals(R.id.action_settingsFragment_to_wallpaperSettings, guest.nav.moves.last().first)
+
+        val host = ShellHost(SettingsFragment(), ShellHost.serverUser("40001"))
+        var event: Any? = "none"
+        LiveEventBus.get<Any?>("loginEvent").observeForever { event = it }
+        click(host.fragment.mBinding.tvLogout)
+        waitFor { event == null }
+    }
+
+    @Test
+    fun pushBoxFollowsTheSavedStateAndTurnsPushBackOn() {
+        KeyValueStore.store().encode("sfPushState", false)
+        val host = ShellHost(SettingsFragment(), null)
+        assertFalse(host.fragment.mBinding.cbPushState.isChecked)
+        host.fragment.mBinding.cbPushState.isChecked = true
+        assertTrue(KeyValueStore.store().decodeBool("sfPushState", false))
+    }
+
+    @Test
+    fun wallpaperSettingsAreSavedAndShownAgain() {
+        KeyValueStore.store().encode("sfUseLockScreen", true)
+        val host = ShellHost(WallpaperSettingsFragment(), null)
+        val b = host.fragment.mBinding
+        assertTrue(b.cbLockScreen.isChecked)
+        b.cbBattery.isChecked = true
+        b.sbEffectStrength.progress = 120
+        assertEquals("15.0", KeyValueStore.store().decodeString("gyroRate"))
+        assertEquals("120", KeyValueStore.store().decodeString("rotateRange"))
+    }
+
+    @Test
+    fun signatureCounterAndSubmit() {
+        val user = ShellHost.serverUser("40002")
+        val host = ShellHost(SetUserSignFragment(), user, android.os.Bundle().apply { putString("userSign", "old") })
+        val b = host.fragment.mBinding
+        ShellHost.idle()
+        assertEquals("3/15", b.tvCount.text.toString())
+        b.etUserSign.setText("hello world")
+        ShellHost.idle()
+        assertEquals("11/15", b.tvCount.text.toString())
+        click(b.tvSubmit)
+        waitFor { host.nav.ups == 1 }
+        assertEquals("hello world", ShellHost.serverUserField("40002", "signature"))
+    }
+
+    @Test
+    fun feedbackIsStoredAndAFailureHidesTheLoader() {
+        val user = ShellHost.serverUser("40003")
+        val host = ShellHost(FeedbackFragment(), user)
+        host.fragment.mBinding.etFeedback.setText("nice")
+        click(host.fragment.mBinding.tvSubmit)
+        waitFor { host.nav.ups == 1 }
+        assertTrue(StandInServer.state("feedback").contains("nice"))
+
+        val stranger = ShellHost(FeedbackFragment(), user.copy(token = "bad"))
+        stranger.fragment.mBinding.etFeedback.setText("again")
+        click(stranger.fragment.mBinding.tvSubmit)
+        waitFor { !stranger.fragment.mLoadingDialog.isShowing }
+        assertEquals(0, stranger.nav.ups)
+    }
+
+    @Test
+    fun deleteAccountSendsTheSignHeader() {
+        val user = ShellHost.serverUser("40004")
+        val host = ShellHost(AboutFragment(), user)
+        click(host.fragment.mBinding.rlReleaseAccount)
+        val dialog: Dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<TextView>(com.selrario.app.R.id.tv_confirm_sure).performClick()
+        waitFor { ShellHost.serverUserField("40004", "userId") == null }
+    }
+}
