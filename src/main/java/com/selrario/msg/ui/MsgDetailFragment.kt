@@ -72,7 +72,7 @@ class MsgDetailFragment : BaseLazyVmFragment<FragmentMsgDetailBinding>() {
 
         //创建一个adapter
         mAdapter = MsgDetailAdapter()
-        mAdapter.setUseEmpty(true)
+        mAdapter.isUseEmpty = true
 
         // Needs mAdapter to exist already, because onReady attaches it to rvMsg.
         onReady()
