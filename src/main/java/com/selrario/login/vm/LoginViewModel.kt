@@ -51,7 +51,7 @@ class LoginViewModel: ViewModel() {
                 // setValue notifies active observers at once, so they run before the user is
                 // stored and the push alias is set.
                 loginSuccess.value = true
-               LiveEventBus.get("msgNumEvent").post(it.inform.msgNum)  //EventBus更新msgNum
+               LiveEventBus.get<Int>("msgNumEvent").post(it.inform.msgNum)  //EventBus更新msgNum
                 UserDbUtil.insertUser(it.userInfo)
                 AppThirdParty.getInstance().setPushAlias(it.userInfo.userId)
             }.onFailure {
@@ -71,7 +71,7 @@ class LoginViewModel: ViewModel() {
          val request = ApiClient.postBody(ApiEndpoints.wxLoginPath).setBody(body)
          request.toParser(WxLoginParser()).awaitResult {
              loginSuccess.value = true
-            LiveEventBus.get("msgNumEvent").post(it.inform.msgNum)  //EventBus更新msgNum
+            LiveEventBus.get<Int>("msgNumEvent").post(it.inform.msgNum)  //EventBus更新msgNum
              UserDbUtil.insertUser(it.userInfo)
              AppThirdParty.getInstance().setPushAlias(it.userInfo.userId)
          }.onFailure {

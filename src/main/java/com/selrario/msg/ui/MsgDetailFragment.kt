@@ -90,7 +90,7 @@ class MsgDetailFragment : BaseLazyVmFragment<FragmentMsgDetailBinding>() {
             // posted.
             if (it.current == 1) {
                 mAdapter.data.clear()
-                LiveEventBus.get("reloadMsgCountEvent").post("")
+                LiveEventBus.get<String>("reloadMsgCountEvent").post("")
             }
             mAdapter.data.addAll(it.records as Collection<Message2>)
             // page is now the next page to request. After page 1 arrives, load-more asks for page

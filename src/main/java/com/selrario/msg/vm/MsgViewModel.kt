@@ -68,7 +68,7 @@ class MsgViewModel : ViewModel() {
             msgNum.value = num
             val totalNum = num.signNum + num.taskNum + num.likeNum + num.followNum
             // Every observer of the msgNumEvent key receives the summed count.
-            LiveEventBus.get("msgNumEvent").post(totalNum)
+            LiveEventBus.get<Int>("msgNumEvent").post(totalNum)
         }.exceptionOrNull()?.let { show(it) }
     }
     

@@ -83,8 +83,7 @@ class AboutFragment : BaseVmFragment<FragmentAboutBinding>() {
             // With no logged-in user the click does nothing; uid and token come from the current
             // user.
             sharedViewModel.userLiveData.value?.run {
-                showConfirmDialog(
-                    mActivity,
+                mActivity.showConfirmDialog(
                     "",
                     ResourceHelper.getString(mActivity, R.string.deleteAccountTip),
                     "", "",

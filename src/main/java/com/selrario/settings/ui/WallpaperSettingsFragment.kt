@@ -72,7 +72,7 @@ class WallpaperSettingsFragment : BaseVmFragment<FragmentWallpaperSettingsBindin
                 ResourceHelper.getString(mContext, R.string.restore_sys_paper_tip),
                 "",
                 "",
-                confirmHandler = {
+                sure = {
                     val wallpaperManager = WallpaperManager.getInstance(mContext)
                     try {
                         // A failure to clear the wallpaper is only logged. The user gets no
@@ -82,7 +82,7 @@ class WallpaperSettingsFragment : BaseVmFragment<FragmentWallpaperSettingsBindin
                         e.printStackTrace()
                     }
                 },
-                cancelHandler = {
+                cancel = {
 
                 }
             )

@@ -161,12 +161,12 @@ class CoinChargeFragment : BaseLazyVmFragment<FragmentCoinChargeBinding>() {
                         // Only status "9000" counts as success. Otherwise the SDK memo is shown,
                         // or a generic retry message if the memo is empty.
                         if (TextUtils.equals(resultStatus.resultStatus, "9000")) {
-                            LiveEventBus.get("showPayResultEvent").post(ResourceHelper.getString(mActivity, R.string.pay_success))
+                            LiveEventBus.get<String>("showPayResultEvent").post(ResourceHelper.getString(mActivity, R.string.pay_success))
                         } else {
                             if(resultStatus.memo.isNotEmpty()){
-                                LiveEventBus.get("showPayResultEvent").post(resultStatus.memo)
+                                LiveEventBus.get<String>("showPayResultEvent").post(resultStatus.memo)
                             }else{
-                                LiveEventBus.get("showPayResultEvent").post(ResourceHelper.getString(mContext, R.string.pay_fail_retry))
+                                LiveEventBus.get<String>("showPayResultEvent").post(ResourceHelper.getString(mContext, R.string.pay_fail_retry))
                             }
                         }
                     }, {
