@@ -30,7 +30,7 @@ class SettingsTest {
         click(guest.fragment.mBinding.rlFeedback)
         assertEquals(R.id.action_settingsFragment_to_loginFragment, guest.nav.moves.last().first)
         click(guest.fragment.mBinding.rlWallpaperSettings)
-        assertEquals(R.id.action_settingsFragment_to_wallpaperSettings, guest.nav.moves.last().first)
+        assertEquals(R.id.action_signInFragment_to_wallpaperSettings, guest.nav.moves.last().first)
 
         val host = ShellHost(SettingsFragment(), ShellHost.serverUser("40001"))
         var event: Any? = "none"

@@ -36,7 +36,7 @@ class SettingsFragment : BaseVmFragment<FragmentSettingsBinding>() {
         mBinding.layoutNavTop.ivBack.clickNoRepeat { goBack() }
 
         mBinding.rlWallpaperSettings.clickNoRepeat {
-            navController.navigate(R.id.action_settingsFragment_to_wallpaperSettings)
+            navController.navigate(R.id.action_signInFragment_to_wallpaperSettings)
         }
 
 
