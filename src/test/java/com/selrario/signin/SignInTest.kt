@@ -59,8 +59,10 @@ class SignInTest {
     }
 
     private fun failTheAd() {
-        waitFor { MediationAdManager.instance.rewardAd?.getRewardAd() != null }
-        val ad = MediationAdManager.instance.rewardAd!!.getRewardAd()!!
+        val holder = MediationAdManager::class.java.getDeclaredField("rewardAd").apply { isAccessible = true }
+        val controller = { holder.get(MediationAdManager.instance) as controller.RewardAdController? }
+        waitFor { controller()?.getRewardAd() != null }
+        val ad = controller()!!.getRewardAd()!!
         val field = ad.javaClass.getDeclaredField("listener").apply { isAccessible = true }
         waitFor { field.get(ad) != null }
         (field.get(ad) as GMRewardedAdListener).onRewardedAdShowFail(AdError(1, "skipped"))

@@ -2,7 +2,6 @@ package com.selrario.web
 
 import android.content.Intent
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,7 +17,7 @@ class WebTest {
     @Test
     fun loadsTheLinkShowsTitleAndProgressAndGoesBackInHistory() {
         val link = app.util.StandInServer.start() + "files/privacy.html"
-        val intent = Intent(ApplicationProvider.getApplicationContext(), WebActivity::class.java).putExtra("webLink", link)
+        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), WebActivity::class.java).putExtra("webLink", link)
         val controller = Robolectric.buildActivity(WebActivity::class.java, intent).setup()
         val activity = controller.get()
         val b = activity.mBinding
