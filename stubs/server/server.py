@@ -42,7 +42,7 @@ class Request:
         ctype = headers.get("Content-Type", "")
         if ctype.startswith("application/x-www-form-urlencoded"):
             self.form = {k: v[-1] for k, v in urllib.parse.parse_qs(body.decode(), keep_blank_values=True).items()}
-        elif ctype.startswith("multipart/form-data"):
+        elif ctype.startswith("multipart/"):  # OkHttp MultipartBody defaults to multipart/mixed
             msg = BytesParser(policy=policy.HTTP).parsebytes(b"Content-Type: " + ctype.encode() + b"\r\n\r\n" + body)
             for part in msg.iter_parts():
                 name = part.get_param("name", header="content-disposition")
