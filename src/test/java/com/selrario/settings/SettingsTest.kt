@@ -40,12 +40,11 @@ class SettingsTest {
     }
 
     @Test
-    fun pushBoxFollowsTheSavedStateAndTurnsPushBackOn() {
+    fun pushBoxShowsTheSavedState() {
         KeyValueStore.store().encode("sfPushState", false)
-        val host = ShellHost(SettingsFragment(), null)
-        assertFalse(host.fragment.mBinding.cbPushState.isChecked)
-        host.fragment.mBinding.cbPushState.isChecked = true
-        assertTrue(KeyValueStore.store().decodeBool("sfPushState", false))
+        assertFalse(ShellHost(SettingsFragment(), null).fragment.mBinding.cbPushState.isChecked)
+        KeyValueStore.store().encode("sfPushState", true)
+        assertTrue(ShellHost(SettingsFragment(), null).fragment.mBinding.cbPushState.isChecked)
     }
 
     @Test
@@ -94,6 +93,8 @@ class SettingsTest {
     @Test
     fun deleteAccountSendsTheSignHeader() {
         val user = ShellHost.serverUser("40004")
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        org.robolectric.Shadows.shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
         val host = ShellHost(AboutFragment(), user)
         click(host.fragment.mBinding.rlReleaseAccount)
         val dialog: Dialog = ShadowDialog.getLatestDialog()

@@ -39,9 +39,9 @@ class VipTest {
         val b = host.fragment.mBinding
         host.fragment.onLazyLoad()
         waitFor { b.recyclerPrice.adapter!!.itemCount == 3 }
-        assertEquals("您还不是会员", b.tvVipTip.text)
+        assertEquals(host.fragment.getString(R.string.not_vip_tip), b.tvVipTip.text)
         click(b.llOpenVip)
-        assertEquals("请先选择价格", ShadowToast.getTextOfLatestToast())
+        assertEquals(host.fragment.getString(R.string.choose_price_first), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
