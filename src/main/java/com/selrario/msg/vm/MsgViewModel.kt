@@ -61,14 +61,14 @@ class MsgViewModel : ViewModel() {
      */
     suspend fun loadMsgNum(uid: String, token: String) {
         ApiClient.get(ApiEndpoints.INFORM_LOG_DETAIL)
-            .addQuery("selfAuthorid", uid)
+            .add("selfAuthorid", uid)
             .addHeader(ApiEndpoints.TOKEN_KEY, token)
             .toParser(MsgNumParser())
             .awaitResult { num: MsgStats ->
             msgNum.value = num
-            val totalNum = num.signNum + num.taskNum + num.signNum + num.likeNum + num.followNum
+            val totalNum = num.signNum + num.taskNum + num.likeNum + num.followNum
             // Every observer of the msgNumEvent key receives the summed count.
-            LiveEventBus.get("msgNumEvent").post(totalNum)
+            LiveEventBus.get<Int>("msgNumEvent").post(totalNum)
         }.exceptionOrNull()?.let { show(it) }
     }
     

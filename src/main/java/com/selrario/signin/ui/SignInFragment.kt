@@ -30,14 +30,13 @@ import com.selrario.signin.vm.SignViewModel
 import com.rxlife.coroutine.RxLifeScope
 import kotlinx.coroutines.launch
 import log.Logger
-import bean.SignDay
-import bean.SignDetail
+import sign.SignDay
+import sign.SignDetail
 import java.util.Locale
 
 class SignInFragment : BaseLazyVmFragment<FragmentSignInBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_sign_in
+    override fun getLayoutId(): Int = R.layout.fragment_sign_in
     private lateinit var mSignViewModel: SignViewModel
     private lateinit var mSignDayAdapter: SignDayAdapter
 
@@ -212,6 +211,7 @@ class SignInFragment : BaseLazyVmFragment<FragmentSignInBinding>() {
             showLoading()
             AppThirdParty.getInstance().showRewardAd(mActivity) { isComplete ->
                 hideLoading()
+                if (isComplete) {
                 lifecycleScope.launch {
                     mSignViewModel.doubleSign(user.uid, user.token) { result, isSuccess ->
                         if (isSuccess) {
@@ -220,6 +220,7 @@ class SignInFragment : BaseLazyVmFragment<FragmentSignInBinding>() {
                             ) { loadData() }
                         }
                     }
+                }
                 }
             }
         }
@@ -283,7 +284,7 @@ class SignInFragment : BaseLazyVmFragment<FragmentSignInBinding>() {
                             mSignViewModel.getIntegral(
                                 user.uid, user.token, 2
                             ) { result, isSuccess ->
-                                SignDialog.show(
+                                if (isSuccess) SignDialog.show(
                                     mContext, result.toString(),""
                                 ){
                                     loadSignDetail()
@@ -292,7 +293,7 @@ class SignInFragment : BaseLazyVmFragment<FragmentSignInBinding>() {
                         }
                     }
                 } else {
-                    nav().navigate(R.id.action_signInFragment_to_followAuthorFragment)
+                    navController.navigate(R.id.action_signInFragment_to_followAuthorFragment)
                 }
             }
         }
@@ -318,7 +319,7 @@ class SignInFragment : BaseLazyVmFragment<FragmentSignInBinding>() {
                             mSignViewModel.getIntegral(
                                 user.uid, user.token, 3
                             ) { result, isSuccess ->
-                                SignDialog.show(
+                                if (isSuccess) SignDialog.show(
                                     mContext, result.toString(),""
                                 ){
                                     loadSignDetail()
@@ -328,7 +329,7 @@ class SignInFragment : BaseLazyVmFragment<FragmentSignInBinding>() {
                     }
                 } else {
 
-                    nav().navigate(R.id.action_signInFragment_to_topicFragment)
+                    navController.navigate(R.id.action_signInFragment_to_topicFragment)
                 }
             }
         }
@@ -353,7 +354,7 @@ class SignInFragment : BaseLazyVmFragment<FragmentSignInBinding>() {
                             mSignViewModel.getIntegral(
                                 user.uid, user.token, 4
                             ) { result, isSuccess ->
-                                SignDialog.show(
+                                if (isSuccess) SignDialog.show(
                                     mContext, result.toString(),""
                                 ){
                                     loadSignDetail()
@@ -364,7 +365,7 @@ class SignInFragment : BaseLazyVmFragment<FragmentSignInBinding>() {
                 } else {
                     val bundle = Bundle()
                     bundle.putBoolean("fromSign", true)
-                    nav().navigate(
+                    navController.navigate(
                         R.id.action_signInFragment_to_searchFragment,
                         bundle
                     )

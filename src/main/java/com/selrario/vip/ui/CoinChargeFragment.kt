@@ -44,11 +44,11 @@ class CoinChargeFragment : BaseLazyVmFragment<FragmentCoinChargeBinding>() {
         //登录后显示用户数据
         LiveEventBus.get("loginEvent", User::class.java)
             .observe(this, Observer {
-                updateUserInfo(it)
+                it?.let { updateUserInfo(it) }
             })
 
         //显示各档位金额
-        mChargeVM.payList.observe(this) {
+        mChargeVM.getPayList().observe(this) {
             // Each emission replaces the whole tier list. selectedPriceId is not reset here.
             mAdapter.data.clear()
             mAdapter.data.addAll(it)
@@ -161,12 +161,12 @@ class CoinChargeFragment : BaseLazyVmFragment<FragmentCoinChargeBinding>() {
                         // Only status "9000" counts as success. Otherwise the SDK memo is shown,
                         // or a generic retry message if the memo is empty.
                         if (TextUtils.equals(resultStatus.resultStatus, "9000")) {
-                            LiveEventBus.get("showPayResultEvent").post(ResourceHelper.getString(mActivity, R.string.pay_success))
+                            LiveEventBus.get<String>("showPayResultEvent").post(ResourceHelper.getString(mActivity, R.string.pay_success))
                         } else {
                             if(resultStatus.memo.isNotEmpty()){
-                                LiveEventBus.get("showPayResultEvent").post(resultStatus.memo)
+                                LiveEventBus.get<String>("showPayResultEvent").post(resultStatus.memo)
                             }else{
-                                LiveEventBus.get("showPayResultEvent").post(ResourceHelper.getString(mContext, R.string.pay_fail_retry))
+                                LiveEventBus.get<String>("showPayResultEvent").post(ResourceHelper.getString(mContext, R.string.pay_fail_retry))
                             }
                         }
                     }, {
