@@ -24,6 +24,8 @@ class WallpaperDetailViewModel : ViewModel() {
     val wallpaperDetail = MutableLiveData<WallpaperDetail>()
     val resourcePaths = MutableLiveData<MutableMap<Long, String>>()
 
+    fun detailData() = wallpaperDetail
+
     // 获取壁纸详情
     suspend fun fetchWallpaperDetail(wpId: String, userID: String?) {
         val params = mutableMapOf<String, String>().apply {
@@ -110,7 +112,7 @@ class WallpaperDetailViewModel : ViewModel() {
 
     suspend fun downloadFile(url: String, context: Context): Uri? {
         val baseFileName = Utils.getBaseFileName(url)
-        return context.downloadSourceFile2(baseFileName, url)
+        return downloadSourceFile2(context, baseFileName, url)
     }
 
     suspend fun downloadPaperResources(detail: WallpaperDetail):String {

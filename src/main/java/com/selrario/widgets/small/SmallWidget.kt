@@ -5,8 +5,8 @@ import android.appwidget.AppWidgetProvider
 import android.content.Context
 import android.content.Intent
 import com.selrario.widgets.utils.WidgetsUtil
-import config.cancelWork
-import config.removeConfigInfo
+import app.widget.config.cancelWork
+import app.widget.config.removeConfigInfo
 import log.Logger
 import app.widget.small.SmallWidgetUpdater
 
@@ -34,7 +34,8 @@ class SmallWidget : AppWidgetProvider() {
      */
     override fun onDisabled(context: Context) {
         Logger.tag("APS").d("---SmallWidget----onDisabled----")
-        WidgetsUtil.instance.stopPaperWidgetService()
+        // The service is shared by all three sizes, so it stops only when none is placed.
+        if (!WidgetsUtil.instance.hasWidgets()) WidgetsUtil.instance.stopPaperWidgetService()
     }
 
     /**

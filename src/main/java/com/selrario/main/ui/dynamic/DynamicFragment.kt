@@ -17,12 +17,14 @@ import com.selrario.main.adapter.OneLevelIndicatorAdapter
 import com.selrario.main.databinding.FragmentDynamicBinding
 import com.selrario.main.ui.main.OneLevelChannelVM
 import com.selrario.main.util.UploadDialog
-import gb.b
+import log.Logger
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import kotlinx.coroutines.launch
 
 class DynamicFragment : BaseLazyVmFragment<FragmentDynamicBinding>() {
 
-    private fun getIndicator(tabList: List<ChannelItem>): net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter {
+    private fun getIndicator(tabList: List<ChannelItem>): CommonNavigatorAdapter {
         val titleArray = mutableListOf<String>()
         for (item in tabList) {
             titleArray.add(item.name)
@@ -53,7 +55,7 @@ class DynamicFragment : BaseLazyVmFragment<FragmentDynamicBinding>() {
         // replaces the old one.
         reuse.initFragment(childFragmentManager, data)
 
-        val commonNavigator = net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(mActivity)
+        val commonNavigator = CommonNavigator(mActivity)
         commonNavigator.adapter = getIndicator(tabList)
         commonNavigator.isReselectWhenLayout = false
         commonNavigator.onPageSelected(0)
@@ -106,7 +108,7 @@ class DynamicFragment : BaseLazyVmFragment<FragmentDynamicBinding>() {
 
     override fun onResume() {
         super.onResume()
-        b.q("APS").j("---dynamic---onResume---")
+        Logger.tag("APS").log("---dynamic---onResume---")
         mBinding.dynamicLayout.ivSignIn.startAnimation(Utils.createPulseAnimation(1.1f))
     }
 
@@ -132,7 +134,7 @@ class DynamicFragment : BaseLazyVmFragment<FragmentDynamicBinding>() {
         // 添加自己的壁纸
         mBinding.dynamicLayout.ivAddSelfWallpaper.clickNoRepeat {
             if (sharedViewModel.userLiveData.value != null)
-                UploadDialog.show(
+                UploadDialog.showChooseUploadTypeDialog(
                     context2,
                     {
                         PictureSelectorUtils.openImageGallery(mActivity, 101)

@@ -10,6 +10,7 @@ import com.selrario.app.utils.Utils
 import com.selrario.main.R
 import com.selrario.main.bean.WallpaperDetail
 import java.util.Locale
+import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
 
 class DTWallpaperDetailFragment : BaseWallpaperDetailFragment() {
@@ -17,11 +18,11 @@ class DTWallpaperDetailFragment : BaseWallpaperDetailFragment() {
 
     override fun initListeners() {
         super.initListeners()
-        detailViewModel.getDetailLiveData().observe(this,
+        detailViewModel.wallpaperDetail.observe(this,
             Observer<WallpaperDetail?> { wallpaperDetail ->
                 detail = wallpaperDetail
                 if (detail != null) {
-                    bindDetail(detail!!)
+                    bindWallpaperDetail(detail!!)
                     bindWallpaperDetail()
 
                     //如果当前可见，则立即开始播放
@@ -35,7 +36,7 @@ class DTWallpaperDetailFragment : BaseWallpaperDetailFragment() {
     private fun bindWallpaperDetail() {
         detail?.let { detail ->
             //封面占位
-            loadUrlWithHolder(binding.ivWallpaper, context, detail.coverUrl, R.color.color_000000)
+            loadUrlWithHolder(binding.ivWallpaper, mContext, detail.coverUrl, R.color.color_000000)
             //只播放 mp4 / mov 视频
             val fileStrList: List<String> = detail.fileStrList.filter {
                 // Locale.ROOT keeps the extension match independent of the device locale, so
@@ -48,10 +49,10 @@ class DTWallpaperDetailFragment : BaseWallpaperDetailFragment() {
             for (url in fileStrList) {
                 // Playback goes through the local proxy so the video can be cached.
                 val proxyCache: String =
-                    VideoProxyCache.getInstance(context).getProxyUrl(url)
-                videoView.setUrl(proxyCache)
+                    VideoProxyCache.getInstance(mContext).getProxyUrl(url)
+                mVideoView.setUrl(proxyCache)
             }
-            videoView.setOnStateChangeListener(object : VideoView.OnStateChangeListener {
+            mVideoView.setOnStateChangeListener(object : BaseVideoView.OnStateChangeListener {
                 override fun onPlayerStateChanged(playerState: Int) {}
                 override fun onPlayStateChanged(playState: Int) {
                     //开始播放后隐藏封面
@@ -61,10 +62,10 @@ class DTWallpaperDetailFragment : BaseWallpaperDetailFragment() {
 
                     // The spinner runs from PREPARING until PLAYING.
                     if (playState == VideoView.STATE_PREPARING) {
-                        Utils.startLoadingAnimation(binding.ivProgress)
+                        Utils.showLoading(binding.ivProgress)
                     }
                     if (binding.ivProgress.visibility == View.VISIBLE && playState == VideoView.STATE_PLAYING) {
-                        Utils.hideLoading(binding.ivProgress)
+                        Utils.closeLoading(binding.ivProgress)
                     }
                 }
             })
@@ -74,21 +75,21 @@ class DTWallpaperDetailFragment : BaseWallpaperDetailFragment() {
     override fun resumeVideo() {
         detail?.let { detail ->
             //开始播放
-            videoView.start()
+            mVideoView.start()
             //更新壁纸id
-            LiveEventBus.get("wallpaperId$parentTag").post(detail.id)
+            LiveEventBus.get<Long>("wallpaperId$parentTag").post(detail.id)
             //更新封面
-            LiveEventBus.get("wallpaperCover$parentTag").post(detail.coverUrl)
+            LiveEventBus.get<String>("wallpaperCover$parentTag").post(detail.coverUrl)
         }
     }
 
     override fun pauseVideo() {
         //暂停
-        videoView.pause()
+        mVideoView.pause()
         binding.ivWallpaper.visibility = View.VISIBLE
     }
 
     override fun releaseVideo() {
-        videoView.release()
+        mVideoView.release()
     }
 }

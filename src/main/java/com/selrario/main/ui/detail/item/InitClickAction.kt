@@ -15,13 +15,13 @@ internal class InitClickAction(private val fragment: BaseWallpaperDetailFragment
     (View) -> Unit {
 
     override fun invoke(it: View) {
-        val user = BaseWallpaperDetailFragment.getSharedViewModel(fragment).userData().value
+        val user = BaseWallpaperDetailFragment.getSharedViewModel(fragment).userLiveData.value
         val detail = if (user != null) fragment.detailViewModel.detailData().value else null
         if (user != null && detail != null) {
             if (user.uid == detail.authorId) {
                 toast(ResourceHelper.instance.getString(fragment.context2, R.string.energy_self_tip))
             } else {
-                DialogUtil.showConfirm(fragment.context2,
+                DialogUtil.showEnergyDialog(fragment.context2,
                     { tvChargeEnergyMum, adapter ->
                         RxLifeScope().launch({
                             val recharged =
@@ -45,7 +45,7 @@ internal class InitClickAction(private val fragment: BaseWallpaperDetailFragment
                     },
                     { percent ->
                         BaseWallpaperDetailFragment.refreshView(fragment)
-                        AppThirdParty.getInstance().showRewardAd(fragment.hostActivity) { success ->
+                        AppThirdParty.getInstance().showRewardAd(fragment.mActivity) { success ->
                             BaseWallpaperDetailFragment.dismissLoading(fragment)
                             if (success) {
                                 RxLifeScope().launch({

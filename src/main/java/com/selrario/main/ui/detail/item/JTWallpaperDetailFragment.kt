@@ -12,11 +12,11 @@ class JTWallpaperDetailFragment : BaseWallpaperDetailFragment() {
 
     override fun initListeners() {
         super.initListeners()
-        detailViewModel.getDetailLiveData().observe(this,
+        detailViewModel.wallpaperDetail.observe(this,
             Observer<WallpaperDetail?> { wallpaperDetail ->
                 detail = wallpaperDetail
                 if (detail != null) {
-                    bindDetail(detail!!)
+                    bindWallpaperDetail(detail!!)
                 }
 
                 //如果当前可见，则立即展示
@@ -29,11 +29,11 @@ class JTWallpaperDetailFragment : BaseWallpaperDetailFragment() {
     override fun resumeNormal() {
         detail?.let { detail ->
             //普通壁纸背景
-            loadUrlWithHolder(binding.ivWallpaper, context, detail.coverUrl, R.color.color_000000)
+            loadUrlWithHolder(binding.ivWallpaper, mContext, detail.coverUrl, R.color.color_000000)
             //更新壁纸id
-            LiveEventBus.get("wallpaperId$parentTag").post(detail.id)
+            LiveEventBus.get<Long>("wallpaperId$parentTag").post(detail.id)
             //更新封面
-            LiveEventBus.get("wallpaperCover$parentTag").post(detail.coverUrl)
+            LiveEventBus.get<String>("wallpaperCover$parentTag").post(detail.coverUrl)
         }
     }
 }
