@@ -1,5 +1,6 @@
 package app.util
 
+import android.app.Application
 import app.common.ApiEndpoints
 import com.selrario.app.network.parser.ResponseParser
 import kotlinx.coroutines.runBlocking
@@ -9,11 +10,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import rxhttp.awaitResult
 import rxhttp.toParser
 import rxhttp.wrapper.exception.ParseException
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ApiClientTest {
     class ConfigParser : ResponseParser<Map<String, Any>>()
 
