@@ -28,11 +28,11 @@ class AboutFragment : BaseVmFragment<FragmentAboutBinding>() {
     }
 
     override fun getStatusBarView(): View {
-        return mBinding.topBar.statusView
+        return mBinding.layoutNavTop.statusView
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        val mToolBar = mBinding.topBar
+        val mToolBar = mBinding.layoutNavTop
         mToolBar.tvTitle.text = ResourceHelper.getString(mActivity, R.string.about_us)
         mToolBar.ivBack.clickNoRepeat {
             goBack()
@@ -83,8 +83,7 @@ class AboutFragment : BaseVmFragment<FragmentAboutBinding>() {
             // With no logged-in user the click does nothing; uid and token come from the current
             // user.
             sharedViewModel.userLiveData.value?.run {
-                showConfirmDialog(
-                    mActivity,
+                mActivity.showConfirmDialog(
                     "",
                     ResourceHelper.getString(mActivity, R.string.deleteAccountTip),
                     "", "",

@@ -17,11 +17,9 @@ import dialog.DialogHelper
  * 设置
  */
 class SettingsFragment : BaseVmFragment<FragmentSettingsBinding>() {
-    override val layoutId: Int
-        get() = R.layout.fragment_settings
+    override fun getLayoutId(): Int = R.layout.fragment_settings
 
-    override val statusBarView: View
-        get() = mBinding.topBar.statusView
+    override fun getStatusBarView(): View = mBinding.layoutNavTop.statusView
 
     override fun initViews(savedInstanceState: Bundle?) {
 
@@ -33,9 +31,9 @@ class SettingsFragment : BaseVmFragment<FragmentSettingsBinding>() {
             mBinding.tvLogout.visibility = View.GONE
         }
 
-        mBinding.topBar.tvTitle.text = ResourceHelper.getString(mContext, R.string.settings)
+        mBinding.layoutNavTop.tvTitle.text = ResourceHelper.getString(mContext, R.string.settings)
 
-        mBinding.topBar.ivBack.clickNoRepeat { goBack() }
+        mBinding.layoutNavTop.ivBack.clickNoRepeat { goBack() }
 
         mBinding.rlWallpaperSettings.clickNoRepeat {
             navController.navigate(R.id.action_signInFragment_to_wallpaperSettings)
@@ -70,8 +68,8 @@ class SettingsFragment : BaseVmFragment<FragmentSettingsBinding>() {
             UserDbUtil.deleteAllUser()
         }
 
-        // Only unchecking acts here. Checking the box again writes nothing and does not re-enable
-        // push.
+        // Shows the saved push state. Checking the box again turns push back on.
+        mBinding.cbPushState.isChecked = KeyValueStore.store().decodeBool("sfPushState", true)
         mBinding.cbPushState.setOnCheckedChangeListener { _, isChecked ->
             if (!isChecked) {
                 // The first callback keeps push on: it re-checks the box, and that re-check skips
@@ -84,6 +82,9 @@ class SettingsFragment : BaseVmFragment<FragmentSettingsBinding>() {
                     KeyValueStore.store().encode("sfPushState", false)
                     AppThirdParty.getInstance().disablePush(mContext)
                 })
+            } else if (!KeyValueStore.store().decodeBool("sfPushState", true)) {
+                KeyValueStore.store().encode("sfPushState", true)
+                AppThirdParty.getInstance().enablePush(mContext)
             }
         }
 

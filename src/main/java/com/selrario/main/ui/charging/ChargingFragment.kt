@@ -13,7 +13,7 @@ import com.selrario.app.common.getErrorView
 import com.selrario.app.common.getSpanSizeGridLayoutManager
 import com.selrario.app.common.smartConfig
 import com.selrario.app.common.smartDismiss
-import com.selrario.app.utils.Utils
+import java.io.File
 import com.selrario.app.widget.GridSpacingItemDecoration
 import com.selrario.main.R
 import com.selrario.main.adapter.ChargingListAdapter
@@ -83,7 +83,7 @@ class ChargingFragment : BaseLazyVmFragment<FragmentChargingBinding>() {
 
     override fun init(savedInstanceState: Bundle?) {
         adapter = ChargingListAdapter()
-        adapter.setUseEmpty(true)
+        adapter.isUseEmpty = true
         emptyView = getEmptyView(this)
         errorView = getErrorView(this) {
             refresh()
@@ -117,7 +117,7 @@ class ChargingFragment : BaseLazyVmFragment<FragmentChargingBinding>() {
         // Open the preview if the file is already there, otherwise download it first
         adapter.setOnItemClickListener { _, _, position ->
             val charging = adapter.getItem(position)
-            if (Utils.instance.hasLocalWallpaperFile(charging.backLockScreenId)) {
+            if (File(DownloadConfig.CHARGING_DIR + charging.backLockScreenId).exists()) {
                 val bundle = Bundle()
                 bundle.putString("chargingPaper", DownloadConfig.CHARGING_DIR + charging.backLockScreenId)
                 navController().navigate(R.id.action_chargingFragment_to_chargingPreviewFragment, bundle)

@@ -1,0 +1,52 @@
+package com.selrario.widgets
+
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProvider
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import app.util.KeyValueStore
+import app.widget.config.removeConfigInfo
+import org.junit.Assert.fail
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAppWidgetManager
+
+/** Shared steps of the widgets tests: a placed home widget, its drawn text, waiting for async work. */
+object WidgetTestSupport {
+    val context: android.app.Application get() = RuntimeEnvironment.getApplication()
+
+    fun widgets(): ShadowAppWidgetManager = shadowOf(AppWidgetManager.getInstance(context)).apply {
+        setAlwaysRecreateViewsDuringUpdate(true)
+    }
+
+    /** A new home widget of [provider], drawn unconfigured (ids restart in every test). */
+    fun place(provider: Class<out AppWidgetProvider>, layout: Int): Int {
+        KeyValueStore.init(context)
+        val id = widgets().createWidget(provider, layout)
+        removeConfigInfo(id)
+        widgets().getAppWidgetProviderFor(id).onUpdate(context, AppWidgetManager.getInstance(context), intArrayOf(id))
+        return id
+    }
+
+    /** Clicks like a user: the app ignores a click within 500 ms of the previous one. */
+    fun click(view: View) {
+        Thread.sleep(600)
+        view.performClick()
+    }
+
+    fun view(id: Int): View = widgets().getViewFor(id)
+
+    fun text(id: Int, viewId: Int): String = view(id).findViewById<TextView>(viewId).text.toString()
+
+    /** Runs the main looper until [done] holds (IO work runs on its own threads meanwhile). */
+    fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            if (System.currentTimeMillis() > end) fail("condition not reached in ${timeoutMs}ms")
+            Thread.sleep(20)
+        }
+    }
+}
