@@ -8,8 +8,8 @@ this one: each defines register(server) and calls server.add(path, handler); han
 or raises ApiError(code, msg). State lives in memory (server.state, guarded by server.lock); data/ holds the seed
 files. Test control: GET /__state?key=K answers state[K] as JSON; POST /__state with a JSON object merges it into
 state. Files: GET /files/NAME serves an uploaded file or data/files/NAME.
-Users: state["users"] maps a login token to the userInfo dict sent at login (UserInfo's fields); server.user(req)
-gives the caller's, or answers 401.
+Users (the login store routes_shell.py fills): state["tokens"] maps a login token to a userId, state["users"] a
+userId to its userInfo dict (UserInfo's fields); server.user(req) gives the caller's, or answers 401.
 """
 import glob
 import importlib.util
@@ -89,7 +89,8 @@ class Server(ThreadingHTTPServer):
 
     def user(self, req):
         """The logged-in user the request's token header names; ApiError 401 when none."""
-        user = self.state.setdefault("users", {}).get(req.token or "")
+        uid = self.state.setdefault("tokens", {}).get(req.token or "")
+        user = self.state.setdefault("users", {}).get(uid)
         if user is None:
             raise ApiError(401, "请先登录")
         return user
