@@ -24,8 +24,4 @@ public class Component {
         }
         return sConfig;
     }
-
-    public static boolean isDebug() {
-        return sDebug;
-    }
 }

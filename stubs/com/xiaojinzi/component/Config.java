@@ -27,10 +27,6 @@ public class Config {
         return "router";
     }
 
-    public boolean isOptimizeInit() {
-        return optimizeInit;
-    }
-
     public boolean isAutoRegisterModule() {
         return autoRegisterModule;
     }

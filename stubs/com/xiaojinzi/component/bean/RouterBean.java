@@ -13,10 +13,6 @@ public class RouterBean {
         this.desc = desc;
     }
 
-    public String getDesc() {
-        return desc;
-    }
-
     public void setTargetClass(Class<?> targetClass) {
         this.targetClass = targetClass;
     }
