@@ -61,7 +61,7 @@ class PermissionRepairAdapter(val activity: FragmentActivity) :
             }
           } else {
             context.showConfirmDialog("", activity.getString(R.string.comfirm_lock_permission_tips), activity.getString(R.string.go_to_settings), activity.getString(R.string.setted),
-              okAction = {
+              sure = {
                 if (PermissionChecker.isGranted()) {
                   FloatWindowManager.getInstance().applyPermission(activity)
                 } else {
@@ -72,7 +72,7 @@ class PermissionRepairAdapter(val activity: FragmentActivity) :
                   LiveEventBus.get<String>("lockScreenPermissionEvent").post("")
                 }, TimeUnit.MILLISECONDS.toMillis(200))
               },
-              cancelAction = object : () -> Unit {
+              cancel = object : () -> Unit {
                 override fun invoke() {
                   KeyValueStore.instance().encode("sfLockShowPermission", true)
                   LiveEventBus.get<String>("lockScreenPermissionEvent").post("")

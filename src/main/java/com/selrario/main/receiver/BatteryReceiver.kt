@@ -11,7 +11,7 @@ import com.selrario.app.BaseApp
 import com.selrario.app.utils.Utils
 import com.selrario.main.ui.charging.BatteryActivity
 import com.selrario.main.ui.main.LockScreenPaperActivity
-import gb.b
+import logging.Logger
 import app.model.BatteryChangeEvent
 import app.util.KeyValueStore
 
@@ -50,9 +50,9 @@ class BatteryReceiver : BroadcastReceiver() {
             Intent.ACTION_BATTERY_CHANGED -> {
                 //电量发生改变 | 充电状态发生变化：
                 val batteryStatus = intent.getIntExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_UNKNOWN);
-                b.q("APS").j("battery--status--$batteryStatus")
+                Logger.tag("APS").log("battery--status--$batteryStatus")
 
-                b.q("APS").j("battery--屏幕是否亮屏ifOpen--$isScreenOn--返回键盘锁当前是否被锁定flag--$isKeyguardLocked--充电动画页面是否打开batteryPageStatus---$isBatteryPage--是否后台backGroundTag---$backGroundTag")
+                Logger.tag("APS").log("battery--屏幕是否亮屏ifOpen--$isScreenOn--返回键盘锁当前是否被锁定flag--$isKeyguardLocked--充电动画页面是否打开batteryPageStatus---$isBatteryPage--是否后台backGroundTag---$backGroundTag")
 
                 when (batteryStatus) {
                     BatteryManager.BATTERY_STATUS_CHARGING -> {
@@ -96,7 +96,7 @@ class BatteryReceiver : BroadcastReceiver() {
             }
 
             Intent.ACTION_SCREEN_ON -> {
-                b.q("APS").j("battery--isCharging-$isChanging")
+                Logger.tag("APS").log("battery--isCharging-$isChanging")
                 //亮屏
                 if (isUnlockScreen && isKeyguardLocked && topActivity !is LockScreenPaperActivity && topActivity !is BatteryActivity) {
                     val mContext = context
@@ -114,8 +114,8 @@ class BatteryReceiver : BroadcastReceiver() {
             }
 
             Intent.ACTION_SCREEN_OFF -> {
-                b.q("APS")
-                    .j("topActivity--屏幕是否是锁屏或者充电页面--${(topActivity is LockScreenPaperActivity || topActivity is BatteryActivity)}--返回键盘锁当前是否被锁定Locked--$isKeyguardLocked--是否使用锁屏---$isUnlockScreen")
+                Logger.tag("APS")
+                    .log("topActivity--屏幕是否是锁屏或者充电页面--${(topActivity is LockScreenPaperActivity || topActivity is BatteryActivity)}--返回键盘锁当前是否被锁定Locked--$isKeyguardLocked--是否使用锁屏---$isUnlockScreen")
 
                 //判断当前页面是否是锁屏或者充电页面
                 if (isUnlockScreen && isKeyguardLocked && topActivity !is LockScreenPaperActivity && topActivity !is BatteryActivity) {

@@ -8,7 +8,7 @@ import com.selrario.app.utils.PictureSelectorUtils
 import com.selrario.app.utils.Utils
 import app.common.ApiEndpoints
 import kotlinx.coroutines.CoroutineScope as u0_2
-import gb.b
+import logging.Logger
 import java.io.File
 import app.model.ChannelItem
 import app.model.UploadFileInfo
@@ -152,7 +152,7 @@ class UploadViewModel : ViewModel() {
         val fileInfo= uploadFile(coroutineScope,filePath,"thum.jpg","image/*") {
             uploadProgress(it)
         }
-        b.q("APS").j("-----${fileInfo.picPath}----")
+        Logger.tag("APS").log("-----${fileInfo.picPath}----")
         result.invoke(fileInfo)
     }
 

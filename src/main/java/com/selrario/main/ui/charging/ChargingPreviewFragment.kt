@@ -119,7 +119,7 @@ class ChargingPreviewFragment : BaseVmFragment<FragmentChargingPreviewBinding>()
             if (XXPermissions.isGranted(mContext, Permission.SYSTEM_ALERT_WINDOW)) {
                 proceedWithChargingSetup()
             } else {
-                showConfirmDialog(mContext, "", ResourceHelper.getString(mContext, R.string.lock_show_permission_tip),
+                mContext.showConfirmDialog("", ResourceHelper.getString(mContext, R.string.lock_show_permission_tip),
                     ResourceHelper.getString(mContext, R.string.go_to_settings), "",
                     {
                         // The setup continues only on a grant; dismissing the dialog does nothing.
@@ -233,7 +233,7 @@ class ChargingPreviewFragment : BaseVmFragment<FragmentChargingPreviewBinding>()
         override fun onReceive(context: Context, intent: Intent?) {
             if (intent == null || intent.action != Intent.ACTION_BATTERY_CHANGED) return
             val percent = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0)
-            gb.b.q("APS").d("----battery--$percent")
+            logging.Logger.tag("APS").d("----battery--$percent")
             // The level only ever rises here; resetting animStep restarts the fractional count
             // from .00 at the new level.
             if (batteryLevel < percent) { batteryLevel = percent; animStep = 0f }

@@ -189,7 +189,7 @@ class LockScreenPaperActivity : BaseVmActivity<ActivityLockScreenPaperBinding>()
             if (locType == BDLocation.TypeGpsLocation || locType == BDLocation.TypeNetWorkLocation || locType == BDLocation.TypeOffLineLocation) {
                 runOnUiThread(LocationResultTask(this, this@LockScreenPaperActivity))
             } else {
-                gb.b.q("APS").j("location.locType---$locType")
+                logging.Logger.tag("APS").log("location.locType---$locType")
                 runOnUiThread(object : Runnable {
                     override fun run() {
                         lockScreenView?.run {

@@ -222,8 +222,7 @@ class SearchFragment : BaseLazyVmFragment<FragmentSearchBinding>() {
         }
 
         mBinding.ivClearHistory.clickNoRepeat {
-            showConfirmDialog(
-                context2,
+            context2.showConfirmDialog(
                 "",
                 ResourceHelper.getString(context2, R.string.clean_search_history_tip),
                 "",
