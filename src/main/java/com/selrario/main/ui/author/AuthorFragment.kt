@@ -92,7 +92,7 @@ class AuthorFragment : BaseLazyVmFragment<FragmentAuthorBinding>() {
         }
 
         binding.ivQaq.clickNoRepeat {
-            startActivityWith(WebActivity::class.java, Bundle().apply {
+            navigateToWithBundle(WebActivity::class.java, Bundle().apply {
                 putString("webLink", "https://wallpaper.example/author/authorTopic")
             })
         }

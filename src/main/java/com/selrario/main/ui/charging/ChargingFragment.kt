@@ -75,7 +75,7 @@ class ChargingFragment : BaseLazyVmFragment<FragmentChargingBinding>() {
             val bundle = Bundle()
             // The preview receives the file path made of the download directory plus the item id.
             bundle.putSerializable("chargingPaper", DownloadConfig.CHARGING_DIR + it.backLockScreenId)
-            navController().navigate(R.id.action_chargingFragment_to_chargingPreviewFragment, bundle)
+            navController.navigate(R.id.action_chargingFragment_to_chargingPreviewFragment, bundle)
         }
     }
 
@@ -120,7 +120,7 @@ class ChargingFragment : BaseLazyVmFragment<FragmentChargingBinding>() {
             if (File(DownloadConfig.CHARGING_DIR + charging.backLockScreenId).exists()) {
                 val bundle = Bundle()
                 bundle.putString("chargingPaper", DownloadConfig.CHARGING_DIR + charging.backLockScreenId)
-                navController().navigate(R.id.action_chargingFragment_to_chargingPreviewFragment, bundle)
+                navController.navigate(R.id.action_chargingFragment_to_chargingPreviewFragment, bundle)
             } else {
                 // Marks the item while its download runs and clears the mark once downloadResource
                 // returns, redrawing only that position each time.

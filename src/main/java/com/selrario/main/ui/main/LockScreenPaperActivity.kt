@@ -50,7 +50,7 @@ class LockScreenPaperActivity : BaseVmActivity<ActivityLockScreenPaperBinding>()
     EventSubscriber, OnGetWeatherResultListener {
 
     private lateinit var videoView: VideoView
-    private lateinit var unityPlayer: U3dPlayer
+    private var unityPlayer: U3dPlayer? = null
     private var paperPath = ""
     private var paperType = 0 // 1-image 2-video 3-unity
     private var unityLoaded = false
@@ -69,10 +69,10 @@ class LockScreenPaperActivity : BaseVmActivity<ActivityLockScreenPaperBinding>()
         override fun handleMessage(msg: Message) {
             when (msg.what) {
                 1 -> {
-                    Utils.startLightAnimation(mBinding.ivLight)
+                    Utils.showLight(mBinding.ivLight)
                 }
                 2 -> {
-                    Utils.stopLightAnimation(mBinding.ivLight)
+                    Utils.hideLight(mBinding.ivLight)
                 }
                 8 -> {
                     lockScreenView?.setBatteryValue(readBatteryLevel())
@@ -172,7 +172,7 @@ class LockScreenPaperActivity : BaseVmActivity<ActivityLockScreenPaperBinding>()
 
     override fun onLowMemory() {
         super.onLowMemory()
-        unityPlayer.lowMemory()
+        unityPlayer?.lowMemory()
     }
 
     override fun onPause() {
@@ -222,7 +222,7 @@ class LockScreenPaperActivity : BaseVmActivity<ActivityLockScreenPaperBinding>()
                 // The light animation shows only while the Unity scene has not finished loading.
                 handler.sendEmptyMessage(1)
             }
-            unityPlayer.resume()
+            unityPlayer?.resume()
         }
         if (paperType == 2) {
             videoView.postDelayed(object : Runnable {
@@ -237,13 +237,13 @@ class LockScreenPaperActivity : BaseVmActivity<ActivityLockScreenPaperBinding>()
         super.onTrimMemory(level)
         // 15 is ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL.
         if (level == 15) {
-            unityPlayer.lowMemory()
+            unityPlayer?.lowMemory()
         }
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
-        unityPlayer.windowFocusChanged(hasFocus)
+        unityPlayer?.windowFocusChanged(hasFocus)
     }
 
     override fun initListeners() {
@@ -321,6 +321,8 @@ class LockScreenPaperActivity : BaseVmActivity<ActivityLockScreenPaperBinding>()
     }
 
     private fun initUnityPlayer() {
+        // No Unity player where the device does not support it (BaseApp.app is null then).
+        val unityPlayer = unityPlayer ?: return
         unityPlayer.requestFocus()
         mBinding.rlUnityContainer.removeAllViews()
         // The Unity player is one shared view from BaseApp, so it must leave its old parent before

@@ -41,7 +41,7 @@ class LockScreenPermissionRepairActivity : BaseVmActivity<ActivityLockScreenPerm
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        StatusBarHelper.applyStatusBar(this, true, findViewById(R.id.statusBarView), R.color.color_000000_alpha100, 48, false)
+        StatusBarHelper.setStatusBar(this, true, findViewById(R.id.statusBarView), R.color.color_000000_alpha100, 48, false)
 
         wallpaperId = intent.getStringExtra("wallpaperId")
         //返回

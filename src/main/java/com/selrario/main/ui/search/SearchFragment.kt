@@ -68,7 +68,7 @@ class SearchFragment : BaseLazyVmFragment<FragmentSearchBinding>() {
     override fun getLayoutId() = R.layout.fragment_search
 
     override fun onInit() {
-        wallpaperViewModel = getViewModel(WallpaperViewModel::class.java)
+        wallpaperViewModel = getActivityViewModel(WallpaperViewModel::class.java)
         searchViewModel = getActivityViewModel(SearchViewModel::class.java)
     }
 
