@@ -20,9 +20,15 @@ import rxhttp.toParser
 
 class SharedViewModel : ViewModel() {
 
-    val popupLiveData: MutableLiveData<Map<String, Any>> = MutableLiveData()
+    val popupLiveData: MutableLiveData<MutableMap<String, Any>> = MutableLiveData()
 
     val userLiveData: MutableLiveData<User?> = MutableLiveData()
+
+    val userInfo: MutableLiveData<User?> get() = userLiveData
+
+    fun userData(): MutableLiveData<User?> = userLiveData
+
+    fun controlsVisibility(): MutableLiveData<MutableMap<String, Any>> = popupLiveData
 
     var loginText = ObservableField<String>()
     var goldText = ObservableField<String>()
@@ -30,8 +36,15 @@ class SharedViewModel : ViewModel() {
     var points = ObservableField<Long>()
     var coinText = ObservableField<String>()
 
+    // The names the my-page binding (FragmentMyBindingImpl) reads.
+    val title: ObservableField<String> get() = loginText
+    val amount: ObservableField<Long> get() = points
+    val status: ObservableField<String> get() = goldText
+    val label: ObservableField<String> get() = steelText
+    val subtitle: ObservableField<String> get() = coinText
+
     init {
-        loginText.set(ResourceHelper.getString(BaseApp.helper.getContext(), R.string.click_login))
+        loginText.set(ResourceHelper.getString(BaseApp.helper.context, R.string.click_login))
         goldText.set("0")
         steelText.set("0")
         points.set(0L)
@@ -129,6 +142,8 @@ class SharedViewModel : ViewModel() {
      * Passing null restores the same defaults that init sets. For a user, goldText shows the
      * formatted fans count and steelText the attention count.
      */
+    fun updateUser(user: User?) = setUser(user)
+
     fun setUser(user: User?) {
         if (user != null) {
             userLiveData.value = user
@@ -139,7 +154,7 @@ class SharedViewModel : ViewModel() {
             coinText.set(user.gold)
         } else {
             userLiveData.value = null
-            loginText.set(ResourceHelper.getString(BaseApp.helper.getContext(), R.string.click_login))
+            loginText.set(ResourceHelper.getString(BaseApp.helper.context, R.string.click_login))
             goldText.set("0")
             steelText.set("0")
             points.set(0L)

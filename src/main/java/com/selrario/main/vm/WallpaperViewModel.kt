@@ -278,7 +278,7 @@ class WallpaperViewModel : ViewModel() {
         }
         // 清空已用广告并通知重新加载
         StreamAd.adList().clear()
-        LiveEventBus.get("loadAdEvent").post("")
+        LiveEventBus.get<String>("loadAdEvent").post("")
         return newList
     }
 
@@ -303,6 +303,11 @@ class WallpaperViewModel : ViewModel() {
      */
     fun createPlaceholderType4() = Wallpaper().apply { type = 4 }
     fun createPlaceholderType5() = Wallpaper().apply { type = 5 }
+
+    suspend fun fetchPageTypeNum(type: Int, selfAuthorId: String, token: String) =
+        getPageTypeNum(type, selfAuthorId, token)
+
+    suspend fun fetchTopicDetail(page: Int, sendId: String) = getTopicDetail(page, sendId)
 
     /**
      * 获取各类型数量
@@ -375,7 +380,7 @@ class WallpaperViewModel : ViewModel() {
             .toParser(FollowAuthorParser())
             .await()
         // 发送关注事件
-        LiveEventBus.get("followTaskEvent").post("")
+        LiveEventBus.get<String>("followTaskEvent").post("")
         return res
     }
 }

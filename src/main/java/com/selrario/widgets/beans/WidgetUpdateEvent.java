@@ -1,6 +1,6 @@
 package com.selrario.widgets.beans;
 
-import c4.c;
+import com.google.gson.annotations.SerializedName;
 
 import com.jeremyliao.liveeventbus.core.LiveEvent;
 
@@ -8,13 +8,13 @@ import com.jeremyliao.liveeventbus.core.LiveEvent;
  * Event for LiveEventBus. offsetTime is not set by the constructor and stays 0 until setOffsetTime
  * is called.
  */
-public class WidgetUpdateEvent implements LiveEvent {
+public class WidgetUpdateEvent implements LiveEvent, java.io.Serializable {
 
-    @c("appWidgetId")
+    @SerializedName("appWidgetId")
     private int appWidgetId;
-    @c("appWidgetSize")
+    @SerializedName("appWidgetSize")
     private int appWidgetSize;
-    @c("offsetTime")
+    @SerializedName("offsetTime")
     private long offsetTime;
 
     public WidgetUpdateEvent(int appWidgetId, int appWidgetSize) {

@@ -45,6 +45,7 @@ import com.selrario.main.bean.Wallpaper
 import com.selrario.main.databinding.ActivityMainBinding
 import com.selrario.main.receiver.BatteryReceiver
 import com.selrario.main.service.MyQuiescentWallpaperService
+import com.selrario.main.service.MyUnityWallpaperService
 import com.selrario.main.service.MyVideoWallpaperService
 import com.selrario.main.util.DialogUtil
 import com.selrario.main.vm.WallpaperViewModel
@@ -118,7 +119,7 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>() {
             it?.let { user ->
                 RxLifeScope().launch({
                     //先取一次缓存
-                    sharedViewModel.updateUser(user)
+                    sharedViewModel.setUser(user)
                     signViewModel.loadSignDayList(
                         user.token,
                         user.uid
@@ -150,7 +151,7 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>() {
                 /**
                  * 检查加载的桌面动态壁纸是否是自己
                  */
-                if (Utils.isWallpaperApplied(this.application)) {
+                if (Utils.isWallpaperServiceRunning(this.application)) {
                     DialogUtil.showSetSuccessDialog(
                         this,
                         ResourceHelper.instance.getStringRes(
@@ -162,7 +163,7 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>() {
             }
 
         // 检查并确保 Widget 服务在应用启动时运行
-        if (WidgetsUtil.hasNoWidgets()) {
+        if (WidgetsUtil.hasWidgets()) {
             WidgetsUtil.ensureWidgetServiceRunning()
         }
 
@@ -263,7 +264,7 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>() {
                     PictureSelector.obtainMultipleResult(data).let {
                         PictureSelectorUtils.dealImgResult(it, false) {
                             Logger.tag("").log("---path--$it")
-                            LiveEventBus.get("chooseTortImgEvent")
+                            LiveEventBus.get<String>("chooseTortImgEvent")
                                 .post(it)
                         }
                     }
@@ -274,12 +275,12 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        BaseApp.unityPlayer.configurationChanged(newConfig)
+        BaseApp.unityPlayer?.configurationChanged(newConfig)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        BaseApp.unityPlayer.destroy()
+        BaseApp.unityPlayer?.destroy()
         unregisterReceiver(batteryReceiver)
         UMShareAPI.get(this).release()
         alertDialog?.let {
@@ -290,7 +291,7 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>() {
 
     override fun onLowMemory() {
         super.onLowMemory()
-        BaseApp.unityPlayer.lowMemory()
+        BaseApp.unityPlayer?.lowMemory()
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -301,12 +302,18 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>() {
 
     override fun onResume() {
         super.onResume()
-        BaseApp.unityPlayer.resume()
+        BaseApp.unityPlayer?.resume()
+        // Back from the background (BaseApp.onTrimMemory marked it): the observer below decides
+        // on the splash ad.
+        if (BaseApp.isInBackground) {
+            KeyValueStore.mmkv.removeValueForKey("sfAppBackgroundTag")
+            LiveEventBus.get<String>("appBackgroundReceiver").post("")
+        }
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
-        BaseApp.unityPlayer.windowFocusChanged(hasFocus)
+        BaseApp.unityPlayer?.windowFocusChanged(hasFocus)
     }
 
     override fun observe() {
@@ -316,7 +323,7 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>() {
         LiveEventBus.get("loginEvent", User::class.java).observe(
             this
         ) {
-            sharedViewModel.updateUser(it)
+            sharedViewModel.setUser(it)
         }
 
         /**
@@ -328,7 +335,7 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>() {
                 sharedViewModel.userLiveData.value?.let { user ->
                     RxLifeScope().launch {
                         sharedViewModel.likeWallpaper(it.id.toString(), user.uid, user.token)
-                        LiveEventBus.get("clickUsedEvent").post("")
+                        LiveEventBus.get<String>("clickUsedEvent").post("")
                     }
                 }
             }
@@ -336,15 +343,15 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>() {
         /**
          * 监听返回当前app
          */
-        LiveEventBus.get("appBackgroundReceiver")
+        LiveEventBus.get<String>("appBackgroundReceiver")
             .observe(this) {
-                AppBackgroundHelper.instance.handleReturnFromBackground(this)
+                AppBackgroundHelper.handleReturnFromBackground(this)
             }
 
         /**
          * 监听加载广告
          */
-        LiveEventBus.get("loadAdEvent").observe(this) {
+        LiveEventBus.get<String>("loadAdEvent").observe(this) {
             if (streamAd != null) {
                 streamAd?.setAdWidth(ScreenUtils.getScreenWidth(this).toInt() - 40)
             }
@@ -381,7 +388,7 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>() {
                     8 -> {
                         Utils.launchApp(
                             this@MainActivity,
-                            ""
+                            "com.taobao.taobao"
                         )
                     }
                     9 -> {
@@ -534,7 +541,7 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>() {
                     KeyValueStore.mmkv.encode("sfUnityWallpaperPath", file.absolutePath)
                     intent.putExtra(
                         WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
-                        ComponentName(this, MyVideoWallpaperService::class.java)
+                        ComponentName(this, MyUnityWallpaperService::class.java)
                     )
                     setWallpaperLauncher.launch(intent)
                 }

@@ -20,7 +20,7 @@ import com.xiaojinzi.component.impl.Router
 import kotlinx.coroutines.launch
 import log.Logger
 import app.model.ChannelItem
-import reflect.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 
 abstract class WallpaperListFragment : BaseLazyVmFragment<FragmentWallpaperListBinding>() {
 
@@ -35,6 +35,10 @@ abstract class WallpaperListFragment : BaseLazyVmFragment<FragmentWallpaperListB
     private lateinit var mErrorView: View
 
     lateinit var mCurrentClassId: String
+
+    val wallpaperVM get() = mWallpaperVM
+    val adapter get() = mAdapter
+    val currentClassId get() = mCurrentClassId
 
     //为true时没有二级分类
     private var hasSecondChannel: Boolean = false
@@ -99,7 +103,7 @@ abstract class WallpaperListFragment : BaseLazyVmFragment<FragmentWallpaperListB
             // selected one and supplies secondChannelId.
             if (mAllChannelList.isNotEmpty()) {
                 secondChannelId = mAllChannelList[0].id
-                mAllChannelList[0].isSelected = true
+                mAllChannelList[0].selected = true
                 hasSecondChannel = false
             } else {
                 hasSecondChannel = true
@@ -189,15 +193,15 @@ abstract class WallpaperListFragment : BaseLazyVmFragment<FragmentWallpaperListB
                 // Types other than 1, 2 and 3 do not navigate.
                 when (getWallpaperType()) {
                     1 -> {
-                        getNavController().navigate(R.id.action_mainFragment_to_jtDetailFragment, bundle)
+                        navController.navigate(R.id.action_mainFragment_to_jtDetailFragment, bundle)
                     }
 
                     2 -> {
-                        getNavController().navigate(R.id.action_mainFragment_to_dtDetailFragment, bundle)
+                        navController.navigate(R.id.action_mainFragment_to_dtDetailFragment, bundle)
                     }
 
                     3 -> {
-                        getNavController().navigate(R.id.action_mainFragment_to_3dDetailFragment, bundle)
+                        navController.navigate(R.id.action_mainFragment_to_3dDetailFragment, bundle)
                     }
                 }
 
@@ -205,11 +209,11 @@ abstract class WallpaperListFragment : BaseLazyVmFragment<FragmentWallpaperListB
         }
 
        mBinding.rlWallpaperTopic.clickNoRepeat {
-           getNavController().navigate(R.id.action_mainFragment_to_topicFragment)
+           navController.navigate(R.id.action_mainFragment_to_topicFragment)
        }
 
         mBinding.rlChargingAnim.clickNoRepeat {
-            getNavController().navigate(R.id.action_mainFragment_to_chargingFragment)
+            navController.navigate(R.id.action_mainFragment_to_chargingFragment)
         }
 
         mBinding.rlWallpaperEffects.clickNoRepeat {

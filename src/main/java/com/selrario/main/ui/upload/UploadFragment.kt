@@ -197,7 +197,7 @@ class UploadFragment : BaseLazyVmFragment<FragmentUploadBinding>() {
                 }, {
                     binding.rbFree.isChecked = true
                 })
-            } else if (checkedId == R.id.rbFree) {
+            } else if (checkedId == R.id.rbWatchAd) {
                 paymentType = 3
             }
         }
@@ -311,7 +311,7 @@ class UploadFragment : BaseLazyVmFragment<FragmentUploadBinding>() {
 
     private fun uploadPaper() {
         // Without user info the tap does nothing, and no message is shown.
-        val userInfo = sharedViewModel.userInfo.value ?: return
+        val userInfo = sharedViewModel.userLiveData.value ?: return
         RxLifeScope().launch({
             showLoading()
             uploadVM.publishWork(
@@ -330,7 +330,7 @@ class UploadFragment : BaseLazyVmFragment<FragmentUploadBinding>() {
             // Confirming the dialog posts myPaperUploadEvent so its subscribers can react, and
             // only then leaves this screen.
             DialogUtil.instance.showUploadSuccessDialog(mContext) {
-                LiveEventBus.get("myPaperUploadEvent")
+                LiveEventBus.get<String>("myPaperUploadEvent")
                     .post("")
                 goBack()
             }

@@ -18,7 +18,7 @@ import com.selrario.main.vm.AuthorViewModel
 import com.selrario.main.vm.SearchViewModel
 import com.selrario.main.vm.WallpaperViewModel
 import app.model.ShowHideEvent
-import gb.b
+import log.Logger
 import java.util.concurrent.TimeUnit
 
 abstract class BaseDetailFragment : BaseLazyVmFragment<FragmentDetailBinding>() {
@@ -48,12 +48,20 @@ abstract class BaseDetailFragment : BaseLazyVmFragment<FragmentDetailBinding>() 
     //标记
     var instanceTag = ""
 
+    val wallpaperVM get() = mWallpaperVM
+    val authorVM get() = mAuthorViewModel
+    val searchVM get() = mSearchViewModel
+    val adapter get() = mAdapter
+    val isFromAuthor get() = fromAuthor
+    val isFromSearch get() = fromSearch
+    val isFromTopic get() = fromTopic
+    val isRefresh get() = refresh
+
     abstract val detailType: Int
 
     abstract fun loadWallpapers(data: List<Wallpaper>)
 
-    override val layoutId: Int
-        get() = R.layout.fragment_detail
+    override fun getLayoutId(): Int = R.layout.fragment_detail
 
     override fun initSharedViewModelsOnInit() {
         mWallpaperVM = getActivityViewModel(WallpaperViewModel::class.java)
@@ -64,21 +72,21 @@ abstract class BaseDetailFragment : BaseLazyVmFragment<FragmentDetailBinding>() 
     override fun onDestroy() {
         // The shared map is changed in place without posting, so the next time an observer reads
         // it, "execute" is false and animateControls is skipped.
-        sharedViewModel.controlsVisibility().value?.put("execute", false)
+        (sharedViewModel.popupLiveData.value as? MutableMap<String, Any>)?.put("execute", false)
         super.onDestroy()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         //在 Fragment 被隐藏或显示时发送 LiveEventBus 事件
-        b.q("APS").j("----onHiddenChanged----hidden:$hidden,paperId:$wallpaperId")
+        Logger.tag("APS").log("----onHiddenChanged----hidden:$hidden,paperId:$wallpaperId")
         // wallpaperId stays 0 until a child posts one on "wallpaperId$instanceTag", so no
         // show/hide event is sent before then.
         if (wallpaperId > 0)
-            LiveEventBus.get("showHideEvent$instanceTag").post(ShowHideEvent(hidden, wallpaperId))
+            LiveEventBus.get<ShowHideEvent>("showHideEvent$instanceTag").post(ShowHideEvent(hidden, wallpaperId))
     }
 
-    override fun init(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // hashCode makes the tag unique per instance, so every LiveEventBus key suffixed with it
         // reaches only this fragment and its children, which receive it as "parentTag".
         instanceTag = hashCode().toString()
@@ -95,23 +103,23 @@ abstract class BaseDetailFragment : BaseLazyVmFragment<FragmentDetailBinding>() 
         searchKey = arguments?.getString("searchKey", "") ?: ""
         fromTopic = arguments?.getBoolean("fromTopic", false) ?: false
         smartConfig(mBinding.smartRefresh)
-        mBinding.smartRefresh.e0(false)
+        mBinding.smartRefresh.setEnableAutoLoadMore(false)
         arguments?.let {
             if (it.getBoolean("enableRefresh", true) == false)
-                mBinding.smartRefresh.E(false)
+                mBinding.smartRefresh.setEnableRefresh(false)
             if (it.getBoolean("enableLoadMore", true) == false)
-                mBinding.smartRefresh.p0(false)
+                mBinding.smartRefresh.setEnableLoadMore(false)
         }
-        mBinding.smartRefresh.T {
+        mBinding.smartRefresh.setOnRefreshListener {
             // Pulling to refresh restarts at the first page; load-more keeps the current page.
             // Both set refresh so the list observer applies the result.
             page = 1
             refresh = true
-            onLoadComplete()
+            loadData()
         }
-        mBinding.smartRefresh.q0 {
+        mBinding.smartRefresh.setOnLoadMoreListener {
             refresh = true
-            onLoadComplete()
+            loadData()
         }
         mBinding.ivBack.clickNoRepeat {
             goBack()
@@ -127,7 +135,7 @@ abstract class BaseDetailFragment : BaseLazyVmFragment<FragmentDetailBinding>() 
     }
 
     override fun initListeners() {
-        sharedViewModel.controlsVisibility().observe(this) { map ->
+        sharedViewModel.popupLiveData.observe(this) { map ->
             if (map["execute"].toString().toBoolean()) {
                 animateControls(map["visibility"].toString().toInt())
             }
