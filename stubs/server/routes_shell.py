@@ -98,7 +98,7 @@ def register(server):
         st["tokens"][token] = user["userId"]
         info = dict(user, token=token)
         n = unread(user["userId"])
-        return {"inform": {"msgNum": n, "count": n}, "userInfo": info}
+        return {"inform": {"msgNum": n}, "userInfo": info}
 
     def find_or_create(key, value, nickname):
         for user in st["users"].values():
@@ -143,7 +143,7 @@ def register(server):
     def my_details(req, server):
         user = current_user(req)
         n = unread(user["userId"])
-        return {"inform": {"msgNum": n, "count": n}, "userInfo": dict(user, token=req.token)}
+        return {"inform": {"msgNum": n}, "userInfo": dict(user, token=req.token)}
 
     # ---- messages
     def inform_list(req, server):
