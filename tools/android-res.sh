@@ -71,7 +71,7 @@ rm -rf "$RDIR"; mkdir -p "$RDIR"
 "$AAPT" package -f -m --auto-add-overlay --no-version-vectors \
   -M "$MANIFEST" -I "$FW" "${S_ARGS[@]}" "${A_ARGS[@]}" \
   -J "$RDIR" -F "$OUT/resources.ap_" --output-text-symbols "$OUT"
-python3 "$BASE/tools/gen-lib-r.py" "$OUT/R.txt" "$RDIR" "${PKGS[@]}"
+APP_RES="$BASE/src/main/res" python3 "$BASE/tools/gen-lib-r.py" "$OUT/R.txt" "$RDIR" "${PKGS[@]}"
 # compile the R classes straight into target/classes, so kotlinc/javac see them on the class path
 find "$RDIR" -name R.java > "$OUT/r-sources.txt"
 "${JAVA_HOME:+$JAVA_HOME/bin/}javac" -nowarn -encoding UTF-8 --release 17 -d "$OUT/classes" @"$OUT/r-sources.txt"
