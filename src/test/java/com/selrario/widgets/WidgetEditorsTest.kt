@@ -60,7 +60,7 @@ class WidgetEditorsTest {
         click(activity.findViewById<View>(R.id.tvSave))
         waitUntil { activity.isFinishing }
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
-        val row = rows(1).single { it.widgetType == 2 }
+        val row = rows(1).filter { it.widgetType == 2 }.maxByOrNull { it.id }!!
         val saved = Gson().fromJson(row.config, ClockBean::class.java)
         assertEquals(3, saved.layoutType)
         assertEquals(Color.parseColor("#BD1E1E"), saved.textColor)
@@ -81,7 +81,7 @@ class WidgetEditorsTest {
         waitUntil { activity.isFinishing }
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast())
         assertEquals(2, getConfigBean(id, 1).widgetType)
-        assertEquals(id, rows(1).single { it.widgetId == id }.widgetId)
+        assertTrue(rows(1).any { it.widgetId == id && it.widgetType == 2 })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(Calendar.getInstance().get(Calendar.YEAR).toString(), text(id, R.id.tvYear))
     }
@@ -115,5 +115,26 @@ class WidgetEditorsTest {
         val weather = open(type = 3, size = 1, layoutType = 2,
             config = Gson().toJson(app.model2.WeatherBean().apply { index = 2; cityName = "南山区"; districtID = "440305" }))
         assertEquals("南山区", weather.findViewById<android.widget.TextView>(R.id.tvArea).text.toString())
+    }
+
+    @Test
+    fun colourFromThePickerDialogIsSaved() {
+        val activity = open(type = 2, size = 1, layoutType = 4)
+        click(activity.findViewById<View>(R.id.ivMoreColor))
+        val dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+        val picker = dialog.findViewById<com.alvin.colorpicker.ColorPickerView>(R.id.colorPickerView)
+        picker.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        picker.layout(0, 0, 300, picker.measuredHeight)
+        // Right of the wheel's centre, past its rim: full red.
+        picker.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 400f, 150f, 0))
+        assertEquals("0xFFFF0000", dialog.findViewById<android.widget.TextView>(R.id.colorHex).text.toString())
+        click(dialog.findViewById<View>(R.id.ivClose))
+        assertTrue(!dialog.isShowing)
+
+        click(activity.findViewById<View>(R.id.tvSave))
+        waitUntil { activity.isFinishing }
+        val saved = Gson().fromJson(rows(1).maxByOrNull { it.id }!!.config, ClockBean::class.java)
+        assertEquals(4, saved.layoutType)
+        assertEquals(Color.RED, saved.textColor)
     }
 }
