@@ -68,7 +68,7 @@ class SearchFragment : BaseLazyVmFragment<FragmentSearchBinding>() {
     override fun getLayoutId() = R.layout.fragment_search
 
     override fun onInit() {
-        wallpaperViewModel = getViewModel(WallpaperViewModel::class.java)
+        wallpaperViewModel = getActivityViewModel(WallpaperViewModel::class.java)
         searchViewModel = getActivityViewModel(SearchViewModel::class.java)
     }
 
@@ -222,8 +222,7 @@ class SearchFragment : BaseLazyVmFragment<FragmentSearchBinding>() {
         }
 
         mBinding.ivClearHistory.clickNoRepeat {
-            showConfirmDialog(
-                context2,
+            context2.showConfirmDialog(
                 "",
                 ResourceHelper.getString(context2, R.string.clean_search_history_tip),
                 "",
