@@ -89,4 +89,17 @@ class WidgetScreensTest {
         assertEquals(3, started.getIntExtra("widgetsSize", 0))
         assertTrue(controller.get().isFinishing)
     }
+
+    @Test
+    fun homeWidgetTapGoesToItsEditorOrToMyWidgets() {
+        val configured = Robolectric.buildActivity(AppWidgetsActivity::class.java, Intent()
+            .putExtra("appWidgetId", 5).putExtra("widgetType", 2).putExtra("widgetConfig", "{\"index\":1}")).setup().get()
+        val editor = shadowOf(configured).nextStartedActivity
+        assertEquals(WidgetConfigureActivity::class.java.name, editor.component!!.className)
+        assertEquals(5, editor.getIntExtra("appWidgetId", 0))
+        assertEquals(View.GONE, configured.findViewById<View>(R.id.typeIndicator).visibility)
+
+        val fresh = Robolectric.buildActivity(AppWidgetsActivity::class.java, Intent().putExtra("appWidgetId", 6)).setup().get()
+        assertEquals(MyWidgetActivity::class.java.name, shadowOf(fresh).nextStartedActivity.component!!.className)
+    }
 }
