@@ -68,7 +68,7 @@ class MyWidgetsAdapter(mActivity: Activity) :
         // one so the list reads from 1. For example, the third entry shows the type name followed
         // by "#3".
         holder.setText(
-            com.zz.android.wallpaper.R.id.tvTitle,
+            R.id.tvTitle,
             WidgetsUtil.instance.getWidgetTypeName(item.widgetType) + "#" + (getItemPosition(
                 item
             ) + 1)
