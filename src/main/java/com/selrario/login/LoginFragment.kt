@@ -35,19 +35,17 @@ class LoginFragment : BaseVmFragment<FragmentLoginBinding>(), UMAuthListener {
     // 倒计时Handler
     private val tickHandler = CountdownHandler()
 
-    override val layoutId: Int
-        get() = R.layout.fragment_login
+    override fun getLayoutId(): Int = R.layout.fragment_login
 
-    override val statusBarView: View
-        get() = mBinding.topBar.statusView
+    override fun getStatusBarView(): View = mBinding.navTopBar.statusView
 
     override fun onInit() {
         viewModel = getFragmentViewModel(LoginViewModel::class.java)
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        mBinding.topBar.tvTitle.text = ResourceHelper.getString(mContext, R.string.login)
-        mBinding.topBar.ivBack.clickNoRepeat {
+        mBinding.navTopBar.tvTitle.text = ResourceHelper.getString(mContext, R.string.login)
+        mBinding.navTopBar.ivBack.clickNoRepeat {
             hideKeyBoard(mContext, mBinding.etInputPhone)
             hideKeyBoard(mContext, mBinding.etInputCode)
             goBack()

@@ -2,9 +2,9 @@ package com.selrario.main.vm
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import api.Api
+import app.common.ApiEndpoints
 import app.util.DownloadConfig
-import base.RxHttpRequest
+import app.util.ApiClient
 import com.selrario.app.common.downloadSourceFile
 import com.selrario.app.common.getErrorMsg
 import com.selrario.app.common.toast
@@ -42,7 +42,7 @@ class ChargingViewModel: ViewModel() {
     var previewCharging:MutableLiveData<Charging> = MutableLiveData()
     suspend fun downloadResource(charging: Charging) {
         downloadingIds.add(charging.backLockScreenId)
-        val targetDir = DownloadConfig.DOWNLOAD_DIR + charging.backLockScreenId + File.separator
+        val targetDir = DownloadConfig.CHARGING_DIR + charging.backLockScreenId + File.separator
         // URLs download one after another, and the preview waits until every one has returned.
         for (url in charging.resourceUrl) {
             val dst = "${targetDir}${Utils.getBaseFileName(url)}"
@@ -94,10 +94,10 @@ class ChargingViewModel: ViewModel() {
      * 分页获取列表
      * @param page 页码
      */
-    suspend fun getList(page: Int){
+    suspend fun loadPageList(page: Int){
         // Page size is fixed at 15. Success publishes to pages, and failure sets errorMessage and
         // shows a toast.
-        val customResult: Result<PageList<List<Charging>>> =  RxHttpRequest.get(Api.GET_LOCK_BY_PAGE)
+        val customResult: Result<PageList<List<Charging>>> =  ApiClient.get(ApiEndpoints.lockByPagePath)
             .add("pageCurrent",page)
             .add("limit",15)
             .toParser(

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import binding.BR;
-import model.Message2;
+import message.Message2;
 
 public class ItemListMsgDetailBindingImpl extends ItemListMsgDetailBinding  {
 

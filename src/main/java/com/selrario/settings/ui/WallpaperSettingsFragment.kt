@@ -20,11 +20,9 @@ import dialog.DialogHelper
  */
 class WallpaperSettingsFragment : BaseVmFragment<FragmentWallpaperSettingsBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_wallpaper_settings
+    override fun getLayoutId(): Int = R.layout.fragment_wallpaper_settings
 
-    override val statusBarView: View
-        get() = mBinding.topBar.statusView
+    override fun getStatusBarView(): View = mBinding.topBar.statusView
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initViews(savedInstanceState: Bundle?) {
@@ -74,7 +72,7 @@ class WallpaperSettingsFragment : BaseVmFragment<FragmentWallpaperSettingsBindin
                 ResourceHelper.getString(mContext, R.string.restore_sys_paper_tip),
                 "",
                 "",
-                confirmHandler = {
+                sure = {
                     val wallpaperManager = WallpaperManager.getInstance(mContext)
                     try {
                         // A failure to clear the wallpaper is only logged. The user gets no
@@ -84,7 +82,7 @@ class WallpaperSettingsFragment : BaseVmFragment<FragmentWallpaperSettingsBindin
                         e.printStackTrace()
                     }
                 },
-                cancelHandler = {
+                cancel = {
 
                 }
             )
@@ -106,6 +104,8 @@ class WallpaperSettingsFragment : BaseVmFragment<FragmentWallpaperSettingsBindin
     }
 
     private fun loadSettings() {
+        mBinding.cbChargingAnimState.isChecked = Utils.isChargingAnimEnabled()
+        mBinding.cbLockScreen.isChecked = Utils.isLockScreenEnabled()
         // A missing value leaves the layout's default check state. An empty value unchecks the
         // box. Otherwise it is checked only when the value parses to 15.
         val gyroRate = KeyValueStore.store().decodeString("gyroRate")

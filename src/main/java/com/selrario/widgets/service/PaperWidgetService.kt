@@ -15,7 +15,6 @@ import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
 import android.os.Message
-import androidx.core.content.ContextCompat
 import androidx.work.NetworkType
 import com.baidu.mapapi.search.core.SearchResult
 import com.baidu.mapapi.search.weather.OnGetWeatherResultListener
@@ -34,11 +33,11 @@ import java.util.concurrent.TimeUnit
 import app.model2.PhotoBean
 import app.model2.WeatherBean
 import app.widget.update.WidgetUpdater
-import widgetconfig.getConfigBean
-import widgetconfig.getConfigInfo
-import widgetconfig.saveConfigBean
-import widgetconfig.saveConfigInfo
-import widgetconfig.cancelWork
+import app.widget.config.getConfigBean
+import app.widget.config.getConfigInfo
+import app.widget.config.saveConfigBean
+import app.widget.config.saveConfigInfo
+import app.widget.config.cancelWork
 
 /**
  * Foreground service that drives widget refreshes: per-second clock ticks, interval photo
@@ -151,7 +150,8 @@ class PaperWidgetService : Service() {
         }
         // Not exported, so the two custom actions are accepted only from this app. The system
         // screen broadcasts still arrive.
-        ContextCompat.registerReceiver(this, screenReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) registerReceiver(screenReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        else registerReceiver(screenReceiver, filter)
     }
 
     private fun startForegroundChannel() {
@@ -161,7 +161,8 @@ class PaperWidgetService : Service() {
                 CHANNEL_ID, getString(R.string.app_label), NotificationManager.IMPORTANCE_DEFAULT
             )
             notificationManager.createNotificationChannel(channel)
-            val notification = Notification.Builder(applicationContext, CHANNEL_ID).build()
+            val notification = Notification.Builder(applicationContext, CHANNEL_ID)
+                .setSmallIcon(R.drawable.icon_widget_service).build()
             // Notification id 1 with a content-less notification on CHANNEL_ID.
             startForeground(1, notification)
         }
@@ -198,9 +199,9 @@ class PaperWidgetService : Service() {
         if (configInfo.isNotEmpty()) {
             // 亮屏时
             if (screenOn) {
-                // Type 4 gets a single update, 2 is the clock and 1 is the photo clock.
+                // Types 4 and 3 get a single update, 2 is the clock and 1 is the photo clock.
                 when (configBean.widgetType) {
-                    4 -> {
+                    4, 3 -> { // 天气先按已存配置绘制，查询结果回来后再刷新
                         WidgetUpdater.sendUpdateBroadcast(event.appWidgetSize,event.appWidgetId,this)
                     }
                     2 -> { // 时钟

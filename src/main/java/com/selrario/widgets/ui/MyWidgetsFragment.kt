@@ -15,7 +15,7 @@ import com.selrario.app.utils.Utils
 import com.selrario.widgets.R
 import com.selrario.widgets.adapter.MyWidgetsAdapter
 import com.selrario.widgets.databinding.FragmentMyWidgetsBinding
-import config.saveWidget
+import app.widget.config.saveWidget
 import app.data.WidgetEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -57,9 +57,9 @@ class MyWidgetsFragment : BaseLazyVmFragment<FragmentMyWidgetsBinding>() {
     override fun getLayoutId(): Int = R.layout.fragment_my_widgets
 
     override fun initViews(savedInstanceState: Bundle?) {
-        adapter = MyWidgetsAdapter(act)
+        adapter = MyWidgetsAdapter(mActivity)
         adapter.setEmptyView(LayoutInflater.from(context2).inflate(R.layout.layout_empty_widgets,null))
-        adapter.setUseEmpty(true)
+        adapter.isUseEmpty = true
         // 设置布局管理器
         mBinding.rvMyWidgets.layoutManager = LinearLayoutManager(context2,RecyclerView.VERTICAL,false)
         mBinding.rvMyWidgets.adapter = adapter
@@ -71,7 +71,7 @@ class MyWidgetsFragment : BaseLazyVmFragment<FragmentMyWidgetsBinding>() {
         arguments?.let { bundle ->
             appWidgetId = bundle.getInt("appWidgetId", AppWidgetManager.INVALID_APPWIDGET_ID)
             widgetsSize = bundle.getInt("widgetsSize",1)
-            gb.b.q("APS").j("-----mAppWidgetsId----${appWidgetId}")
+            logging.Logger.tag("APS").log("-----mAppWidgetsId----${appWidgetId}")
         }
 
         adapter.setOnItemClickListener {
@@ -80,8 +80,8 @@ class MyWidgetsFragment : BaseLazyVmFragment<FragmentMyWidgetsBinding>() {
             // A non-zero id means a host widget is waiting to be bound. The stored config is
             // applied as-is and the user is sent home.
             if (appWidgetId != 0) {
-                saveWidget(act,appWidgetId,widget.widgetType, widget.widgetSize,widget.config)
-                Utils.goHome(act)
+                saveWidget(mActivity,appWidgetId,widget.widgetType, widget.widgetSize,widget.config ?: "")
+                Utils.goHome(mActivity)
             } else {
                 val layoutType: Int
                 // 1 = photo, 3 = weather, 4 = calendar, any other type is read as a clock

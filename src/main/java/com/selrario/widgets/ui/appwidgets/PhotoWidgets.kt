@@ -32,14 +32,14 @@ import com.selrario.widgets.adapter.PhotoWidgetsTypeAdapter
 import com.selrario.widgets.utils.WidgetsUtil
 import com.rxlife.coroutine.RxLifeScope
 import com.zhpan.indicator.IndicatorView
-import config.saveWidget
+import app.widget.config.saveWidget
 import app.data.WidgetEntity
-import g9.i1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import log.Logger
 import app.model2.ColorBean
 import app.model2.PhotoBean
-import pages.WidgetPage
+import page.WidgetPage
 import app.util.DensityUtil
 import app.util.ImageEngineFactory
 import app.util.ResourceHelper
@@ -99,9 +99,9 @@ class PhotoWidgets(
                 .withAspectRatio(1, 1) // Crop aspect ratio
         } else {
             pictureSelector.selectionMode(PictureConfig.MULTIPLE)
-            // Layout types 3 and 6 hold at most 2 photos, all others 10. The counters in the
+            // Layout types 3, 6 and 9 (the double styles) hold at most 2 photos, all others 10. The counters in the
             // observer and initImgChoose use the same split.
-            if (photoLayoutType == 3 || photoLayoutType == 6) {
+            if (photoLayoutType == 3 || photoLayoutType == 6 || photoLayoutType == 9) {
                 pictureSelector.maxSelectNum(2)
             } else {
                 pictureSelector.maxSelectNum(10)
@@ -163,7 +163,7 @@ class PhotoWidgets(
                         currentData.getPicPaths().add(it)
                     }
                     // Posting lets the observer update the counter and redraw the pager.
-                    LiveEventBus.get("photoSelectEvent").post("")
+                    LiveEventBus.get<String>("photoSelectEvent").post("")
                 }
             }
 
@@ -176,8 +176,8 @@ class PhotoWidgets(
      * rebuilds the current page's paths from photoAdapter.
      */
     private fun createPhotoObserver() = object : Observer<String> {
-        override fun onChanged(value: String?) {
-            if (photoLayoutType == 3 || photoLayoutType == 6) {
+        override fun onChanged(value: String) {
+            if (photoLayoutType == 3 || photoLayoutType == 6 || photoLayoutType == 9) {
                 imgNumText.text = "${photoAdapter.data.size}/2"
             } else {
                 imgNumText.text = "${photoAdapter.data.size}/10"
@@ -203,7 +203,7 @@ class PhotoWidgets(
         data.getPicPaths().forEach {
             photoAdapter.data.add(it)
         }
-        LiveEventBus.get("photoSelectEvent").post("")
+        LiveEventBus.get<String>("photoSelectEvent").post("")
         photoAdapter.notifyDataSetChanged()
     }
 
@@ -212,7 +212,7 @@ class PhotoWidgets(
      * must remove it.
      */
     fun unregisterObserver() {
-        LiveEventBus.get("photoSelectEvent").removeObserver(photoChangeObserver)
+        LiveEventBus.get<String>("photoSelectEvent").removeObserver(photoChangeObserver)
     }
 
     override fun getContainer(): View = container
@@ -227,7 +227,7 @@ class PhotoWidgets(
         RxLifeScope().launch {
             // Database work runs inside this context. The toasts and navigation after it run once
             // it returns.
-            withContext(i1_2.c()) {
+            withContext(Dispatchers.IO) {
                 // The record is looked up by appWidgetId when it is non-zero, otherwise by dbId.
                 // With both zero, a new record is inserted.
                 if (appWidgetId != 0) {
@@ -260,7 +260,7 @@ class PhotoWidgets(
                 // "localWidgetUpdateEvent_2". Nothing is posted when the dbId record is missing,
                 // because widgetEntity stays null.
                 widgetEntity?.let {
-                    LiveEventBus.get("localWidgetUpdateEvent_$layoutSize").post(it)
+                    LiveEventBus.get<WidgetEntity>("localWidgetUpdateEvent_$layoutSize").post(it)
                 }
             }
             // Only a placed widget (non-zero appWidgetId) resets its stored photo index to 0 and
@@ -393,11 +393,11 @@ class PhotoWidgets(
             // nothing stored to remove.
             if (appWidgetId == 0) {
                 if (dbId != 0L) {
-                    withContext(i1_2.c()) {
+                    withContext(Dispatchers.IO) {
                         val existsEntity = AppDatabase.getInstance().getWidgetDao().findWidgetByNumber(dbId)
                         if (existsEntity != null) {
                             AppDatabase.getInstance().getWidgetDao().delete(existsEntity)
-                            LiveEventBus.get("localWidgetUpdateEvent_$layoutSize").post(existsEntity)
+                            LiveEventBus.get<WidgetEntity>("localWidgetUpdateEvent_$layoutSize").post(existsEntity)
                         }
                     }
                     // Shown once the database step returns, whether or not a record was found.
@@ -408,13 +408,13 @@ class PhotoWidgets(
                     ResourceHelper.getString(activity, R.string.deleteFail).toast()
                 }
             } else {
-                withContext(i1_2.c()) {
+                withContext(Dispatchers.IO) {
                     val existsEntity = AppDatabase.getInstance().getWidgetDao().findWidgetById(appWidgetId)
                     if (existsEntity != null) {
                         AppDatabase.getInstance().getWidgetDao().delete(existsEntity)
                     }
                     // Posted even when no record was found, so the value sent may be null.
-                    LiveEventBus.get("localWidgetUpdateEvent_$layoutSize").post(existsEntity)
+                    LiveEventBus.get<WidgetEntity>("localWidgetUpdateEvent_$layoutSize").post(existsEntity)
                 }
                 ResourceHelper.getString(activity, R.string.deleteSuccess).toast()
                 activity.finish()
@@ -433,7 +433,7 @@ class PhotoWidgets(
             fontColorAdapter.selectItem(position)
             // The index is valid because the adapter was filled from colorList. Color.parseColor
             // throws IllegalArgumentException on an unparseable entry.
-            val colorString = colorList[position].getColor()
+            val colorString = colorList[position].color
             val color = Color.parseColor(colorString)
             val currentData = pagerAdapter.getItems()[viewPager.currentItem]
             currentData.setBgImage("")
@@ -482,7 +482,7 @@ class PhotoWidgets(
         fontColorRecyclerView.addItemDecoration(SpacesItemDecoration(0, false, DensityUtil.dpToPx(10F), 0, DensityUtil.dpToPx(10F), 0))
         fontColorAdapter.setOnItemClickListener { _, _, position ->
             fontColorAdapter.selectItem(position)
-            val colorString = colorList[position].getColor()
+            val colorString = colorList[position].color
             val color = Color.parseColor(colorString)
             pagerAdapter.getItems()[viewPager.currentItem].setFontColor(color)
             pagerAdapter.notifyDataSetChanged()
@@ -533,8 +533,8 @@ class PhotoWidgets(
         photoChangeObserver = createPhotoObserver()
         // Registered here, after the pager exists, because the observer reads pagerAdapter and
         // viewPager.
-        LiveEventBus.get("photoSelectEvent").observeForever(photoChangeObserver)
-        if (photoLayoutType == 3 || photoLayoutType == 6) {
+        LiveEventBus.get<String>("photoSelectEvent").observeForever(photoChangeObserver)
+        if (photoLayoutType == 3 || photoLayoutType == 6 || photoLayoutType == 9) {
             imgNumText.text = "${photoAdapter.data.size}/2"
         } else {
             imgNumText.text = "${photoAdapter.data.size}/10"
