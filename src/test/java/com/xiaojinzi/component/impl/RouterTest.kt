@@ -2,7 +2,7 @@ package com.xiaojinzi.component.impl
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.selrario.widgets.ui.AppWidgetsActivity
+import com.selrario.opengl.GLEffectActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -22,8 +22,8 @@ class RouterTest {
 
     @Test
     fun routeOpensTheRegisteredPage() {
-        Router.with(fragment).host("appHost").path("appWidgetsList").forward()
-        assertEquals(AppWidgetsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        Router.with(fragment).host("appHost").path("appWallpaperEffect").forward()
+        assertEquals(GLEffectActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test
