@@ -3,7 +3,9 @@ package com.selrario.opengl
 import android.app.Application
 import android.graphics.Bitmap
 import android.opengl.Matrix
+import android.view.MotionEvent
 import app.cube.CubeRenderer
+import app.snow.SnowRenderer
 import app.util.KeyValueStore
 import com.selrario.opengl.adapter.EffectAdapter
 import com.selrario.opengl.uitls.GLUtil
@@ -23,7 +25,7 @@ import org.robolectric.shadows.ShadowBuild
 import wallpaper.BaseEffectFilter
 import wallpaper.WallpaperRenderer
 
-/** Crop, touch ray, GL checks, cube faces, effect selection and the renderer's effect swap. */
+/** Crop, touch ray, drag to wind, GL checks, cube faces, effect selection and the renderer's effect swap. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
@@ -119,5 +121,25 @@ class GlRulesTest {
         renderer.onDrawFrame(null)
         assertEquals(listOf("a.start", "a.resize 300", "a.draw", "a.cancel", "b.start", "b.resize 300", "b.draw"), calls)
         assertEquals(false, renderer.field("ready"))
+    }
+
+    @Test
+    fun dragOnTheSnowTurnsTheWind() {
+        val view = MyGLSurfaceView(context)
+        view.setEGLContextClientVersion(3)
+        view.setRenderer(view.render)
+        view.renderType = MyGLSurfaceView.TYPE_THREE
+        view.render.onSurfaceCreated(null, null)
+        view.render.onSurfaceChanged(null, 1080, 1920)
+        view.render.onDrawFrame(null)
+        val snow = view.render.field("effect") as SnowRenderer
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 100f, MotionEvent.ACTION_MOVE to 300f)) {
+            // the engine recycles each event as soon as onTouchEvent returns
+            MotionEvent.obtain(0, 0, action, x, 500f, 0).apply { view.onTouchEvent(this); recycle() }
+        }
+        val wind = snow.field("windDirection") as FloatArray
+        val deadline = System.currentTimeMillis() + 5000
+        while (wind[1] != -0.5f && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        assertEquals(listOf(0.3f, -0.5f), wind.take(2))
     }
 }
