@@ -154,7 +154,7 @@ class WallpaperRenderer(var context: Context) :
         if (!GLUtil.instance.isBgChangeEnabled()) {
             return
         }
-        // The cast needs the effect that is current when this runs to be an AlbumFilter, or it
+        // The cast needs the effect that is current when this runs to be a CubeRenderer, or it
         // throws on the GL thread. Files that fail to decode are skipped.
         enqueue {
             val bitmapList = mutableListOf<Bitmap>()

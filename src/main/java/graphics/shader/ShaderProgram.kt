@@ -1,9 +1,8 @@
 package graphics.shader
 
-import graphics.ShaderLoader
-
 import android.content.Context
 import android.opengl.GLES20
+import graphics.ShaderLoader
 
 /**
  * @Description: Shader程序基类管理类

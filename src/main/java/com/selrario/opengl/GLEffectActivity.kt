@@ -350,7 +350,8 @@ class GLEffectActivity : BaseVmActivity<ActivityGLEffectBinding>() {
             } else {
                 Logger.tag("APS").info("---取消设置动态壁纸---")
             }
-            // The tip dialog depends only on Utils.isWallpaperServiceRunning, not on the result code above.
+            // The tip dialog depends only on Utils.isWallpaperServiceRunning, not on the result code
+            // above.
             if (Utils.isWallpaperServiceRunning(application)) {
                 GLUtil.showSetSuccessDialog(this, ResourceHelper.getString(this, R.string.set_success_paper_tip))
             }
