@@ -34,7 +34,7 @@ public class ForecastAdapter extends RecyclerView.Adapter<ForecastAdapter.ItemHo
     @Override
     public void onBindViewHolder(@NonNull ItemHolder holder, int position) {
         WeatherSearchForecasts forecast = forecasts.get(position);
-        holder.weatherIcon.setImageResource(Utils.Companion.getWeatherIconSmall(forecast.getPhenomenonDay()));
+        holder.weatherIcon.setImageResource(Utils.INSTANCE.getWeatherIconSmall(forecast.getPhenomenonDay()));
         // Only the day's highest temperature is shown, with ℃ appended; for example 28 becomes
         // "28℃".
         holder.temperature.setText(forecast.getHighestTemp() + "℃");

@@ -109,7 +109,7 @@ public class FragmentAuthorTopicSubBindingImpl extends FragmentAuthorTopicSubBin
 
     @Override
     public void setAuthor(@Nullable com.selrario.main.bean.Author Author) {
-        this.author = Author;
+        this.mAuthor = Author;
         synchronized(this) {
             // Flag 0x1 marks the author as changed. The rebind is requested after the property
             // notification.
@@ -135,7 +135,7 @@ public class FragmentAuthorTopicSubBindingImpl extends FragmentAuthorTopicSubBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.selrario.main.bean.Author author = this.author;
+        com.selrario.main.bean.Author author = this.mAuthor;
         long fansCount = 0;
         java.lang.String suddenTv = null;
         long backCount = 0;

@@ -84,8 +84,8 @@ class AuthorTopicFragment : BaseLazyVmFragment<FragmentAuthorTopicBinding>() {
         }
     }
 
-    override val statusBarView: View
-        get() = mBinding.statusView
+    override fun getStatusBarView(): View
+        = mBinding.statusView
 
     override fun onLazyLoad() {
         // Loading view goes up before the request, so something shows while the list is fetched.

@@ -129,7 +129,7 @@ class AuthorTopicSubFragment : BaseLazyVmFragment<FragmentAuthorTopicSubBinding>
                     if(author.isAttention){
                         // A followed author is sent 2 only after the unfollow dialog; an
                         // unfollowed author is sent 1 straight away.
-                        DialogUtil.showUnfollowDialog(context) {
+                        DialogUtil.showUnfollowDialog(mContext) {
                             // 在协程中执行异步操作
                             RxLifeScope().launch({
                                 wallpaperViewModel.followAuthor(2, author.id, user.uid, user.token)

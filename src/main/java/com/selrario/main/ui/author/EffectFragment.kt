@@ -75,7 +75,7 @@ class EffectFragment : BaseLazyVmFragment<FragmentEffectBinding>() {
 
     }
 
-    override val layoutId = R.layout.fragment_effect
+    override fun getLayoutId() = R.layout.fragment_effect
 
 
     override fun initListeners() {

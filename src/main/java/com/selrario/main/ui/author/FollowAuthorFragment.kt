@@ -24,8 +24,8 @@ class FollowAuthorFragment : BaseLazyVmFragment<FragmentFollowAuthorBinding>() {
         }
     }
 
-    override val statusBarView: View
-        get() = mBinding.topBar.statusView
+    override fun getStatusBarView(): View
+        = mBinding.topBar.statusView
 
     override fun onLazyLoad() {
         // Added on the first lazy load only. The tab fragment then runs its own lazy load.

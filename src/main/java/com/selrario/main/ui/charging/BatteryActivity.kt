@@ -50,7 +50,7 @@ class BatteryActivity : BaseVmActivity<ActivityBatteryBinding>() {
     private val finishTimer: Timer = Timer()
     private var screenScale: Float = 1f
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_battery
     }
 

@@ -68,7 +68,7 @@ class ChargingPreviewFragment : BaseVmFragment<FragmentChargingPreviewBinding>()
                         if (beepPath.isNotEmpty()) KeyValueStore.instance().encode("batteryBeepPath", beepPath) else KeyValueStore.instance().removeValueForKey("batteryBeepPath")
                         if (configPath.isNotEmpty()) KeyValueStore.instance().encode("batteryConfigPath", configPath) else KeyValueStore.instance().removeValueForKey("batteryConfigPath")
                         KeyValueStore.instance().encode("batterySetStatus", true)
-                        DialogUtil.showTipDialog(mActivity, ResourceHelper.getString(mActivity, R.string.set_success_paper_tip))
+                        DialogUtil.showSetSuccessDialog(mActivity, ResourceHelper.getString(mActivity, R.string.set_success_paper_tip))
                     }
                 }
             }

@@ -116,7 +116,7 @@ class LockScreenPaperActivity : BaseVmActivity<ActivityLockScreenPaperBinding>()
     }
 
 
-    override fun layoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_lock_screen_paper
     }
 

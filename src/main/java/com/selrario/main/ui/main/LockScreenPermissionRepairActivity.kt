@@ -36,7 +36,7 @@ class LockScreenPermissionRepairActivity : BaseVmActivity<ActivityLockScreenPerm
     private var mLocationClient: LocationClient? = null
     private lateinit var myListener: LocationForwarder
 
-    override fun getLayoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_lock_screen_permissioni_repair
     }
 

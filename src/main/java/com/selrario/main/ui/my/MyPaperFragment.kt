@@ -282,7 +282,7 @@ class MyPaperFragment : BaseLazyVmFragment<FragmentMyPaperBinding>() {
         }, {
             // Uploading needs a logged-in user; otherwise the login screen opens instead.
             if (sharedViewModel.userLiveData.value != null) {
-                UploadDialog.show(context, {
+                UploadDialog.showChooseUploadTypeDialog(mContext, {
                     PictureSelectorUtils.openImageGallery(mActivity, 101)
                 }, {
                     PictureSelectorUtils.openVideoGallery(mActivity)

@@ -53,7 +53,7 @@ class WithdrawFragment : BaseVmFragment<FragmentWithdrawBinding>() {
             ResourceHelper.getColor(context2, R.color.color_FF9831),
             false,
             View.OnClickListener {
-               UploadDialog.show(context2, {
+               UploadDialog.showIdentifyUpDialog(context2, {
                    toast("认证")
                }, {
 

@@ -67,15 +67,15 @@ class TopicDetailFragment : BaseLazyVmFragment<FragmentTopicDetailBinding>() {
         })
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_topic_detail
+    override fun getLayoutId(): Int
+        = R.layout.fragment_topic_detail
 
     override fun onLazyLoad() {
         reload()
     }
 
-    override val isStatusBarDark: Boolean
-        get() = false
+    override fun isStatusBarDark(): Boolean
+        = false
 
     override fun getStatusBarView(): View {
         return binding.statusView

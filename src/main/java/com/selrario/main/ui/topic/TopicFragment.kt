@@ -181,7 +181,7 @@ class TopicFragment : BaseLazyVmFragment<FragmentTopicBinding>() {
 
     override fun onLoadComplete() {
         lifecycleScope.launch {
-            topicViewModel.fetchTopic(page)
+            topicViewModel.getTopic(page)
         }
     }
 

@@ -118,7 +118,7 @@ class TortFragment : BaseLazyVmFragment<FragmentTortBinding>() {
         //联系方式
         mBinding.rlContact.clickNoRepeat {
             //选择联系方式
-            UploadDialog.showContactDialog(mActivity) {
+            UploadDialog.showInputContactDialog(mActivity) {
                 // contact stays empty until a choice is made, and submission is blocked while it
                 // is empty.
                 contact = it

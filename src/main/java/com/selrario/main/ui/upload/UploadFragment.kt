@@ -132,7 +132,7 @@ class UploadFragment : BaseLazyVmFragment<FragmentUploadBinding>() {
         }
 
         binding.rlContact.clickNoRepeat {
-            UploadDialog.instance.showContactDialog(mActivity) {
+            UploadDialog.showInputContactDialog(mActivity) {
                 contact = it
                 binding.tvContact.text = contact
             }
@@ -163,7 +163,7 @@ class UploadFragment : BaseLazyVmFragment<FragmentUploadBinding>() {
                     list.add(tvTag.text.toString())
                 }
             }
-            UploadDialog.instance.showTagDialog(mActivity, list) { tagList ->
+            UploadDialog.showAddTagsDialog(mActivity, list) { tagList ->
                 binding.flowTag.removeAllViews()
                 // Tags are joined with commas, so ["a", "b"] becomes "a,b". An empty selection
                 // leaves tags empty, which blocks submission.
@@ -171,7 +171,7 @@ class UploadFragment : BaseLazyVmFragment<FragmentUploadBinding>() {
                 tagList.forEach {
                     buffer.append(it)
                     buffer.append(",")
-                    val tag = Utils.instance.createTagView(
+                    val tag = Utils.instance.addTagView(
                         mContext,
                         it
                     ) { childView ->
@@ -191,7 +191,7 @@ class UploadFragment : BaseLazyVmFragment<FragmentUploadBinding>() {
             if (checkedId == R.id.rbFree) {
                 paymentType = 1
             } else if (checkedId == R.id.rbPayment) {
-                UploadDialog.instance.showPaymentDialog(mContext, {
+                UploadDialog.showIdentifyUpDialog(mContext, {
                     toast("认证")
                     binding.rbFree.isChecked = true
                 }, {
@@ -329,7 +329,7 @@ class UploadFragment : BaseLazyVmFragment<FragmentUploadBinding>() {
             hideLoading()
             // Confirming the dialog posts myPaperUploadEvent so its subscribers can react, and
             // only then leaves this screen.
-            DialogUtil.instance.showUploadSuccessDialog(mContext) {
+            DialogUtil.uploadSuccessDialog(mContext) {
                 LiveEventBus.get<String>("myPaperUploadEvent")
                     .post("")
                 goBack()
