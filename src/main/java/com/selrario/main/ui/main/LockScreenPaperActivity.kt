@@ -272,7 +272,7 @@ class LockScreenPaperActivity : BaseVmActivity<ActivityLockScreenPaperBinding>()
                         updateCity(null)
                         updateLocationTips(false)
                     }
-                    handler.sendEmptyMessage(8)
+                    this@LockScreenPaperActivity.handler.sendEmptyMessage(8)
                 }
             }
         })
