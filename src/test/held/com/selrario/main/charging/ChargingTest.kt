@@ -1,0 +1,72 @@
+package com.selrario.main.charging
+
+import android.app.KeyguardManager
+import android.content.Context
+import android.content.Intent
+import android.os.BatteryManager
+import android.os.Bundle
+import android.provider.Settings
+import app.util.KeyValueStore
+import com.selrario.main.FeedsTestSupport
+import com.selrario.main.receiver.BatteryReceiver
+import com.selrario.main.ui.charging.BatteryActivity
+import com.selrario.main.ui.charging.ChargingPreviewFragment
+import com.selrario.main.ui.main.LockScreenPaperActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class ChargingTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var host: android.app.Activity
+
+    @Before
+    fun clean() {
+        // the receiver is registered by the running app, whose top activity it checks
+        host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        listOf("batterySetStatus", "sfAppBackgroundTag", "batteryOpenStatus", "sfSetLockScreenPaperState",
+            "batteryVideoPath", "batteryBeepPath", "batteryConfigPath").forEach { KeyValueStore.removeValueForKey(it) }
+    }
+
+    private fun battery(status: Int, level: Int = 42) = Intent(Intent.ACTION_BATTERY_CHANGED)
+        .putExtra(BatteryManager.EXTRA_STATUS, status).putExtra(BatteryManager.EXTRA_LEVEL, level)
+
+    @Test
+    fun previewSetStoresTheKeysTheBatterySideReads() {
+        val dir = File(app.cacheDir, "charging/7").apply { mkdirs() }
+        listOf("a.mp4", "b.mp3").forEach { File(dir, it).writeText("x") }
+        File(dir, "c.json").writeText("""{"top": 600, "textColor": "#FFFFFF"}""")
+        ShadowSettings.setCanDrawOverlays(true)
+        val fragment = FeedsTestSupport.host(ChargingPreviewFragment().apply {
+            arguments = Bundle().apply { putString("chargingPaper", dir.path) }
+        })
+        FeedsTestSupport.tap(fragment.binding.llSetCharging)
+        assertEquals(File(dir, "a.mp4").path, KeyValueStore.decodeString("batteryVideoPath"))
+        assertEquals(File(dir, "b.mp3").path, KeyValueStore.decodeString("batteryBeepPath"))
+        assertEquals(File(dir, "c.json").path, KeyValueStore.decodeString("batteryConfigPath"))
+        assertTrue(KeyValueStore.decodeBool("batterySetStatus"))
+    }
+
+    @Test
+    fun batteryActivityClosesOnTheReceiversUnplugEvent() {
+        val shown = Robolectric.buildActivity(BatteryActivity::class.java).setup().get()
+        assertTrue(KeyValueStore.decodeBool("batteryOpenStatus"))
+        BatteryReceiver().onReceive(host, battery(BatteryManager.BATTERY_STATUS_CHARGING, 60))
+        FeedsTestSupport.idle()
+        assertFalse(shown.isFinishing)
+        BatteryReceiver().onReceive(host, battery(BatteryManager.BATTERY_STATUS_DISCHARGING, 60))
+        FeedsTestSupport.idle()
+        assertTrue(shown.isFinishing)
+    }
+}

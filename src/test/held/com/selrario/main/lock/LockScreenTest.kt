@@ -1,0 +1,64 @@
+package com.selrario.main.lock
+
+import android.Manifest
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.util.KeyValueStore
+import app.util.StandInServer
+import com.selrario.main.FeedsTestSupport
+import com.selrario.main.R
+import com.selrario.main.adapter.PermissionRepairAdapter
+import com.selrario.main.ui.main.LockScreenPaperActivity
+import com.selrario.main.ui.main.LockScreenPermissionRepairActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class LockScreenTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun lockScreenShowsClockBatteryAndWeather() {
+        StandInServer.start()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val image = File(app.cacheDir, "lock.png").apply { writeBytes(ByteArray(4)) }
+        KeyValueStore.encode("sfSetLockScreenPaperPath", image.path)
+        KeyValueStore.encode("sfSetLockScreenPaperTYPE", 1)
+        val activity = Robolectric.buildActivity(LockScreenPaperActivity::class.java).setup().get()
+        val text = { id: Int -> activity.findViewById<TextView>(id).text.toString() }
+        // the seeded weather of the stand-in location's district (110101) is 3 degrees, sunny
+        FeedsTestSupport.waitUntil { text(R.id.tvTemperature).isNotEmpty() }
+        assertEquals("3\u2103", text(R.id.tvTemperature))
+        assertEquals("晴", text(R.id.tvPhenomenon))
+        assertEquals("北京市", text(R.id.tvCity))
+        assertTrue(text(R.id.tvBatteryValue), text(R.id.tvBatteryValue).endsWith("%"))
+        assertTrue(text(R.id.tvWeek).isNotEmpty())
+    }
+
+    @Test
+    fun permissionListsSplitMissingFromGranted() {
+        ShadowSettings.setCanDrawOverlays(false)
+        val controller = Robolectric.buildActivity(LockScreenPermissionRepairActivity::class.java).setup()
+        val activity = controller.get()
+        val list = { id: Int -> (activity.findViewById<RecyclerView>(id).adapter as PermissionRepairAdapter).data.map { it.permission } }
+        assertEquals(listOf(1, 2), list(R.id.recyclerNeedOpen))
+        assertEquals(emptyList<Int>(), list(R.id.recyclerOpened))
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        controller.pause().resume()
+        assertEquals(listOf(1), list(R.id.recyclerNeedOpen))
+        assertEquals(listOf(2), list(R.id.recyclerOpened))
+        assertEquals("1", activity.findViewById<TextView>(R.id.tvRepairNum).text.toString())
+        // nothing left to repair closes the page
+        ShadowSettings.setCanDrawOverlays(true)
+        controller.pause().resume()
+        assertTrue(activity.isFinishing)
+    }
+}

@@ -1,0 +1,52 @@
+package com.selrario.main.my
+
+import android.os.Bundle
+import app.util.StandInServer
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.selrario.main.FeedsTestSupport
+import com.selrario.main.R
+import com.selrario.main.bean.Wallpaper
+import com.selrario.main.ui.my.MyPaperFragment
+import com.selrario.main.ui.my.WithdrawFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class MyTest {
+    @Test
+    fun likedListComesFromTheServerForTheUser() {
+        val user = FeedsTestSupport.user("u4")
+        StandInServer.setState("""{"likes": [["u4", 300], ["u4", 100], ["u4", 302], ["u9", 301]]}""")
+        val fragment = FeedsTestSupport.host(MyPaperFragment().apply {
+            arguments = Bundle().apply { putInt("pageType", 1) }
+        }, user)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = fragment.binding.recyclerView.adapter as BaseQuickAdapter<Wallpaper, *>
+        FeedsTestSupport.waitUntil { adapter.data.isNotEmpty() }
+        // the page opens on dynamic wallpapers (type 2)
+        assertEquals(setOf(300L, 302L), adapter.data.map { it.id }.toSet())
+    }
+
+    @Test
+    fun withdrawChecksAmountThenTheServerTakesItFromTheBalance() {
+        val fragment = FeedsTestSupport.host(WithdrawFragment(), FeedsTestSupport.user("u5", gold = "800"))
+        val b = fragment.binding
+        b.etAmount.setText("100")
+        b.etAccount.setText("acc@example")
+        b.etName.setText("Name")
+        FeedsTestSupport.tap(b.tvWithdraw)
+        assertEquals(fragment.getString(R.string.withdraw_input_hint), ShadowToast.getTextOfLatestToast())
+        b.etAmount.setText("600")
+        b.etAccount.setText("")
+        FeedsTestSupport.tap(b.tvWithdraw)
+        assertEquals(fragment.getString(R.string.input_ali_account), ShadowToast.getTextOfLatestToast())
+        b.etAccount.setText("acc@example")
+        FeedsTestSupport.tap(b.tvWithdraw)
+        FeedsTestSupport.waitUntil { StandInServer.state("withdrawals").contains("u5") }
+        assertTrue(StandInServer.state("users").contains("\"gold\": \"200\""))
+    }
+}

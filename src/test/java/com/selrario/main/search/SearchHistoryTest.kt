@@ -1,0 +1,29 @@
+package com.selrario.main.search
+
+import com.selrario.app.db.AppDatabase
+import com.selrario.main.FeedsTestSupport
+import com.selrario.main.vm.SearchViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SearchHistoryTest {
+    private fun histories(uid: String) = runBlocking {
+        AppDatabase.getInstance().getSearchHistoryDao().findHistoriesByUser(uid).map { it.searchText }
+    }
+
+    @Test
+    fun historyKeepsOneRowPerUserAndKeyword() {
+        val vm = SearchViewModel()
+        vm.insertOrUpdateHistory("sea", "u2")
+        vm.insertOrUpdateHistory("sea", "u2")
+        vm.insertOrUpdateHistory("sea", null)
+        FeedsTestSupport.waitUntil { histories("-1").isNotEmpty() && histories("u2").isNotEmpty() }
+        Thread.sleep(200)
+        assertEquals(listOf("sea"), histories("u2"))
+        assertEquals(listOf("sea"), histories("-1"))
+    }
+}
