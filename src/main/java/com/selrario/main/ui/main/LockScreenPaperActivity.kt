@@ -116,7 +116,7 @@ class LockScreenPaperActivity : BaseVmActivity<ActivityLockScreenPaperBinding>()
     }
 
 
-    override fun layoutId2(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_lock_screen_paper
     }
 
@@ -272,7 +272,7 @@ class LockScreenPaperActivity : BaseVmActivity<ActivityLockScreenPaperBinding>()
                         updateCity(null)
                         updateLocationTips(false)
                     }
-                    handler.sendEmptyMessage(8)
+                    this@LockScreenPaperActivity.handler.sendEmptyMessage(8)
                 }
             }
         })
