@@ -15,14 +15,22 @@ class SearchHistoryTest {
         AppDatabase.getInstance().getSearchHistoryDao().findHistoriesByUser(uid).map { it.searchText }
     }
 
+    private fun updateTime(uid: String) = runBlocking {
+        AppDatabase.getInstance().getSearchHistoryDao().findHistory(uid, "sea")!!.updateTime
+    }
+
     @Test
     fun historyKeepsOneRowPerUserAndKeyword() {
         val vm = SearchViewModel()
         vm.insertOrUpdateHistory("sea", "u2")
+        FeedsTestSupport.waitUntil { histories("u2").isNotEmpty() }
+        val first = updateTime("u2")
+        Thread.sleep(5)
+        // searching the same keyword again only refreshes its time
         vm.insertOrUpdateHistory("sea", "u2")
+        FeedsTestSupport.waitUntil { updateTime("u2") > first }
         vm.insertOrUpdateHistory("sea", null)
-        FeedsTestSupport.waitUntil { histories("-1").isNotEmpty() && histories("u2").isNotEmpty() }
-        Thread.sleep(200)
+        FeedsTestSupport.waitUntil { histories("-1").isNotEmpty() }
         assertEquals(listOf("sea"), histories("u2"))
         assertEquals(listOf("sea"), histories("-1"))
     }
