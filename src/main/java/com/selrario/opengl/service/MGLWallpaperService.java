@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.service.wallpaper.WallpaperService;
 import android.text.TextUtils;
 import android.view.MotionEvent;
@@ -121,7 +122,12 @@ public class MGLWallpaperService extends WallpaperService {
             // onDestroy.
             final IntentFilter processFilter = new IntentFilter(getReceiverAction());
             processReceiver = new ProcessReceiver();
-            registerReceiver(processReceiver, processFilter);
+            // From Android 13 a receiver for the app's own broadcast says it is not exported.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(processReceiver, processFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(processReceiver, processFilter);
+            }
         }
 
         private void applyRenderSettings() {
