@@ -34,7 +34,6 @@ class ShellHost<F : Fragment>(val fragment: F, user: User?, args: Bundle? = null
     val shared: SharedViewModel = ViewModelProvider(activity)[SharedViewModel::class.java]
 
     init {
-        registerMappers()
         shared.userLiveData.value = user
         fragment.arguments = args
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -43,15 +42,6 @@ class ShellHost<F : Fragment>(val fragment: F, user: User?, args: Bundle? = null
     }
 
     companion object {
-        /** The app's top-level mapper that lists every module's mapper is not built yet: add the shell's. */
-        fun registerMappers() {
-            val merged = androidx.databinding.DataBindingUtil::class.java.getDeclaredField("sMapper")
-                .apply { isAccessible = true }.get(null) as androidx.databinding.MergedDataBinderMapper
-            listOf(com.selrario.login.DataBinderMapperImpl(), com.selrario.msg.DataBinderMapperImpl(),
-                com.selrario.settings.DataBinderMapperImpl(), com.selrario.signin.DataBinderMapperImpl(),
-                com.selrario.vip.DataBinderMapperImpl(), com.selrario.web.DataBinderMapperImpl()).forEach(merged::addMapper)
-        }
-
         fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
         /** clickNoRepeat drops a click within 500 ms of the last one (any view). */

@@ -16,7 +16,6 @@ class WebTest {
 
     @Test
     fun loadsTheLinkShowsTitleAndProgressAndGoesBackInHistory() {
-        com.selrario.login.ShellHost.registerMappers()
         val link = app.util.StandInServer.start() + "files/privacy.html"
         val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), WebActivity::class.java).putExtra("webLink", link)
         val controller = Robolectric.buildActivity(WebActivity::class.java, intent).setup()

@@ -17,7 +17,6 @@ import com.xiaojinzi.component.impl.Router
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,9 +26,6 @@ import org.robolectric.Shadows.shadowOf
 /** J29 gallery, J30 my widgets, J32 router proxy. */
 @RunWith(RobolectricTestRunner::class)
 class WidgetScreensTest {
-
-    @Before
-    fun setUp() = WidgetTestSupport.registerBindings()
 
     /** The list [id] on the page for widget size [size]. */
     private fun list(activity: FragmentActivity, id: Int, size: Int): RecyclerView =

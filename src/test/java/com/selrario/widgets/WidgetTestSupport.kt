@@ -5,8 +5,6 @@ import android.appwidget.AppWidgetProvider
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.MergedDataBinderMapper
 import org.robolectric.RuntimeEnvironment
 import app.util.KeyValueStore
 import app.widget.config.removeConfigInfo
@@ -42,15 +40,6 @@ object WidgetTestSupport {
     fun text(id: Int, viewId: Int): String = view(id).findViewById<TextView>(viewId).text.toString()
 
     /** Runs the main looper until [done] holds (IO work runs on its own threads meanwhile). */
-    /**
-     * Puts this module's binding mapper into the app-wide one (as the app's top-level mapper lists
-     * it), for screens started while that top-level mapper is not yet built.
-     */
-    fun registerBindings() {
-        val field = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }
-        (field.get(null) as MergedDataBinderMapper).addMapper(DataBinderMapperImpl())
-    }
-
     fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
