@@ -1,5 +1,3 @@
-// Held out of src/test/java until MainFragment and the main data-binding mapper build (they wait for the author
-// and my tabs and the feeds bindings); passes with them built. Move to src/test/java/com/selrario/main then.
 package com.selrario.main
 
 import android.app.WallpaperManager
