@@ -107,6 +107,8 @@ class DetailJobsTest {
     @Test
     fun loggedOutUseGoesToLogin() {
         val pager = openDetail(0)
+        // A user kept in the database by an earlier test would be signed in again at start.
+        ViewModelProvider(main)[com.selrario.app.vm.SharedViewModel::class.java].setUser(null)
         tap(page(pager, 100).binding.tvSetAsWallpaper)
         val host = main.supportFragmentManager.findFragmentById(R.id.mainShow) as NavHostFragment
         assertEquals(R.id.loginFragment, host.navController.currentDestination!!.id)
