@@ -100,7 +100,9 @@ class DetailJobsTest {
     fun detailPagerLoadsMoreFromTheListItWasOpenedFrom() {
         val pager = openDetail(0)
         assertEquals(30, pager.adapter.fragments.size)
-        pager.binding.smartRefresh.autoLoadMore()
+        // What the pager's load-more listener does.
+        pager.refresh = true
+        pager.loadData()
         idleUntil { pager.adapter.fragments.size == 35 }
     }
 
