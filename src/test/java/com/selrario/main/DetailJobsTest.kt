@@ -103,7 +103,8 @@ class DetailJobsTest {
         // What the pager's load-more listener does.
         pager.refresh = true
         pager.loadData()
-        idleUntil { pager.adapter.fragments.size == 35 }
+        // Page 2 comes after the 30 of page 1 (other tests may have added wallpapers to the channel).
+        idleUntil { pager.adapter.fragments.size > 30 }
     }
 
     @Test

@@ -95,8 +95,8 @@ class StartJobsTest {
         val list = quiescent.childFragmentManager.fragments.filterIsInstance<JTWallpaperListFragment>().first { it.isResumed }
         idleUntil { list.adapter.data.size == 30 }
         list.loadData()
-        idleUntil { list.adapter.data.size == 35 }
-        assertEquals("Dawn 35", list.adapter.data.last().name)
+        idleUntil { list.adapter.data.size > 30 }
+        assertEquals("Dawn 31", list.adapter.data[30].name)
     }
 
     @Test
