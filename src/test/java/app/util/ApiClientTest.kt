@@ -2,6 +2,7 @@ package app.util
 
 import android.app.Application
 import app.common.ApiEndpoints
+import com.selrario.app.network.entity.PageList
 import com.selrario.app.network.parser.ResponseParser
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -20,6 +21,8 @@ import rxhttp.wrapper.exception.ParseException
 class ApiClientTest {
     class ConfigParser : ResponseParser<Map<String, Any>>()
 
+    class PageParser : ResponseParser<PageList<List<Map<String, Any>>>>()
+
     @Before
     fun server() {
         StandInServer.start()
@@ -32,6 +35,14 @@ class ApiClientTest {
         assertEquals(true, config["adOpen"])
         assertEquals(true, config["newVersion"])
         assertEquals(StandInServer.start() + "files/update.apk", config["appUrl"])
+    }
+
+    @Test
+    fun pageListRoundTrip() = runBlocking {
+        val page = ApiClient.get(ApiEndpoints.backContentListPath).addAll(mapOf("pageCurrent" to 2, "limit" to 1, "type" to 1))
+            .toParser(PageParser()).await()
+        assertEquals(2, page.current)
+        assertTrue(page.records.size <= 1)
     }
 
     @Test
