@@ -6,6 +6,5 @@ open class Progress(var progress: Int, var currentSize: Long, var totalSize: Lon
     override fun toString() = "Progress(progress=$progress, currentSize=$currentSize, totalSize=$totalSize)"
 }
 
-class ProgressT<T>(progress: Int, currentSize: Long, totalSize: Long) : Progress(progress, currentSize, totalSize) {
-    var result: T? = null
-}
+/** Download progress; T is the download's result type. */
+class ProgressT<T>(progress: Int, currentSize: Long, totalSize: Long) : Progress(progress, currentSize, totalSize)

@@ -2,7 +2,5 @@
 package rxhttp.wrapper.param
 
 enum class Method {
-    GET, HEAD, POST, PUT, PATCH, DELETE;
-
-    fun isGet() = this == GET
+    GET, HEAD, POST, PUT, PATCH, DELETE
 }
