@@ -1,13 +1,21 @@
 package app.common
 
 import android.app.Application
-import java.io.File
+import okhttp3.OkHttpClient
+import rxhttp.RxHttpPlugins
+import java.util.concurrent.TimeUnit
 
-/** First start-up step: the folders the rest of the app writes into. */
+/** First start-up step: the HTTP client every request of the app goes through. */
 object AppInitializer {
 
     @JvmStatic
     fun init(application: Application) {
-        File(application.getExternalFilesDir(null) ?: application.filesDir, "paper").mkdirs()
+        RxHttpPlugins.init(
+            OkHttpClient.Builder()
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS)
+                .build()
+        )
     }
 }
