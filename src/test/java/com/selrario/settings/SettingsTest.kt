@@ -93,8 +93,6 @@ class SettingsTest {
     @Test
     fun deleteAccountSendsTheSignHeader() {
         val user = ShellHost.serverUser("40004")
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
-        org.robolectric.Shadows.shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0"
         val host = ShellHost(AboutFragment(), user)
         click(host.fragment.mBinding.rlReleaseAccount)
         val dialog: Dialog = ShadowDialog.getLatestDialog()
