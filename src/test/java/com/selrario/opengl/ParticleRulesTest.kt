@@ -67,7 +67,8 @@ class ParticleRulesTest {
             assertTrue(p[0] >= -3f && p[0] < 5f)
             assertEquals(2.5f, p[1])
             val speed = len(p[3], p[4], p[5])
-            assertTrue(speed >= windLength * 0.999f && speed < windLength * 2.001f)
+            // the ±2.5° jitter goes through Matrix.setRotateEulerM, which changes a vector's length by up to ~2%
+            assertTrue(speed >= windLength * 0.97f && speed < windLength * 2.06f)
             assertEquals(2f, p[6])
         }
 
@@ -75,7 +76,7 @@ class ParticleRulesTest {
         ParticleEmitter(5f, 1f).emit(plants, Geometry.Point3(1f, 1f, 0f), floatArrayOf(0f, 0.5f, 0f, 0f), 0f)
         assertEquals(1, plants.int("activeCount"))
         val speed = plants.particle(0).let { len(it[3], it[4], it[5]) }
-        assertTrue(speed >= 0.4999f && speed < 1.0001f)
+        assertTrue(speed >= 0.5f * 0.97f && speed < 1.03f)
 
         val spray = ColoredParticleBuffer(10)
         SprayEmitter(5f, 1f).emit(spray, Geometry.Point3(0f, 0f, 4f), floatArrayOf(0f, 0f, -9f, 0f), 0f)
