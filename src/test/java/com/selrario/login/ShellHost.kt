@@ -51,16 +51,7 @@ class ShellHost<F : Fragment>(val fragment: F, user: User?, args: Bundle? = null
             idle()
         }
 
-        /** Runs the main looper until [done] holds (network answers arrive on other threads). */
-        fun waitFor(done: () -> Boolean) {
-            val end = System.currentTimeMillis() + 10_000
-            while (true) {
-                idle()
-                if (done()) return
-                check(System.currentTimeMillis() < end) { "timed out" }
-                Thread.sleep(20)
-            }
-        }
+        fun waitFor(done: () -> Boolean) = testsupport.waitUntil(done = done)
 
         /** A user the stand-in server knows, signed in with token "tok-<uid>". */
         fun serverUser(uid: String, extra: String = ""): User {

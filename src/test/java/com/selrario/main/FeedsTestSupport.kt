@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.data.User
 import app.util.StandInServer
 import com.selrario.app.vm.SharedViewModel
-import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -45,14 +44,5 @@ object FeedsTestSupport {
         idle()
     }
 
-    /** Runs the main looper until [done] holds (server replies arrive on OkHttp threads). */
-    fun waitUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        assertTrue("condition not reached in time", done())
-    }
+    fun waitUntil(done: () -> Boolean) = testsupport.waitUntil(done = done)
 }

@@ -2,13 +2,11 @@ package com.selrario.widgets
 
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import app.util.KeyValueStore
 import app.widget.config.removeConfigInfo
-import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAppWidgetManager
 
@@ -39,14 +37,5 @@ object WidgetTestSupport {
 
     fun text(id: Int, viewId: Int): String = view(id).findViewById<TextView>(viewId).text.toString()
 
-    /** Runs the main looper until [done] holds (IO work runs on its own threads meanwhile). */
-    fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            if (System.currentTimeMillis() > end) fail("condition not reached in ${timeoutMs}ms")
-            Thread.sleep(20)
-        }
-    }
+    fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) = testsupport.waitUntil(timeoutMs, done)
 }

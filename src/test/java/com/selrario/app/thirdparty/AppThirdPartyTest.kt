@@ -8,7 +8,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,18 +20,9 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class AppThirdPartyTest {
 
-    // Init starts the crash-report SDKs, which take over the JVM's handler for uncaught exceptions
-    // (and end the process on one); later tests in this JVM get the previous handler back.
-    private val uncaughtHandler = Thread.getDefaultUncaughtExceptionHandler()
-
     @Before
     fun server() {
         StandInServer.start()
-    }
-
-    @After
-    fun restoreUncaughtHandler() {
-        Thread.setDefaultUncaughtExceptionHandler(uncaughtHandler)
     }
 
     private fun idleUntil(done: () -> Boolean): Boolean {
