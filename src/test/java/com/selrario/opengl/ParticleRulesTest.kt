@@ -101,8 +101,8 @@ class ParticleRulesTest {
         for (i in 0 until 100) {
             val p = buffer.particle(i)
             assertEquals(origin[0], p[0]); assertEquals(origin[1], p[1]); assertEquals(0f, p[2])
-            // Matrix.setRotateEulerM is not orthonormal for large angles, so speeds spread around 0.5
-            assertTrue(len(p[6], p[7], p[8]) in 0.01f..1f)
+            // Matrix.setRotateEulerM is not orthonormal: its z column's length is in [0, sqrt(2)], so speeds lie in [0, 0.71]
+            assertTrue(len(p[6], p[7], p[8]) in 0f..0.71f)
         }
         assertTrue((0 until 100).map { buffer.particle(it)[6] }.toSet().size > 50)
     }

@@ -4,11 +4,14 @@ import app.model.AuthorEffect
 import app.util.StandInServer
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.selrario.main.FeedsTestSupport
+import com.selrario.main.R
 import com.selrario.main.ui.author.EffectFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AuthorTest {
@@ -25,6 +28,8 @@ class AuthorTest {
         assertEquals(listOf(4 to "Tide", 5 to "Yuan"), adapter.data.map { it.rank to it.name })
         // following the first author is stored by the server
         FeedsTestSupport.tap(b.ivFollowJin)
-        FeedsTestSupport.waitUntil { StandInServer.state("follows").contains("[\"u3\", \"a1\"]") }
+        // the ranking reloads after the follow and the podium shows the author as followed
+        FeedsTestSupport.waitUntil { shadowOf(b.ivFollowJin.drawable).createdFromResId == R.drawable.icon_followed }
+        assertTrue(StandInServer.state("follows").contains("[\"u3\", \"a1\"]"))
     }
 }

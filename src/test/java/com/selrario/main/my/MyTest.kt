@@ -46,7 +46,9 @@ class MyTest {
         assertEquals(fragment.getString(R.string.input_ali_account), ShadowToast.getTextOfLatestToast())
         b.etAccount.setText("acc@example")
         FeedsTestSupport.tap(b.tvWithdraw)
-        FeedsTestSupport.waitUntil { StandInServer.state("withdrawals").contains("u5") }
+        // the success toast comes last: the test ends with no reply still on its way to the page
+        FeedsTestSupport.waitUntil { ShadowToast.getTextOfLatestToast() == "提现成功，请注意查收" }
+        assertTrue(StandInServer.state("withdrawals").contains("u5"))
         assertTrue(StandInServer.state("users").contains("\"gold\": \"200\""))
     }
 }

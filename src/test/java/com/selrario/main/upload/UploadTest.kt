@@ -43,9 +43,9 @@ class UploadTest {
         assertEquals(fragment.getString(R.string.contact_empty_tip), ShadowToast.getTextOfLatestToast())
         FeedsTestSupport.tap(b.rlContact)
         typeInto(R.id.etInput, "qq 123")
-        FeedsTestSupport.tap(b.rlClassify)
-        FeedsTestSupport.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvFinish) != null || b.tvClassify.text.isNotEmpty() }
-        FeedsTestSupport.tap(b.rlClassify)
+        // a tap before the categories have arrived fetches them again; the picker opens once they are in
+        val contactDialog = ShadowDialog.getLatestDialog()
+        FeedsTestSupport.waitUntil { FeedsTestSupport.tap(b.rlClassify); ShadowDialog.getLatestDialog() !== contactDialog }
         FeedsTestSupport.tap(ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvFinish))
         assertEquals("Scenery", b.tvClassify.text.toString())
         FeedsTestSupport.tap(b.rlTag)
@@ -58,7 +58,8 @@ class UploadTest {
         b.cbAgree.isChecked = true
         FeedsTestSupport.waitUntil { b.upv.visibility != android.view.View.VISIBLE }
         FeedsTestSupport.tap(b.tvSubmit)
-        FeedsTestSupport.waitUntil { StandInServer.state("wallpapers").contains("我的壁纸") }
+        FeedsTestSupport.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvKnow) != null }
+        assertTrue(StandInServer.state("wallpapers").contains("我的壁纸"))
         val stored = StandInServer.state("wallpapers").substringAfter("我的壁纸")
         assertTrue(stored.contains("\"authorid\": \"u6\""))
         assertTrue(stored.contains("\"payType\": 3"))
@@ -76,9 +77,11 @@ class UploadTest {
         LiveEventBus.get<String>("chooseTortImgEvent").post(image().path)
         FeedsTestSupport.tap(b.rlContact)
         typeInto(R.id.etInput, "mail@example")
-        FeedsTestSupport.waitUntil { StandInServer.state("reports") != "[]" || b.tvLoadingProgress.text.isNotEmpty() }
+        // the evidence image's upload has finished when its progress line hides again
+        FeedsTestSupport.waitUntil { b.tvLoadingProgress.visibility == android.view.View.GONE }
         FeedsTestSupport.tap(b.tvSubmit)
-        FeedsTestSupport.waitUntil { StandInServer.state("reports").contains("盗用了我的作品") }
+        FeedsTestSupport.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvKnow) != null }
+        assertTrue(StandInServer.state("reports").contains("盗用了我的作品"))
         assertTrue(StandInServer.state("reports").contains("\"backContentId\": \"101\""))
     }
 }
