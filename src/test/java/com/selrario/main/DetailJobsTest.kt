@@ -17,8 +17,8 @@ import com.selrario.main.StartJobsTest.Companion.tap
 import com.selrario.admob.util.StreamAd
 import com.selrario.main.service.MyQuiescentWallpaperService
 import com.selrario.main.ui.ad.AdFragment
-import com.selrario.main.ui.detail.item.JTWallpaperDetailFragment
-import com.selrario.main.ui.detail.list.JTDetailFragment
+import com.selrario.main.ui.detail.item.BaseWallpaperDetailFragment
+import com.selrario.main.ui.detail.list.JingDong3DDetailFragment
 import com.selrario.main.ui.main.MainActivity
 import com.selrario.main.vm.WallpaperViewModel
 import kotlinx.coroutines.launch
@@ -26,12 +26,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
+import com.selrario.app.BaseApp
+import com.unity3d.player.U3dPlayer
+import com.unity3d.player.UnityPlayer
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 
 /** The detail pager and page (J8), like and follow (J9), and the download / set gates (J10). */
@@ -51,30 +55,31 @@ class DetailJobsTest {
     @After
     fun tearDown() = StartJobsTest.closeAll()
 
-    /** Opens the static detail pager on channel 1 ("Recommend", which has sub-channels) at [index]. */
-    private fun openDetail(index: Int, cached: Int = 30): JTDetailFragment {
+    /** Opens the detail pager of wallpaper [type] (1 static, 2 video, 3 Unity) on channel 1 ("Recommend", which has sub-channels) at [index]. */
+    private fun openDetail(index: Int, cached: Int = 30, type: Int = 1): JingDong3DDetailFragment {
         val vm = ViewModelProvider(main)[WallpaperViewModel::class.java]
-        main.lifecycleScope.launch { vm.getList(1, 1, -1, "1") }
-        idleUntil { vm.listMapType1.value?.get("1")?.size == cached }
+        main.lifecycleScope.launch { vm.getList(1, type, -1, "1") }
+        idleUntil { listOf(vm.listMapType1, vm.listMapType2, vm.listMapType3)[type - 1].value?.get("1")?.size == cached }
         val host = main.supportFragmentManager.findFragmentById(R.id.mainShow) as NavHostFragment
         host.navController.navigate(
-            R.id.action_mainFragment_to_jtDetailFragment, bundleOf(
+            listOf(R.id.action_mainFragment_to_jtDetailFragment, R.id.action_mainFragment_to_dtDetailFragment,
+                R.id.action_mainFragment_to_3dDetailFragment)[type - 1], bundleOf(
                 "page" to 1, "wallpaperIndexLocate" to index, "oneLevelChannelId" to 1L,
                 "hasSecondChannel" to true, "secondChannelID" to 11L, "wallpaperClassId" to "1"
             )
         )
-        var pager: JTDetailFragment? = null
+        var pager: JingDong3DDetailFragment? = null
         idleUntil {
-            pager = host.childFragmentManager.fragments.filterIsInstance<JTDetailFragment>().firstOrNull()
+            pager = host.childFragmentManager.fragments.filterIsInstance<JingDong3DDetailFragment>().firstOrNull()
             pager?.isResumed == true
         }
         return pager!!
     }
 
-    private fun page(pager: JTDetailFragment, id: Long): JTWallpaperDetailFragment {
-        var page: JTWallpaperDetailFragment? = null
+    private fun page(pager: JingDong3DDetailFragment, id: Long): BaseWallpaperDetailFragment {
+        var page: BaseWallpaperDetailFragment? = null
         idleUntil {
-            page = pager.childFragmentManager.fragments.filterIsInstance<JTWallpaperDetailFragment>()
+            page = pager.childFragmentManager.fragments.filterIsInstance<BaseWallpaperDetailFragment>()
                 .firstOrNull { it.isResumed && it.binding.wallpaperDetail?.id == id }
             page != null
         }
@@ -94,6 +99,32 @@ class DetailJobsTest {
         idleUntil { serverHas("likes", "[\"u8\",100]") && page.binding.stvLikeNum.text.toString() == "1" }
         tap(page.binding.ivFollow)
         idleUntil { serverHas("follows", "[\"u8\",\"a1\"]") }
+    }
+
+    @Test
+    fun videoDetailPlaysTheServersVideo() {
+        // The page's endless loading animation: unpaused, each frame moves the clock and asks for the next, so idling never ends.
+        ShadowChoreographer.setPaused(true)
+        val page = page(openDetail(0, 8, 2), 300)
+        val url = xyz.doikki.videoplayer.player.BaseVideoView::class.java.getDeclaredField("mUrl")
+            .apply { isAccessible = true }.get(page.mVideoView) as String
+        // Streamed from the server, or from the video cache once the next page (same video) has fetched it.
+        assertTrue(url == StandInServer.start() + "files/wp_video.mp4" ||
+            File(java.net.URI(url)).readBytes().contentEquals(File("stubs/server/data/files/wp_video.mp4").readBytes()))
+        assertTrue(page.mVideoView.isShown)
+    }
+
+    @Test
+    fun unityDetailLoadsTheDownloadedScene() {
+        UnityPlayer.sentMessages.clear()
+        ShadowChoreographer.setPaused(true) // the endless light animation, as above
+        // What BaseApp.onCreate does on a device with OpenGL ES 3 (Robolectric reports none).
+        BaseApp.mUnityPlayer = U3dPlayer(RuntimeEnvironment.getApplication())
+        val page = page(openDetail(0, 3, 3), 400)
+        val scene = DownloadConfig.resourcePath + 400
+        idleUntil { UnityPlayer.sentMessages.any { it.toList() == listOf("Setting", "LoadLocalResource", scene) } }
+        assertTrue(File(scene, "wp_scene.bundle").isFile)
+        assertEquals(page.binding.flUnityContainer, BaseApp.helper.unityPlayer!!.parent)
     }
 
     @Test
