@@ -2,8 +2,6 @@ package app.model2;
 
 import android.graphics.Color;
 
-import com.chad.library.adapter.base.entity.MultiItemEntity;
-
 import java.io.File;
 import java.util.AbstractList;
 import java.util.ArrayList;
@@ -14,45 +12,22 @@ import java.util.List;
  * image, photo files and the rotation interval in milliseconds. The photos are stored as path
  * strings and handed out as a live list of files.
  */
-public class PhotoBean implements MultiItemEntity {
-    private int index = 1;
-    private int size = 1;
-    private int textColor = Color.WHITE;
-    private int bgColor = Color.BLACK;
-    private String bgFilePath = "";
+public class PhotoBean extends WidgetStyleBean {
     private int interval = 5000;
     private int widgetId;
     private List<String> picPaths = new ArrayList<>();
 
-    public int getIndex() { return index; }
-    public void setIndex(int index) { this.index = index; }
-    public int getLayoutType() { return index; }
-    public void setLayoutType(int layoutType) { index = layoutType; }
-    public int getStyle() { return index; }
-    public int getLayoutStyle() { return index; }
-    public int getType() { return index; }
-    @Override
-    public int getItemType() { return index; }
+    public PhotoBean() {
+        super(Color.WHITE, Color.BLACK);
+    }
 
-    public int getSize() { return size; }
-    public void setSize(int size) { this.size = size; }
-    public int getWidgetSize() { return size; }
-    public void setWidgetSize(int widgetSize) { size = widgetSize; }
+    public int getWidgetSize() { return getSize(); }
+    public void setWidgetSize(int widgetSize) { setSize(widgetSize); }
 
-    public int getTextColor() { return textColor; }
-    public void setTextColor(int textColor) { this.textColor = textColor; }
-    public int getFontColor() { return textColor; }
-    public void setFontColor(int fontColor) { textColor = fontColor; }
+    public void setColor(int color) { setBgColor(color); }
 
-    public int getBgColor() { return bgColor; }
-    public void setBgColor(int bgColor) { this.bgColor = bgColor; }
-    public int getColor() { return bgColor; }
-    public void setColor(int color) { bgColor = color; }
-
-    public String getBgFilePath() { return bgFilePath == null ? "" : bgFilePath; }
-    public void setBgFilePath(String bgFilePath) { this.bgFilePath = bgFilePath; }
     public String getBgImage() { return getBgFilePath(); }
-    public void setBgImage(String bgImage) { bgFilePath = bgImage; }
+    public void setBgImage(String bgImage) { setBgFilePath(bgImage); }
 
     public int getInterval() { return interval; }
     public void setInterval(int interval) { this.interval = interval; }
