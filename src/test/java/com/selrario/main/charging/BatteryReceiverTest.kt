@@ -28,14 +28,19 @@ class BatteryReceiverTest {
 
     @Before
     fun start() {
-        // the receiver is registered by the running app, whose top activity it checks
-        host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        listOf("batterySetStatus", "sfAppBackgroundTag", "batteryOpenStatus", "sfSetLockScreenPaperState",
-            "batteryVideoPath", "batteryBeepPath", "batteryConfigPath").forEach { KeyValueStore.removeValueForKey(it) }
+        host = hostWithNoChargingKeys()
     }
 
-    private fun battery(status: Int, level: Int = 42) = Intent(Intent.ACTION_BATTERY_CHANGED)
-        .putExtra(BatteryManager.EXTRA_STATUS, status).putExtra(BatteryManager.EXTRA_LEVEL, level)
+    companion object {
+        /** The receiver is registered by the running app, whose top activity it checks; no charging or lock keys set. */
+        fun hostWithNoChargingKeys(): Activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().also {
+            listOf("batterySetStatus", "sfAppBackgroundTag", "batteryOpenStatus", "sfSetLockScreenPaperState",
+                "batteryVideoPath", "batteryBeepPath", "batteryConfigPath").forEach { KeyValueStore.removeValueForKey(it) }
+        }
+
+        fun battery(status: Int, level: Int = 42): Intent = Intent(Intent.ACTION_BATTERY_CHANGED)
+            .putExtra(BatteryManager.EXTRA_STATUS, status).putExtra(BatteryManager.EXTRA_LEVEL, level)
+    }
 
     @Test
     fun chargingInBackgroundWithAnimationSetOpensBatteryActivity() {

@@ -2,12 +2,12 @@ package com.selrario.main.charging
 
 import android.app.KeyguardManager
 import android.content.Context
-import android.content.Intent
 import android.os.BatteryManager
 import android.os.Bundle
 import android.provider.Settings
 import app.util.KeyValueStore
 import com.selrario.main.FeedsTestSupport
+import com.selrario.main.charging.BatteryReceiverTest.Companion.battery
 import com.selrario.main.receiver.BatteryReceiver
 import com.selrario.main.ui.charging.BatteryActivity
 import com.selrario.main.ui.charging.ChargingPreviewFragment
@@ -33,14 +33,8 @@ class ChargingTest {
 
     @Before
     fun clean() {
-        // the receiver is registered by the running app, whose top activity it checks
-        host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
-        listOf("batterySetStatus", "sfAppBackgroundTag", "batteryOpenStatus", "sfSetLockScreenPaperState",
-            "batteryVideoPath", "batteryBeepPath", "batteryConfigPath").forEach { KeyValueStore.removeValueForKey(it) }
+        host = BatteryReceiverTest.hostWithNoChargingKeys()
     }
-
-    private fun battery(status: Int, level: Int = 42) = Intent(Intent.ACTION_BATTERY_CHANGED)
-        .putExtra(BatteryManager.EXTRA_STATUS, status).putExtra(BatteryManager.EXTRA_LEVEL, level)
 
     @Test
     fun previewSetStoresTheKeysTheBatterySideReads() {
