@@ -44,10 +44,8 @@ class ShellHost<F : Fragment>(val fragment: F, user: User?, args: Bundle? = null
     companion object {
         fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-        /** clickNoRepeat drops a click within 500 ms of the last one (any view). */
         fun click(view: android.view.View) {
-            Thread.sleep(510)
-            view.performClick()
+            testsupport.tapPastDebounce(view)
             idle()
         }
 

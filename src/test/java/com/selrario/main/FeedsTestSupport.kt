@@ -36,11 +36,8 @@ object FeedsTestSupport {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** A user's tap: clickNoRepeat drops taps closer than 500 ms to the last one, anywhere in the app. */
     fun tap(view: View) {
-        Class.forName("com.selrario.app.common.CommonExtKt").getDeclaredField("lastClickTime")
-            .apply { isAccessible = true }.setLong(null, 0L)
-        view.performClick()
+        testsupport.tapPastDebounce(view)
         idle()
     }
 

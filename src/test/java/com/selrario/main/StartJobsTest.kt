@@ -188,10 +188,8 @@ class StartJobsTest {
             }
         }
 
-        /** Taps like a user: clickNoRepeat ignores a second tap within 500 ms of the last one. */
         fun tap(view: View) {
-            Thread.sleep(550)
-            view.performClick()
+            testsupport.tapPastDebounce(view)
             idle()
         }
 

@@ -27,11 +27,7 @@ object WidgetTestSupport {
         return id
     }
 
-    /** Clicks like a user: the app ignores a click within 500 ms of the previous one. */
-    fun click(view: View) {
-        Thread.sleep(600)
-        view.performClick()
-    }
+    fun click(view: View) = testsupport.tapPastDebounce(view)
 
     fun view(id: Int): View = widgets().getViewFor(id)
 
