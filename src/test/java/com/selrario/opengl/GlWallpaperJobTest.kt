@@ -2,6 +2,7 @@ package com.selrario.opengl
 
 import android.content.Intent
 import android.os.Looper
+import app.cube.CubeRenderer
 import app.fx.fireworks.FireworksRenderer
 import app.snow.SnowRenderer
 import app.util.KeyValueStore
@@ -55,6 +56,15 @@ class GlWallpaperJobTest {
         shadowOf(Looper.getMainLooper()).idle()
         render.onDrawFrame(null)
         assertTrue(render.field("effect") is FireworksRenderer)
+
+        // the album effect with three pictures: after a hide and a show, the cube drawn has them all
+        KeyValueStore.encode("sfKeyRendererFilterType", 5)
+        KeyValueStore.encode("sfGLWallpaperPath", com.google.gson.Gson().toJson(List(3) { picture.path }))
+        engine.onVisibilityChanged(false)
+        engine.onVisibilityChanged(true)
+        render.onDrawFrame(null)
+        val cube = render.field("effect") as CubeRenderer
+        assertTrue((cube.field("textures") as IntArray).none { it == 0 })
         engine.onDestroy()
     }
 }

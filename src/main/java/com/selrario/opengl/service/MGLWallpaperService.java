@@ -197,9 +197,9 @@ public class MGLWallpaperService extends WallpaperService {
             if (rendererSet) {
                 if (visible) {
                     // Settings are reapplied on every show, so changes made while hidden take
-                    // effect.
-                    applyRenderSettings();
+                    // effect. The view resumes first, as its onResume makes a new, empty effect.
                     renderView.onResume();
+                    applyRenderSettings();
                     Utils.INSTANCE.sendAppBroadcast(getApplicationContext());
                 } else {
                     renderView.onPause();
