@@ -74,8 +74,6 @@ class GLEffectActivity : BaseVmActivity<ActivityGLEffectBinding>() {
         if (glSupported) {
             glSurfaceView.resetRender()
         }
-        // The change flag only lives as long as this screen.
-        KeyValueStore.mmkv().removeValueForKey("sfKeyChangeBg")
     }
 
     override fun onPause() {
