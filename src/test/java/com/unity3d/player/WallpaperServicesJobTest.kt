@@ -5,7 +5,14 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.view.Surface
 import android.view.SurfaceHolder
+import androidx.lifecycle.ViewModelProvider
+import app.util.DownloadConfig
 import app.util.KeyValueStore
+import app.util.StandInServer
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.selrario.app.vm.SharedViewModel
+import com.selrario.main.StartJobsTest
+import com.selrario.main.bean.Wallpaper
 import com.selrario.main.service.MyCameraWallpaperService
 import com.selrario.main.service.MyQuiescentWallpaperService
 import com.selrario.main.service.MyUnityWallpaperService
@@ -66,13 +73,14 @@ class WallpaperServicesJobTest {
     }
 
     @Test
-    fun videoWallpaperLoopsTheStoredVideoMuted() {
+    fun videoWallpaperLoopsTheStoredVideoMutedAndSwitchesToTheNextOneSet() {
         val path = File(context.filesDir, "paper.mp4").path
         KeyValueStore.encode("sfVideoWallpaperPath", path)
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), ShadowMediaPlayer.MediaInfo(1000, 0))
         val service = Robolectric.setupService(MyVideoWallpaperService::class.java)
         val engine = service.onCreateEngine() as MVideoWallpaperService.VideoEngine
-        engine.playVideo(engine.surfaceHolder)
+        engine.onCreate(engine.surfaceHolder)
+        engine.onSurfaceCreated(engine.surfaceHolder)
 
         val player = shadowOf(engine.player)
         assertEquals(DataSource.toDataSource(path), player.dataSource)
@@ -80,6 +88,19 @@ class WallpaperServicesJobTest {
         assertEquals(ShadowMediaPlayer.State.STARTED, player.state)
         engine.onVisibilityChanged(false)
         assertEquals(ShadowMediaPlayer.State.PAUSED, player.state)
+
+        // a second video, downloaded and set from its detail page, replaces the one playing
+        StandInServer.start()
+        val main = StartJobsTest.startMain()
+        ViewModelProvider(main)[SharedViewModel::class.java].setUser(null) // no like request left on its way
+        val next = File(File(DownloadConfig.CACHE_PATH + 310).apply { mkdirs() }, "wp_next.mp4").apply { writeText("video") }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(next.absolutePath), ShadowMediaPlayer.MediaInfo(1000, 0))
+        LiveEventBus.get<Wallpaper>("setWallpaper").post(Wallpaper().apply { id = 310; type = 2 })
+        StartJobsTest.idleUntil { shadowOf(main).peekNextStartedActivityForResult() != null }
+        StartJobsTest.idle()
+        assertEquals(DataSource.toDataSource(next.absolutePath), shadowOf(engine.player).dataSource)
+        engine.onDestroy()
+        StartJobsTest.closeAll()
     }
 
     @Test

@@ -517,6 +517,7 @@ class MainActivity : BaseVmActivity<ActivityMainBinding>() {
                     Utils.findVideoFile(folderPath)?.let {
                         KeyValueStore.mmkv.encode("sfAppBackgroundAction", true)
                         KeyValueStore.mmkv.encode("sfVideoWallpaperPath", it.absolutePath)
+                        sendBroadcast(Intent("videoWallpaperReceiver").setPackage(packageName))
                         intent.putExtra(
                             WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
                             ComponentName(this, MyVideoWallpaperService::class.java)
