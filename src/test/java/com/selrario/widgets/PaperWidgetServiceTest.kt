@@ -11,6 +11,7 @@ import app.widget.config.getConfigInfo
 import app.widget.config.saveConfigBean
 import app.widget.config.saveConfigInfo
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 import com.selrario.widgets.WidgetTestSupport.context
 import com.selrario.widgets.WidgetTestSupport.place
 import com.selrario.widgets.WidgetTestSupport.text
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
 /** J27: the refresh service ticks clocks, rotates photos by timer or periodic work, and fetches weather. */
@@ -71,14 +73,24 @@ class PaperWidgetServiceTest {
     }
 
     @Test
-    fun weatherIsFetchedSavedAndRedrawn() {
+    fun eachWeatherWidgetGetsItsOwnDistrictsWeather() {
         StandInServer.start()
-        val id = placed(3, WeatherBean().apply { index = 1; cityName = "东城区"; districtID = "110101" })
+        val weather = JsonParser.parseString(StandInServer.state("weather")).asJsonObject
+        weather.add("330106", JsonParser.parseString("""{"realTimeWeather":{"temperature":23},"forecasts":[{"lowestTemp":18,"highestTemp":24}]}"""))
+        StandInServer.setState("""{"weather":$weather}""")
+        val xihu = placed(3, WeatherBean().apply { index = 1; cityName = "西湖区"; districtID = "330106" })
+        val tianhe = placed(3, WeatherBean().apply { index = 1; cityName = "天河区"; districtID = "440106" })
         startService()
-        waitUntil { getConfigInfo(id).contains("realTimeWeather") }
-        waitUntil { text(id, R.id.tvTemperature) == "3" }
-        assertEquals("-4°/5°", text(id, R.id.tvMaxMinTemperature))
-        assertEquals("东城区", text(id, R.id.tvCity))
+        // Both answers are in: some weather is saved and 天河区's "not found" is logged.
+        waitUntil {
+            listOf(xihu, tianhe).any { getConfigInfo(it).contains("realTimeWeather") } &&
+                ShadowLog.getLogsForTag("APS").any { it.msg.contains("appWidgetId:($tianhe)---查询天气----失败") }
+        }
+        assertEquals("23", text(xihu, R.id.tvTemperature))
+        assertEquals("18°/24°", text(xihu, R.id.tvMaxMinTemperature))
+        assertEquals("西湖区", text(xihu, R.id.tvCity))
+        assertEquals("20", text(tianhe, R.id.tvTemperature))
+        assertEquals("天河区", text(tianhe, R.id.tvCity))
     }
 
     @Test

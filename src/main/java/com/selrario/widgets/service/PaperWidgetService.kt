@@ -49,7 +49,6 @@ class PaperWidgetService : Service() {
         private const val CHANNEL_ID = "clockServiceChannel"
     }
 
-    private var weatherSearch: WeatherSearch? = null
     /**
      * Starts true so updates run before the first screen broadcast arrives.
      */
@@ -93,8 +92,7 @@ class PaperWidgetService : Service() {
         // A channel and foreground notification are created only on Android O and later. Older
         // versions run this as a plain started service.
         startForegroundChannel()
-        // This also creates weatherSearch, so the receiver and the weather client exist before the
-        // first updates go out.
+        // The receiver exists before the first updates go out.
         registerReceivers()
         updateAllWidgets(this)
     }
@@ -104,7 +102,6 @@ class PaperWidgetService : Service() {
         unregisterReceiver(screenReceiver)
         // 移除所有回调和消息
         handler.removeCallbacksAndMessages(null)
-        weatherSearch?.destroy()
     }
 
     private val screenReceiver = object : BroadcastReceiver() {
@@ -141,7 +138,6 @@ class PaperWidgetService : Service() {
     }
 
     private fun registerReceivers() {
-        weatherSearch = WeatherSearch.newInstance()
         val filter = IntentFilter().apply {
             addAction(Intent.ACTION_SCREEN_OFF)
             addAction(Intent.ACTION_USER_PRESENT)
@@ -237,10 +233,12 @@ class PaperWidgetService : Service() {
                 Logger.tag("APS")
                     .debug("-------PaperWidgetService----event----appWidgetId:(${event.appWidgetId})---查询天气---")
                 val weatherBean = Gson().fromJson(configInfo, WeatherBean::class.java)
-                // Each query replaces the listener on the shared weatherSearch.
-                weatherSearch?.setWeatherSearchResultListener(object :
+                // Each query has its own search and listener, released once its answer arrives.
+                val weatherSearch = WeatherSearch.newInstance()
+                weatherSearch.setWeatherSearchResultListener(object :
                     OnGetWeatherResultListener{
                     override fun onGetWeatherResultListener(p0: WeatherResult?) {
+                        weatherSearch.destroy()
                         if (p0 != null) {
                             // On an error nothing is saved, so the widget keeps its last stored
                             // weather.
@@ -276,7 +274,7 @@ class PaperWidgetService : Service() {
                         }
                     }
                 })
-                weatherSearch?.request(
+                weatherSearch.request(
                     Utils.instance.createWeatherSearchOption(weatherBean.districtID)
                 )
             }
