@@ -3,6 +3,7 @@ package app.widget.config
 import android.app.PendingIntent
 import android.content.Context
 import androidx.work.multiprocess.RemoteWorkManager
+import app.model2.CalendarBean
 import app.model2.WidgetConfigBean
 import app.util.KeyValueStore
 import com.google.gson.Gson
@@ -12,12 +13,17 @@ import com.selrario.widgets.utils.WidgetsUtil
 import com.xiaojinzi.component.impl.Router
 
 /**
- * Type and size are stored before the config string, then the broadcast tells the widget to
- * redraw; the event carries the id and the size.
+ * Type and size are stored before the config string (and a calendar's text colour and grid size
+ * under the widget id), then the broadcast tells the widget to redraw; the event carries the id
+ * and the size.
  */
 fun saveWidget(context: Context, widgetId: Int, widgetType: Int, widgetSize: Int, config: String) {
     saveConfigBean(widgetId, widgetType, widgetSize)
     saveConfigInfo(widgetId,config)
+    if (widgetType == 4) Gson().fromJson(config, CalendarBean::class.java).let {
+        WidgetsUtil.saveCalendarTextColor(it.textColor, widgetId)
+        WidgetsUtil.saveCalendarSize(it.calendarSize, widgetId)
+    }
     WidgetsUtil.sendWidgetUpdateBroadcast(
         context,
         WidgetUpdateEvent(widgetId, widgetSize)

@@ -1,15 +1,24 @@
 package com.selrario.widgets
 
 import android.content.Intent
+import android.graphics.Color
 import android.view.View
+import android.widget.GridView
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.data.WidgetEntity
+import app.util.CalendarUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.selrario.app.db.AppDatabase
+import com.selrario.widgets.WidgetTestSupport.click
 import com.selrario.widgets.WidgetTestSupport.context
+import com.selrario.widgets.WidgetTestSupport.place
+import com.selrario.widgets.WidgetTestSupport.view
 import com.selrario.widgets.WidgetTestSupport.waitUntil
+import com.selrario.widgets.large.LargeWidget
 import com.selrario.widgets.proxy.RouterProxyActivity
+import com.selrario.widgets.service.PaperWidgetService
 import com.selrario.widgets.ui.AppWidgetsActivity
 import com.selrario.widgets.ui.MyWidgetActivity
 import com.selrario.widgets.ui.WidgetConfigureActivity
@@ -31,9 +40,11 @@ class WidgetScreensTest {
     private fun list(activity: FragmentActivity, id: Int, size: Int): RecyclerView =
         activity.supportFragmentManager.fragments.first { it.arguments?.getInt("widgetsSize") == size }.requireView().findViewById(id)
 
+    /** Taps row [position] of [rv] as a user would, the list laid out large enough to show it. */
     private fun tap(rv: RecyclerView, position: Int) {
-        val adapter = rv.adapter as BaseQuickAdapter<*, *>
-        adapter.getOnItemClickListener()!!.onItemClick(adapter, rv, position)
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 20000)
+        click(rv.findViewHolderForAdapterPosition(position)!!.itemView)
     }
 
     @Test
@@ -87,7 +98,7 @@ class WidgetScreensTest {
     }
 
     @Test
-    fun homeWidgetTapGoesToItsEditorOrToMyWidgets() {
+    fun homeWidgetTapGoesToItsEditorOrToMyWidgetsWhichBindsASavedOne() {
         val configured = Robolectric.buildActivity(AppWidgetsActivity::class.java, Intent()
             .putExtra("appWidgetId", 5).putExtra("widgetType", 2).putExtra("widgetConfig", "{\"index\":1}")).setup().get()
         val editor = shadowOf(configured).nextStartedActivity
@@ -95,7 +106,28 @@ class WidgetScreensTest {
         assertEquals(5, editor.getIntExtra("appWidgetId", 0))
         assertEquals(View.GONE, configured.findViewById<View>(R.id.typeIndicator).visibility)
 
-        val fresh = Robolectric.buildActivity(AppWidgetsActivity::class.java, Intent().putExtra("appWidgetId", 6)).setup().get()
-        assertEquals(MyWidgetActivity::class.java.name, shadowOf(fresh).nextStartedActivity.component!!.className)
+        // A large calendar saved in the editor in #1B4A9C, then bound from My widgets to a new home widget.
+        val calendar = Robolectric.buildActivity(WidgetConfigureActivity::class.java, Intent(context, WidgetConfigureActivity::class.java)
+            .putExtra("widgetType", 4).putExtra("widgetsSize", 3).putExtra("widgetLayoutType", 6)).setup().get()
+        tap(calendar.findViewById(R.id.rvFontColor), 7)
+        click(calendar.findViewById(R.id.tvSave))
+        waitUntil { calendar.isFinishing }
+        val saved = runBlocking { AppDatabase.getInstance().widgetDao.findWidgetsBySize(3) }.maxByOrNull { it.id }!!
+        val id = place(LargeWidget::class.java, R.layout.large_widget)
+        Robolectric.buildService(PaperWidgetService::class.java).create()
+        val fresh = Robolectric.buildActivity(AppWidgetsActivity::class.java, Intent().putExtra("appWidgetId", id).putExtra("widgetsSize", 3)).setup().get()
+        val mine = shadowOf(fresh).nextStartedActivity
+        assertEquals(MyWidgetActivity::class.java.name, mine.component!!.className)
+        val large = list(Robolectric.buildActivity(MyWidgetActivity::class.java, mine).setup().get(), R.id.rvMyWidgets, 3)
+        val rows = (large.adapter as BaseQuickAdapter<WidgetEntity, *>).data
+        waitUntil { rows.any { it.id == saved.id } }
+        tap(large, rows.indexOfFirst { it.id == saved.id })
+        // The factory draws the new widget's day cells in the saved colour, at the large size.
+        val other = if (CalendarUtils.getDayOfMonth() == 1) 2 else 1
+        waitUntil { view(id).findViewById<GridView>(R.id.gridMonth)?.adapter != null }
+        val grid = view(id).findViewById<GridView>(R.id.gridMonth)
+        val cell = (0 until grid.adapter.count).map { grid.adapter.getView(it, null, grid).findViewById<TextView>(R.id.tvDay) }.first { it.text == other.toString() }
+        assertEquals(Color.parseColor("#1B4A9C"), cell.currentTextColor)
+        assertEquals(14f, cell.textSize / context.resources.displayMetrics.scaledDensity, 0.01f) // item_day_large's size
     }
 }

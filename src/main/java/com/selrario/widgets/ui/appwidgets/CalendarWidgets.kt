@@ -426,11 +426,9 @@ class CalendarWidgets(
                 LiveEventBus.get<WidgetEntity>("localWidgetUpdateEvent_" + layoutSize).post(localWidgetEntity)
             }
 
-            // Only home-screen widgets also store text color and calendar size and push the config
+            // Only home-screen widgets push the config (with its text color and calendar size)
             // through saveWidget before returning home. Local widgets just show a toast.
             if (appWidgetId != 0) {
-                WidgetsUtil.saveCalendarTextColor(currentCalenderBean.textColor, appWidgetId)
-                WidgetsUtil.saveCalendarSize(currentCalenderBean.calendarSize, appWidgetId)
                 saveWidget(context = activity, widgetId = appWidgetId, widgetType = 4, widgetSize = layoutSize, config = calendarGson)
                 toast(ResourceHelper.getString(activity, R.string.setSuccess)) //设置成功
                 Utils.goHome(activity)
