@@ -167,7 +167,7 @@ class AuthorDetailFragment : BaseLazyVmFragment<FragmentAuthorDetailBinding>() {
     }
 
     override fun onInit() {
-        authorVM = getFragmentViewModel(AuthorViewModel::class.java)
+        authorVM = getActivityViewModel(AuthorViewModel::class.java)
         wallpaperVM = getFragmentViewModel(WallpaperViewModel::class.java)
     }
 
