@@ -1,11 +1,11 @@
 package com.selrario.main.my
 
-import android.os.Bundle
 import app.util.StandInServer
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.selrario.main.FeedsTestSupport
 import com.selrario.main.R
 import com.selrario.main.bean.Wallpaper
+import com.selrario.main.ui.my.MyFragment
 import com.selrario.main.ui.my.MyPaperFragment
 import com.selrario.main.ui.my.WithdrawFragment
 import org.junit.Assert.assertEquals
@@ -21,14 +21,17 @@ class MyTest {
     fun likedListComesFromTheServerForTheUser() {
         val user = FeedsTestSupport.user("u4")
         StandInServer.setState("""{"likes": [["u4", 300], ["u4", 100], ["u4", 302], ["u9", 301]]}""")
-        val fragment = FeedsTestSupport.host(MyPaperFragment().apply {
-            arguments = Bundle().apply { putInt("pageType", 1) }
-        }, user)
+        val my = FeedsTestSupport.host(MyFragment(), user)
+        // the first tab is the liked list
+        val fragment = my.childFragmentManager.fragments.filterIsInstance<MyPaperFragment>().first()
         @Suppress("UNCHECKED_CAST")
         val adapter = fragment.binding.recyclerView.adapter as BaseQuickAdapter<Wallpaper, *>
         FeedsTestSupport.waitUntil { adapter.data.isNotEmpty() }
-        // the page opens on dynamic wallpapers (type 2)
+        // the page opens on dynamic wallpapers (type 2), and its tab shows so
         assertEquals(setOf(300L, 302L), adapter.data.map { it.id }.toSet())
+        assertTrue(my.binding.rbDynamicNum.isChecked)
+        FeedsTestSupport.tap(my.binding.rbQuiescentNum)
+        FeedsTestSupport.waitUntil { adapter.data.map { it.id } == listOf(100L) }
     }
 
     @Test
