@@ -50,6 +50,7 @@ class BatteryReceiver : BroadcastReceiver() {
             Intent.ACTION_BATTERY_CHANGED -> {
                 //电量发生改变 | 充电状态发生变化：
                 val batteryStatus = intent.getIntExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_UNKNOWN);
+                batLevel = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
                 Logger.tag("APS").log("battery--status--$batteryStatus")
 
                 Logger.tag("APS").log("battery--屏幕是否亮屏ifOpen--$isScreenOn--返回键盘锁当前是否被锁定flag--$isKeyguardLocked--充电动画页面是否打开batteryPageStatus---$isBatteryPage--是否后台backGroundTag---$backGroundTag")
@@ -63,12 +64,10 @@ class BatteryReceiver : BroadcastReceiver() {
                         // backgrounded, the page is not already open, the screen is on or locked,
                         // and BatteryActivity is not on top.
                         if (batteryPageStatus && isCharging && backGroundTag && !isBatteryPage && (isScreenOn || isKeyguardLocked) && topActivity !is BatteryActivity) {
-                            // batLevel is refreshed only when the page launches; otherwise the
-                            // last stored level is kept.
-                            batLevel = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
                             //启动充电动画
                             val it = Intent(context, BatteryActivity::class.java)
                             it.putExtra("batteryValue", batLevel)
+                            it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             context.startActivity(it)
                         }
                     }
@@ -76,11 +75,11 @@ class BatteryReceiver : BroadcastReceiver() {
                         //充电完成
                         isChanging = true
                         if (batteryPageStatus && isCharging && backGroundTag && !isBatteryPage && (isScreenOn || isKeyguardLocked) && topActivity !is BatteryActivity) {
-                            batLevel = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
                             //启动充电动画
                             val it = Intent(context, BatteryActivity::class.java)
                             it.putExtra("batteryValue", batLevel)
                             it.putExtra("fromLock", true)
+                            it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             context.startActivity(it)
                         }
                     }
@@ -101,6 +100,7 @@ class BatteryReceiver : BroadcastReceiver() {
                 if (isUnlockScreen && isKeyguardLocked && topActivity !is LockScreenPaperActivity && topActivity !is BatteryActivity) {
                     val mContext = context
                     val intent = Intent(mContext, LockScreenPaperActivity::class.java)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     context.startActivity(intent)
                 }
 
@@ -109,6 +109,7 @@ class BatteryReceiver : BroadcastReceiver() {
                 if (isChanging && batteryPageStatus && isCharging && !isBatteryPage && (isScreenOn || isKeyguardLocked) && topActivity !is BatteryActivity) {
                     val it = Intent(context, BatteryActivity::class.java)
                     it.putExtra("batteryValue", batLevel)
+                    it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     context.startActivity(it)
                 }
             }
@@ -121,6 +122,7 @@ class BatteryReceiver : BroadcastReceiver() {
                 if (isUnlockScreen && isKeyguardLocked && topActivity !is LockScreenPaperActivity && topActivity !is BatteryActivity) {
                     val mContext = context
                     val intent = Intent(mContext, LockScreenPaperActivity::class.java)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     context.startActivity(intent)
                 }
             }

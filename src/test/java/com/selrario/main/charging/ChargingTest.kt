@@ -5,13 +5,17 @@ import android.content.Context
 import android.os.BatteryManager
 import android.os.Bundle
 import android.provider.Settings
+import android.widget.TextView
 import app.util.KeyValueStore
 import com.selrario.main.FeedsTestSupport
+import com.selrario.main.R
+import com.selrario.main.StartJobsTest
 import com.selrario.main.charging.BatteryReceiverTest.Companion.battery
-import com.selrario.main.receiver.BatteryReceiver
+import com.selrario.main.charging.BatteryReceiverTest.Companion.send
 import com.selrario.main.ui.charging.BatteryActivity
 import com.selrario.main.ui.charging.ChargingPreviewFragment
 import com.selrario.main.ui.main.LockScreenPaperActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -29,12 +33,12 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class ChargingTest {
     private val app get() = RuntimeEnvironment.getApplication()
-    private lateinit var host: android.app.Activity
 
     @Before
-    fun clean() {
-        host = BatteryReceiverTest.hostWithNoChargingKeys()
-    }
+    fun clean() = BatteryReceiverTest.hostWithNoChargingKeys()
+
+    @After
+    fun stop() = StartJobsTest.closeAll()
 
     @Test
     fun previewSetStoresTheKeysTheBatterySideReads() {
@@ -53,14 +57,18 @@ class ChargingTest {
     }
 
     @Test
-    fun batteryActivityClosesOnTheReceiversUnplugEvent() {
-        val shown = Robolectric.buildActivity(BatteryActivity::class.java).setup().get()
+    fun batteryActivityFollowsTheLevelAndClosesOnUnplug() {
+        // the config's percent panel ticks the shown level every 2 s
+        KeyValueStore.encode("batteryConfigPath", File(app.cacheDir, "c.json").apply { writeText("""{"top": 600, "textColor": "#FFFFFF"}""") }.path)
+        send(battery(BatteryManager.BATTERY_STATUS_CHARGING, 73))
+        val shown = StartJobsTest.open(Robolectric.buildActivity(BatteryActivity::class.java)).get()
         assertTrue(KeyValueStore.decodeBool("batteryOpenStatus"))
-        BatteryReceiver().onReceive(host, battery(BatteryManager.BATTERY_STATUS_CHARGING, 60))
-        FeedsTestSupport.idle()
+        val percent = { shown.findViewById<TextView>(R.id.tvBatteryValue)!!.text.toString() }
+        FeedsTestSupport.waitUntil { percent().startsWith("73.") }
+        send(battery(BatteryManager.BATTERY_STATUS_CHARGING, 81))
+        FeedsTestSupport.waitUntil { percent().startsWith("81.") }
         assertFalse(shown.isFinishing)
-        BatteryReceiver().onReceive(host, battery(BatteryManager.BATTERY_STATUS_DISCHARGING, 60))
-        FeedsTestSupport.idle()
+        send(battery(BatteryManager.BATTERY_STATUS_DISCHARGING, 81))
         assertTrue(shown.isFinishing)
     }
 }
