@@ -8,14 +8,18 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
 import app.data.User
 import app.util.StandInServer
 import com.selrario.app.vm.SharedViewModel
+import com.selrario.main.StartJobsTest
+import com.selrario.main.ui.main.MainActivity
+import com.selrario.main.ui.my.MyFragment
 import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Hosts one of the shell's fragments in a plain activity, with a NavController that records moves. */
+/** Hosts one of the shell's fragments in a plain activity, with a NavController that records moves; its companion also finds the main screen's pages. */
 class ShellHost<F : Fragment>(val fragment: F, user: User?, args: Bundle? = null) {
     class RecordingNav(context: Context) : NavController(context) {
         val moves = mutableListOf<Pair<Int, Bundle?>>()
@@ -50,6 +54,21 @@ class ShellHost<F : Fragment>(val fragment: F, user: User?, args: Bundle? = null
         }
 
         fun waitFor(done: () -> Boolean) = testsupport.waitUntil(done = done)
+
+        /** Opens the main screen's My tab. */
+        fun myTab(main: MainActivity): MyFragment {
+            val tabs = StartJobsTest.mainFragment(main)
+            StartJobsTest.tap(tabs.binding.rbTabMy)
+            return tabs.childFragmentManager.fragments.filterIsInstance<MyFragment>().first()
+        }
+
+        /** The page the main screen's navigation shows, once it is resumed. */
+        inline fun <reified F : Fragment> page(main: MainActivity): F {
+            val host = main.supportFragmentManager.findFragmentById(com.selrario.main.R.id.mainShow) as NavHostFragment
+            var page: F? = null
+            StartJobsTest.idleUntil { page = host.childFragmentManager.fragments.filterIsInstance<F>().firstOrNull { it.isResumed }; page != null }
+            return page!!
+        }
 
         /** A user the stand-in server knows, signed in with token "tok-<uid>". */
         fun serverUser(uid: String, extra: String = ""): User {

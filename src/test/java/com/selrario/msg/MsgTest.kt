@@ -1,93 +1,98 @@
 package com.selrario.msg
 
 import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import app.util.StandInServer
-import com.jeremyliao.liveeventbus.LiveEventBus
+import com.selrario.app.vm.SharedViewModel
 import com.selrario.login.ShellHost
-import com.selrario.login.ShellHost.Companion.click
-import com.selrario.login.ShellHost.Companion.waitFor
+import com.selrario.login.ShellHost.Companion.myTab
+import com.selrario.login.ShellHost.Companion.page
+import com.selrario.main.StartJobsTest
+import com.selrario.main.StartJobsTest.Companion.idleUntil
+import com.selrario.main.StartJobsTest.Companion.startMain
+import com.selrario.main.StartJobsTest.Companion.tap
+import com.selrario.msg.adapter.MsgDetailAdapter
 import com.selrario.msg.ui.MsgDetailFragment
 import com.selrario.msg.ui.MsgFragment
-import com.selrario.msg.vm.MsgViewModel
-import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
+/** J21: from the My tab's message icon to the message centre and each kind's list, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class MsgTest {
-    private lateinit var uid: String
+    @After
+    fun tearDown() = StartJobsTest.closeAll()
 
-    /** Unread messages of the given types (1 sign, 2 double, 3 task, 4 like, 5 follow). */
-    private fun seed(vararg types: Int) {
+    /** Unread messages of the given types (1 sign, 2 double, 3 task, 4 like, 5 follow, 6 download) for [uid], and a follow for another user. */
+    private fun seed(uid: String, vararg types: Int) {
         val list = JSONArray()
-        types.forEachIndexed { i, t ->
-            list.put(JSONObject().put("id", i + 1).put("uid", uid).put("type", t).put("content", "m${i + 1}")
+        (types.map { uid to it } + ("30002" to 5)).forEachIndexed { i, (owner, t) ->
+            list.put(JSONObject().put("id", i + 1).put("uid", owner).put("type", t).put("content", "m${i + 1}")
                 .put("createTime", "2026-01-01 10:00").put("read", false))
         }
         StandInServer.setState(JSONObject().put("messages", list).toString())
     }
 
-    @Before
-    fun user() {
-        uid = "30001"
-        ShellHost.serverUser(uid)
+    /** The types of [uid]'s messages the server holds as unread. */
+    private fun unread(uid: String): List<Int> {
+        val all = JSONArray(StandInServer.state("messages"))
+        return (0 until all.length()).map { all.getJSONObject(it) }
+            .filter { it.getString("uid") == uid && !it.getBoolean("read") }.map { it.getInt("type") }.sorted()
     }
 
     @Test
-    fun centreShowsUnreadCountsAndOpensAKind() {
-        seed(5, 5, 4, 1, 3)
-        val host = ShellHost(MsgFragment(), ShellHost.serverUser(uid))
-        val b = host.fragment.mBinding
-        waitFor { b.tvFansMsgNum.text == "2" }
-        assertEquals(View.VISIBLE, b.tvFansMsgNum.visibility)
-        assertEquals("1", b.tvHuDongMsgNum.text)
-        assertEquals("2", b.tvDealMsgCount.text)
-        click(b.rlDealMsg)
-        assertEquals(R.id.action_msgFragment_to_msgDetailFragment, host.nav.moves.last().first)
-        assertEquals(2, host.nav.moves.last().second!!.getInt("msgDetailType"))
-    }
+    fun myTabMessageCentreOpensEachKindAndMarksItRead() {
+        val main = startMain()
+        ViewModelProvider(main)[SharedViewModel::class.java].setUser(ShellHost.serverUser("30001"))
+        // 21 follows (two pages of the fans list), 1 like, 1 sign, 1 task, 1 download
+        seed("30001", *IntArray(21) { 5 }, 4, 1, 3, 6)
+        val my = myTab(main)
+        idleUntil { my.binding.tvMsgNum.text == "25" }
 
-    @Test
-    fun detailListPagesTitlesByTypeAndMarksRead() {
-        seed(*IntArray(25) { 5 })
-        var reloads = 0
-        LiveEventBus.get<String>("reloadMsgCountEvent").observeForever { reloads++ }
-        val host = ShellHost(MsgDetailFragment(), ShellHost.serverUser(uid), android.os.Bundle().apply { putInt("msgDetailType", 1) })
-        val f = host.fragment
-        waitFor { f.mBinding.rvMsg.adapter!!.itemCount == 20 }
-        assertEquals("粉丝", f.mBinding.layoutNavTopBlack.tvTitle.text)
-        f.loadData()
-        waitFor { f.mBinding.rvMsg.adapter!!.itemCount == 25 }
-        assertEquals(1, reloads)
-        val stats = MsgViewModel()
-        runBlocking { stats.loadMsgNum(uid, "tok-$uid") }
-        assertEquals(0, stats.msgNum.value!!.followNum)
-    }
+        tap(my.binding.ivMsg)
+        val centre = page<MsgFragment>(main).binding
+        idleUntil { centre.tvFansMsgNum.text == "21" }
+        assertEquals("1", centre.tvHuDongMsgNum.text)
+        assertEquals("2", centre.tvDealMsgCount.text)
 
-    @Test
-    fun emptyKindShowsTheEmptyView() {
-        seed()
-        val host = ShellHost(MsgDetailFragment(), ShellHost.serverUser(uid), android.os.Bundle().apply { putInt("msgDetailType", 4) })
-        val adapter = host.fragment.mBinding.rvMsg.adapter as com.selrario.msg.adapter.MsgDetailAdapter
-        waitFor { adapter.hasEmptyView() && !host.fragment.mLoadingDialog.isShowing }
-        Thread.sleep(300)
-        ShellHost.idle()
-        assertEquals(0, adapter.data.size)
-        assertEquals("暂无消息", adapter.emptyLayout!!.findViewById<android.widget.TextView>(R.id.tvEmptyTip).text)
-    }
+        tap(centre.rlFansMsg)
+        val fans = page<MsgDetailFragment>(main)
+        val list = fans.binding.rvMsg.adapter as MsgDetailAdapter
+        idleUntil { list.data.size == 20 }
+        assertEquals("粉丝", fans.binding.layoutNavTopBlack.tvTitle.text)
+        assertEquals("粉丝关注", list.data[0].firstText)
+        // page 1 has the unread count read again: a follow, the like, the sign and the task are left
+        idleUntil { my.binding.tvMsgNum.text == "4" }
+        // the second page, as the list's load-more asks for it
+        fans.binding.smartRefresh.autoLoadMore()
+        idleUntil { list.data.size == 21 }
+        assertEquals(listOf(1, 3, 4, 6), unread("30001"))
 
-    @Test
-    fun unreadTotalCountsEachKindOnce() {
-        seed(1, 3, 4, 5)
-        var total = -1
-        LiveEventBus.get<Int>("msgNumEvent").observeForever { total = it }
-        runBlocking { MsgViewModel().loadMsgNum(uid, "tok-$uid") }
-        waitFor { total != -1 }
-        assertEquals(4, total)
+        tap(fans.binding.layoutNavTopBlack.ivBack)
+        val again = page<MsgFragment>(main).binding
+        idleUntil { again.tvFansMsgNum.visibility == View.GONE }
+        tap(again.rlSystemMsg)
+        val system = page<MsgDetailFragment>(main)
+        val empty = system.binding.rvMsg.adapter as MsgDetailAdapter
+        idleUntil { empty.hasEmptyView() && !system.mLoadingDialog.isShowing }
+        assertTrue(empty.data.isEmpty())
+        assertEquals("暂无消息", empty.emptyLayout!!.findViewById<TextView>(R.id.tvEmptyTip)!!.text)
+
+        tap(system.binding.layoutNavTopBlack.ivBack)
+        tap(page<MsgFragment>(main).binding.rlDealMsg)
+        val deal = page<MsgDetailFragment>(main)
+        val dealList = deal.binding.rvMsg.adapter as MsgDetailAdapter
+        idleUntil { dealList.data.size == 2 }
+        assertEquals(listOf("任务完成奖励通知", "签到奖励"), dealList.data.map { it.firstText })
+        assertEquals(listOf(4, 6), unread("30001"))
+        // the like is the one unread kind the count knows of
+        idleUntil { my.binding.tvMsgNum.text == "1" }
     }
 }
