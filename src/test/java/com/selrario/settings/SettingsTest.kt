@@ -7,12 +7,20 @@ import app.util.StandInServer
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.selrario.login.ShellHost
 import com.selrario.login.ShellHost.Companion.click
+import com.selrario.login.ShellHost.Companion.myTab
+import com.selrario.login.ShellHost.Companion.page
 import com.selrario.login.ShellHost.Companion.waitFor
+import com.selrario.main.StartJobsTest
+import com.selrario.main.StartJobsTest.Companion.dialogWith
+import com.selrario.main.StartJobsTest.Companion.startMain
+import com.selrario.main.StartJobsTest.Companion.tap
+import com.selrario.main.ui.main.MainActivity
 import com.selrario.settings.ui.AboutFragment
 import com.selrario.settings.ui.FeedbackFragment
 import com.selrario.settings.ui.SetUserSignFragment
 import com.selrario.settings.ui.SettingsFragment
 import com.selrario.settings.ui.WallpaperSettingsFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,14 +31,20 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
+    @After
+    fun tearDown() = StartJobsTest.closeAll()
+
+    /** Settings, opened as a user does: the My tab's settings icon on the main screen. */
+    private fun openSettings(main: MainActivity): SettingsFragment {
+        tap(myTab(main).binding.ivSettings)
+        return page(main)
+    }
 
     @Test
     fun settingsRowsNeedALoginAndLogoutClearsTheUser() {
         val guest = ShellHost(SettingsFragment(), null)
         click(guest.fragment.mBinding.rlFeedback)
         assertEquals(R.id.action_settingsFragment_to_loginFragment, guest.nav.moves.last().first)
-        click(guest.fragment.mBinding.rlWallpaperSettings)
-        assertEquals(R.id.action_signInFragment_to_wallpaperSettings, guest.nav.moves.last().first)
 
         val host = ShellHost(SettingsFragment(), ShellHost.serverUser("40001"))
         var event: Any? = "none"
@@ -48,15 +62,25 @@ class SettingsTest {
     }
 
     @Test
-    fun wallpaperSettingsAreSavedAndShownAgain() {
+    fun wallpaperSettingsAreSavedShownAgainAndRestoreTheSystemWallpaper() {
         KeyValueStore.store().encode("sfUseLockScreen", true)
-        val host = ShellHost(WallpaperSettingsFragment(), null)
-        val b = host.fragment.mBinding
+        val main = startMain()
+        tap(openSettings(main).binding.rlWallpaperSettings)
+        val page = page<WallpaperSettingsFragment>(main)
+        val b = page.binding
         assertTrue(b.cbLockScreen.isChecked)
         b.cbBattery.isChecked = true
         b.sbEffectStrength.progress = 120
         assertEquals("15.0", KeyValueStore.store().decodeString("gyroRate"))
         assertEquals("120", KeyValueStore.store().decodeString("rotateRange"))
+
+        tap(b.rlRestoreSystemPaper)
+        val confirm = dialogWith(com.selrario.app.R.id.tv_confirm_sure)!!
+        tap(confirm.findViewById(com.selrario.app.R.id.tv_confirm_sure)!!)
+        // WallpaperManager.clear() went to the system's wallpaper service (a no-op one under
+        // Robolectric): the dialog closes and the page stays.
+        assertFalse(confirm.isShowing)
+        assertTrue(page.isResumed)
     }
 
     @Test
