@@ -20,6 +20,7 @@ import com.selrario.settings.ui.FeedbackFragment
 import com.selrario.settings.ui.SetUserSignFragment
 import com.selrario.settings.ui.SettingsFragment
 import com.selrario.settings.ui.WallpaperSettingsFragment
+import com.umeng.message.PushAgent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
@@ -54,11 +56,24 @@ class SettingsTest {
     }
 
     @Test
-    fun pushBoxShowsTheSavedState() {
+    fun pushSwitchShowsTheSavedStateAndHandsTheRequestToThePushSdk() {
         KeyValueStore.store().encode("sfPushState", false)
         assertFalse(ShellHost(SettingsFragment(), null).fragment.mBinding.cbPushState.isChecked)
         KeyValueStore.store().encode("sfPushState", true)
-        assertTrue(ShellHost(SettingsFragment(), null).fragment.mBinding.cbPushState.isChecked)
+        val main = startMain()
+        val settings = openSettings(main)
+        assertTrue(settings.binding.cbPushState.isChecked)
+        val sdk = PushAgent.getInstance(main)
+        val before = sdk.callback
+        tap(settings.binding.cbPushState)
+        tap(dialogWith(com.selrario.app.R.id.tv_confirm_sure)!!.findViewById(com.selrario.app.R.id.tv_confirm_sure)!!)
+        assertFalse(KeyValueStore.store().decodeBool("sfPushState", true))
+        assertFalse(settings.binding.cbPushState.isChecked)
+        // The SDK holds the app's answer callback. Its answer can't come here: the push channel needs
+        // its native library and its servers (see the README).
+        assertTrue(sdk.callback != null && sdk.callback !== before)
+        // its start-up checks found the components its library manifest declares
+        assertFalse(ShadowToast.showedToast("Please add or correct ChannelService in AndroidManifest!"))
     }
 
     @Test
