@@ -3,12 +3,12 @@ package com.selrario.main.author
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.model.AuthorEffect
 import app.util.StandInServer
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.hjq.permissions.Permission
+import com.selrario.login.ShellHost
 import com.selrario.main.FeedsTestSupport
 import com.selrario.main.R
 import com.selrario.main.StartJobsTest
@@ -74,10 +74,8 @@ class AuthorTest {
         idleUntil { ids(sub.binding.rvWallpaperList) == wave }
         val listView = sub.binding
         tap(sub.binding.ivAvatar)
-        val host = main.supportFragmentManager.findFragmentById(R.id.mainShow) as NavHostFragment
-        var page: AuthorDetailFragment? = null
-        idleUntil { page = host.childFragmentManager.fragments.filterIsInstance<AuthorDetailFragment>().firstOrNull(); page?.isResumed == true }
-        val b = page!!.binding
+        val page = ShellHost.page<AuthorDetailFragment>(main)
+        val b = page.binding
         // the page opens on the author's dynamic works, under the dynamic tab
         idleUntil { ids(b.recycler) == wave }
         assertTrue(b.rbDynamicNum.isChecked)
@@ -86,12 +84,13 @@ class AuthorTest {
         // the detail pages' endless animations (as in DetailJobsTest)
         ShadowChoreographer.setPaused(true)
         tap(b.recycler.findViewHolderForAdapterPosition(1)!!.itemView)
+        val pager = ShellHost.page<JTDetailFragment>(main)
         idleUntil {
-            host.childFragmentManager.fragments.filterIsInstance<JTDetailFragment>().singleOrNull()?.childFragmentManager?.fragments
-                ?.filterIsInstance<BaseWallpaperDetailFragment>()?.any { it.isResumed && it.binding.wallpaperDetail?.id == 201L } == true
+            pager.childFragmentManager.fragments.filterIsInstance<BaseWallpaperDetailFragment>()
+                .any { it.isResumed && it.binding.wallpaperDetail?.id == 201L }
         }
-        tap(host.childFragmentManager.fragments.filterIsInstance<JTDetailFragment>().single().binding.ivBack)
-        tap(page!!.binding.ivBack)
+        tap(pager.binding.ivBack)
+        tap(b.ivBack)
         // back on the Authors tab, the author's list (a new view) shows the dynamic works again
         idleUntil { sub.binding !== listView && sub.isResumed && ids(sub.binding.rvWallpaperList) == wave }
     }
