@@ -38,8 +38,8 @@ import util.ScreenUtils
 class MediationAdManager private constructor() {
 
     /**
-     * Each ad type keeps one controller. A new load overwrites the reference without destroying
-     * the old one, so destroy* only reaches the latest.
+     * Each ad type keeps one controller. A new banner load destroys the old one before replacing
+     * the reference; other types overwrite it, so destroy* only reaches the latest.
      */
     private var splashAd: SplashAdController? = null
     private var bannerAd: BannerAdController? = null
@@ -83,6 +83,7 @@ class MediationAdManager private constructor() {
 
             override fun onAdLoadTimeout() {
                 Logger.withTag("TTMediationSDK").info("---onAdLoadTimeout---")
+                jump()
             }
 
             override fun onSplashAdLoadSuccess() {
@@ -113,6 +114,7 @@ class MediationAdManager private constructor() {
      * @param adContainer ViewGroup
      */
     fun loadBanner(activity: Activity, adContainer: ViewGroup) {
+        bannerAd?.destroy()
         bannerAd = BannerAdController(activity, object : GMBannerAdLoadCallback {
             override fun onAdFailedToLoad(adError: AdError) {
                 Logger.withTag("TTMediationSDK").debug("---onAdFailedToLoad : ${adError.code}, ${adError.message}")
@@ -146,12 +148,14 @@ class MediationAdManager private constructor() {
      * @param reward 激励状态
      */
     fun loadRewardAd(activity: Activity, reward: (Boolean) -> Unit) {
-        // The listener is given this manager so it can reach and destroy the current rewardAd.
-        rewardAd = RewardAdController(
-            activity, RewardAdLoadListener(
-                this, reward, activity
-            )
+        // The listener is given its own controller so it shows and destroys only that ad.
+        val listener = RewardAdLoadListener(
+            this, reward, activity
         )
+        rewardAd = RewardAdController(
+            activity, listener
+        )
+        listener.controller = rewardAd
         rewardAd?.let {
             it.loadAd("YOUR_REWARD_CODE_ID")
         }
@@ -349,6 +353,8 @@ class MediationAdManager private constructor() {
          */
         private var rewarded: Boolean = false
 
+        internal var controller: RewardAdController? = null
+
         class RewardAdListener(private val parent: RewardAdLoadListener) : GMRewardedAdListener {
             override fun onRewardClick() {
                 Logger.withTag("TTMediationSDK").info("---onRewardClick---")
@@ -367,7 +373,7 @@ class MediationAdManager private constructor() {
                 // The callback runs before destroy, so the caller sees the result while the ad
                 // still exists.
                 parent.callback(parent.rewarded)
-                parent.manager.rewardAd?.destroy()
+                parent.controller?.destroy()
             }
 
             override fun onRewardedAdShow() {
@@ -378,7 +384,7 @@ class MediationAdManager private constructor() {
                 Logger.withTag("TTMediationSDK").debug("---onRewardedAdShowFail : ${adError.code}, ${adError.message}")
                 parent.rewarded = false
                 parent.callback(false)
-                parent.manager.rewardAd?.destroy()
+                parent.controller?.destroy()
             }
 
             override fun onSkippedVideo() {
@@ -405,19 +411,19 @@ class MediationAdManager private constructor() {
          * cannot show the ad reports false and destroys the controller.
          */
         override fun onRewardVideoCached() {
-            manager.rewardAd?.let {
+            controller?.let {
                 it.getRewardAd()?.let { ad ->
                     ad.setRewardAdListener(RewardAdListener(this))
                     ad.showRewardAd(activity)
                 } ?: run {
                     rewarded = false
                     callback(false)
-                    manager.rewardAd?.destroy()
+                    controller?.destroy()
                 }
             } ?: run {
                 rewarded = false
                 callback(false)
-                manager.rewardAd?.destroy()
+                controller?.destroy()
             }
         }
 
@@ -432,7 +438,7 @@ class MediationAdManager private constructor() {
             Logger.withTag("TTMediationSDK").debug("---load RewardVideo ad error : ${adError.code}, ${adError.message}")
             rewarded = false
             callback(false)
-            manager.rewardAd?.destroy()
+            controller?.destroy()
         }
 
 
