@@ -26,7 +26,7 @@ object ApiEndpoints {
     val HEADER_TOKEN: String get() = tokenKey
 
     // ── 接口路径 ──
-    var contentPageListPath: String = "api/app/getContentPageList"
+    var contentPageListPath: String = "app/api/getContentPageList"
     /**
      * Paths carry no leading slash; baseUrl already ends with one.
      */
