@@ -108,6 +108,7 @@ class WallpaperRenderer(var context: Context) :
         //第四步：设置完成后，可以解除纹理绑定
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0)
 
+        GLES20.glDeleteTextures(1, intArrayOf(textureId), 0)
         textureId = textureObjectIds[0]
     }
 
@@ -237,6 +238,8 @@ class WallpaperRenderer(var context: Context) :
         // call order.
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f) // 清屏为透明
         GLES20.glDisable(GLES20.GL_DEPTH_TEST)
+        // Names from an earlier context are not valid here
+        textureId = 0
         val g6BgVs = ShaderLoader.instance.readShader("bg/texture_vertex_shader.glsl", context.resources)
         val g6BgFs = ShaderLoader.instance.readShader("bg/texture_fragment_shader.glsl", context.resources)
         bgProgram = TextureShaderProgram(context, g6BgVs, g6BgFs)

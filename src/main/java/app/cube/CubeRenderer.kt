@@ -96,10 +96,15 @@ class CubeRenderer(var context: Context) : BaseEffectFilter() {
         // their previous values.
         val bitmap = GLUtil.instance.getWallpaperBitmap(context)
         if (bitmap != null) {
+            deleteTextures()
             for (i in 0..5) {
                 textures[i] = createTexture(bitmap)
             }
         }
+    }
+
+    private fun deleteTextures() {
+        GLES20.glDeleteTextures(textures.size, textures, 0)
     }
 
     /**
@@ -137,6 +142,8 @@ class CubeRenderer(var context: Context) : BaseEffectFilter() {
             loader.readAssetText("album/vertex_shader.glsl", context.resources)
         val fragmentShader: String =
             loader.readAssetText("album/fragment_shader.glsl", context.resources)
+        // Names from an earlier context are not valid here
+        Arrays.fill(textures, 0)
         // Create the program
         program = CubeProgram(context, vertexShader, fragmentShader)
         // Select as current
@@ -164,6 +171,7 @@ class CubeRenderer(var context: Context) : BaseEffectFilter() {
         options.inInputShareable = true
         // Sizes 1 to 6 fill all six slots by repeating the given images. Any other size leaves
         // textures unchanged.
+        if (size in 1..6) deleteTextures()
         when (size) {
             1 -> {
                 val texture = createTexture(files[0])
