@@ -466,7 +466,7 @@ object CalendarUtils {
         }
 
     fun getWeekOfMonthChinese(calendar: Calendar): String =
-        when (calendar[Calendar.WEEK_OF_MONTH]) {
+        when (calendar[Calendar.DAY_OF_WEEK]) {
             1 -> "日"
             2 -> "一"
             3 -> "二"
