@@ -26,6 +26,13 @@ object StatusBarHelper {
             bar.statusBarView(barView).statusBarColor(colorRes)
         } else {
             bar.navigationBarColor(colorRes)
+            barView?.let { view ->
+                view.layoutParams?.let { lp ->
+                    lp.height = ImmersionBar.getNavigationBarHeight(activity)
+                    view.layoutParams = lp
+                }
+                view.setBackgroundResource(colorRes)
+            }
         }
         bar.statusBarDarkFont(darkFont).keyboardEnable(keyboardEnable).init()
     }
