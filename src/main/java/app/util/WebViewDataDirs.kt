@@ -32,11 +32,13 @@ object WebViewDataDirs {
             try {
                 // tryLock returns null when another process holds the lock; the file is then
                 // deleted and recreated empty. A lock obtained here is released at once.
-                val lock = RandomAccessFile(file, "rw").channel.tryLock()
-                if (lock != null) {
-                    lock.close()
-                } else {
-                    ensureFileExists(file, file.delete())
+                RandomAccessFile(file, "rw").use { raf ->
+                    val lock = raf.channel.tryLock()
+                    if (lock != null) {
+                        lock.close()
+                    } else {
+                        ensureFileExists(file, file.delete())
+                    }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
