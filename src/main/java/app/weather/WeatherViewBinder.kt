@@ -83,10 +83,9 @@ object WeatherViewBinder {
             // resource id for any phenomenon text that arrives.
             ivPhenomenon.setImageResource(Utils.getWeatherIcon(phenomenon))
             val forecasts = weatherBean.weatherResult.forecasts
-            // Only null or empty is checked, yet indices 0 to 4 are read. A non-empty list must
-            // therefore hold at least five entries; a shorter one throws IndexOutOfBoundsException
-            // instead of reaching bindDefaultFiveDays.
-            if (forecasts != null && forecasts.isNotEmpty()) {
+            // Indices 0 to 4 are read, so a list with fewer than five entries goes to
+            // bindDefaultFiveDays instead.
+            if (forecasts != null && forecasts.size >= 5) {
                 val day1 = forecasts[0]
                 val day2 = forecasts[1]
                 val day3 = forecasts[2]
@@ -184,9 +183,9 @@ object WeatherViewBinder {
             tvPhenomenon.text = phenomenon
             ivPhenomenon.setImageResource(Utils.getWeatherIcon(phenomenon))
             val forecasts = weatherBean.weatherResult.forecasts
-            // A non-empty list must hold at least five entries, because indices 0 to 4 are read
-            // with only an emptiness check.
-            if (forecasts != null && forecasts.isNotEmpty()) {
+            // Indices 0 to 4 are read, so a list with fewer than five entries goes to
+            // bindDefaultFiveDays instead.
+            if (forecasts != null && forecasts.size >= 5) {
                 val day1 = forecasts[0]
                 val day2 = forecasts[1]
                 val day3 = forecasts[2]
@@ -411,10 +410,9 @@ object WeatherViewBinder {
                 ivPhenomenon.setImageResource(Utils.getWeatherIcon("晴"))
             }
             val forecasts = weatherBean.weatherResult.forecasts
-            // Index 0 is skipped and indices 1 to 3 are read with only an emptiness check. A
-            // non-empty list must therefore hold at least four entries; fewer throws
-            // IndexOutOfBoundsException.
-            if (forecasts != null && forecasts.isNotEmpty()) {
+            // Index 0 is skipped and indices 1 to 3 are read, so a list with fewer than four
+            // entries goes to bindDefaultThreeDays instead.
+            if (forecasts != null && forecasts.size >= 4) {
                 // The three slots show the days after today
                 val day1 = forecasts[1]
                 val day2 = forecasts[2]

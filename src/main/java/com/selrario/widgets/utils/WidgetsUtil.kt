@@ -471,11 +471,10 @@ object WidgetsUtil {
                 )
             }
             val forecasts = forecasts
-            if (forecasts.isNullOrEmpty()) {
+            // Positions 0 to 4 are read, so a list with fewer than five entries gets the defaults.
+            if (forecasts == null || forecasts.size < 5) {
                 fillDefaultForecastFromToday(contentView)
             } else {
-                // A non-empty forecast list is read at fixed positions 0 to 4 with no size check,
-                // so it must hold at least five entries.
                 val forecastsDay1 = forecasts[0]
                 val forecastsDay2 = forecasts[1]
                 val forecastsDay3 = forecasts[2]
@@ -594,11 +593,10 @@ object WidgetsUtil {
                 )
             }
             val forecasts = forecasts
-            if (forecasts.isNullOrEmpty()) {
+            // Same rule as the full widget: positions 0 to 4 are read directly.
+            if (forecasts == null || forecasts.size < 5) {
                 fillDefaultForecastFromToday(contentView)
             } else {
-                // Same rule as the full widget: a non-empty list must hold at least five entries,
-                // because positions 0 to 4 are read directly.
                 val forecastsDay1 = forecasts[0]
                 val forecastsDay2 = forecasts[1]
                 val forecastsDay3 = forecasts[2]
@@ -939,12 +937,11 @@ object WidgetsUtil {
                 contentView.setImageViewResource(R.id.ivPhenomenon, Utils.getWeatherIcon("晴"))
             }
             val forecasts = forecasts
-            if (forecasts.isNullOrEmpty()) {
+            // Entry 0 is skipped and entries 1 to 3 fill the three slots, so a list with fewer
+            // than four entries gets the fallback, which labels its days from tomorrow.
+            if (forecasts == null || forecasts.size < 4) {
                 fillDefaultForecastFromTomorrow(contentView)
             } else {
-                // Entry 0 is skipped and entries 1 to 3 fill the three slots, so a non-empty list
-                // must hold at least four entries. This matches the fallback, which labels its
-                // days from tomorrow.
                 val forecastsDay1 = forecasts[1]
                 val forecastsDay2 = forecasts[2]
                 val forecastsDay3 = forecasts[3]
