@@ -16,9 +16,17 @@ abstract class BaseLazyVmFragment<BD : ViewDataBinding> : BaseVmFragment<BD>() {
         loaded = false
     }
 
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden && !loaded && isResumed) {
+            onLazyLoad()
+            loaded = true
+        }
+    }
+
     override fun onResume() {
         super.onResume()
-        // Loads once per view. A hidden fragment waits for a later visible resume, and
+        // Loads once per view. A hidden fragment waits until it is shown or resumed while visible, and
         // onDestroyView clears the flag so a recreated view loads again.
         if (!loaded && !isHidden) {
             onLazyLoad()
