@@ -16,10 +16,9 @@ import java.security.MessageDigest;
 public class GlideRoundTransform extends CenterCrop {
 
     /**
-     * The radius is static, so the most recently constructed instance sets the corner radius for
-     * every instance.
+     * The corner radius belongs to each instance.
      */
-    private static float radius = 10.0f;
+    private float radius = 10.0f;
 
 
     public GlideRoundTransform(Context context) {
@@ -38,7 +37,7 @@ public class GlideRoundTransform extends CenterCrop {
         return roundCrop(pool, super.transform(pool, toTransform, outWidth, outHeight));
     }
 
-    private static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
+    private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         // A pooled bitmap of matching size is reused when available; a new one is allocated only
@@ -61,6 +60,16 @@ public class GlideRoundTransform extends CenterCrop {
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
 
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof GlideRoundTransform && ((GlideRoundTransform) o).radius == radius;
+    }
+
+    @Override
+    public int hashCode() {
+        return getClass().getName().hashCode() * 31 + Float.floatToIntBits(radius);
     }
 
     public String getId() {
