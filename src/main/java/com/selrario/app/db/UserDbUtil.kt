@@ -5,8 +5,12 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 object UserDbUtil {
+
+    private val userLock = Mutex()
 
     fun insertUser(userInfo: UserInfo) {
         // Returns at once; the replace and the event happen later on an IO thread.
@@ -27,12 +31,14 @@ object UserDbUtil {
                     userInfo.isVip,
                     userInfo.vipEndTime)
                 //数据库只保存一个用户的数据
+                userLock.withLock {
                 val users = AppDatabase.db.getUserDao().findAllUsers()
                 // Clearing first keeps at most one stored user, which queryUser relies on.
                 for (user1 in users) {
                     AppDatabase.db.getUserDao().delete(user1)
                 }
                 AppDatabase.db.getUserDao().insertUsers(user)
+                }
                 // Observers of loginEvent get the saved user; deleteAllUser posts null to mean
                 // logged out.
                 LiveEventBus.get<User>("loginEvent").post(user)
