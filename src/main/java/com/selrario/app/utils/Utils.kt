@@ -901,6 +901,7 @@ object Utils {
             // fails too, that exception reaches the caller.
             intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
             intent.putExtra("package", context.packageName)
+            intent.data = Uri.parse("package:${context.packageName}")
             context.startActivity(intent)
         }
     }
@@ -973,8 +974,11 @@ object Utils {
         } else if (x > seekBarRect.width()) {
             x = seekBarRect.width().toFloat()
         }
-        return seekBar.onTouchEvent(MotionEvent.obtain(event.downTime,
-            event.eventTime, event.action, x, y, event.metaState))
+        val touchEvent = MotionEvent.obtain(event.downTime,
+            event.eventTime, event.action, x, y, event.metaState)
+        val handled = seekBar.onTouchEvent(touchEvent)
+        touchEvent.recycle()
+        return handled
     }
 
     fun killProcess() {
