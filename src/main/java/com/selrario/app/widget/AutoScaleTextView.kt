@@ -36,9 +36,10 @@ class AutoScaleTextView : AppCompatTextView {
         super.onDraw(canvas)
         canvas?.let { cvs ->
             if (text.isNotEmpty()) {
+                val measurePaint = TextPaint(paint).apply { textSize = baseTextSize }
                 val textLength =
-                    Layout.getDesiredWidth(text.toString(), 0, text.length, paint)
-                // The text is measured at the paint's current size. If it is wider than the view
+                    Layout.getDesiredWidth(text.toString(), 0, text.length, measurePaint)
+                // The text is measured at the base size. If it is wider than the view
                 // less 10 px, it is scaled. Example: width 200, text 250, base 40 gives 200/250 ×
                 // 40 = 32 px.
                 if (textLength > this.width - 10)
