@@ -111,7 +111,7 @@ class LoginFragment : BaseVmFragment<FragmentLoginBinding>(), UMAuthListener {
             hideLoading()
             sentCode = it?.code ?: ""
             // 开始计时
-            if (sentCode.isNotEmpty()) {
+            if (sentCode.isNotEmpty() && !tickHandler.hasMessages(1)) {
                 tickHandler.sendEmptyMessageDelayed(1, TimeUnit.SECONDS.toMillis(1))
             }
         }
