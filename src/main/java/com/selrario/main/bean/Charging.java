@@ -115,27 +115,23 @@ public class Charging implements Serializable {
     }
 
     /**
-     * Returns -1 only when o1 has the larger order. Every other pair, including o1 smaller,
-     * compares as 0.
+     * Orders items by descending order value; equal orders compare as 0.
      */
     public static class ChargingOrderDescComparator implements Comparator<Charging> {
         @Override
         public int compare(Charging o1, Charging o2) {
-            if (o1.getOrder() > o2.getOrder()) return -1;
-            return 0;
+            return Long.compare(o2.getOrder(), o1.getOrder());
         }
     }
 
     /**
-     * Returns -1 only when o1 has the smaller id. Every other pair, including o1 larger, compares
-     * as 0.
+     * Orders items by ascending id; equal ids compare as 0.
      */
     public static class ChargingIdAscComparator implements Comparator<Charging> {
 
         @Override
         public int compare(Charging o1, Charging o2) {
-            if (o1.getBackLockScreenId() < o2.getBackLockScreenId()) return -1;
-            return 0;
+            return Long.compare(o1.getBackLockScreenId(), o2.getBackLockScreenId());
         }
     }
 }
