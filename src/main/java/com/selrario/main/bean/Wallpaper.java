@@ -97,7 +97,7 @@ public class Wallpaper implements Serializable, MultiItemEntity {
 
     @Override
     public int hashCode() {
-        return Objects.hash(id, smallPic);
+        return Objects.hash(id);
     }
 
     public void setId(long id) {
@@ -121,11 +121,12 @@ public class Wallpaper implements Serializable, MultiItemEntity {
      */
     public static class WallpaperDownloadNumDescComparator implements Comparator<Wallpaper> {
         /**
-         * Returns -1 only when o1 has more downloads. Every other pair compares as 0.
+         * Returns -1 when o1 has more downloads, 1 when it has fewer, and 0 when equal.
          */
         @Override
         public int compare(Wallpaper o1, Wallpaper o2) {
             if (o1.getDownloadNum() > o2.getDownloadNum()) return -1;
+            if (o1.getDownloadNum() < o2.getDownloadNum()) return 1;
             return 0;
         }
     }
@@ -139,11 +140,12 @@ public class Wallpaper implements Serializable, MultiItemEntity {
      */
     public static class WallpaperIdAscComparator implements Comparator<Wallpaper> {
         /**
-         * Returns -1 only when o1 has the smaller id. Every other pair compares as 0.
+         * Returns -1 when o1 has the smaller id, 1 when it has the larger, and 0 when equal.
          */
         @Override
         public int compare(Wallpaper o1, Wallpaper o2) {
             if (o1.getId() < o2.getId()) return -1;
+            if (o1.getId() > o2.getId()) return 1;
             return 0;
         }
     }
