@@ -146,7 +146,7 @@ public class WallpaperDetail implements Serializable, MultiItemEntity {
 
     @Override
     public int hashCode() {
-        return Objects.hash(id, smallPic);
+        return Objects.hash(id);
     }
 
     public int getPayType() {
@@ -221,7 +221,7 @@ public class WallpaperDetail implements Serializable, MultiItemEntity {
         @Override
         public int compare(WallpaperDetail o1, WallpaperDetail o2) {
             if (o1.getViewNum() > o2.getViewNum()) return -1;
-            return 0;
+            return o1.getViewNum() < o2.getViewNum() ? 1 : 0;
         }
     }
 
@@ -229,7 +229,7 @@ public class WallpaperDetail implements Serializable, MultiItemEntity {
         @Override
         public int compare(WallpaperDetail o1, WallpaperDetail o2) {
             if (o1.getId() < o2.getId()) return -1;
-            return 0;
+            return o1.getId() > o2.getId() ? 1 : 0;
         }
     }
 }
