@@ -137,7 +137,7 @@ public class FragmentEffectBindingImpl extends FragmentEffectBinding {
     app.model.AuthorEffect first = null;
     app.model.AuthorEffect second = null;
     app.model.AuthorEffect third = null;
-    if ((dirtyFlags & 0xfL) != 0) {
+    if ((dirtyFlags & 0x1fL) != 0) {
       if (viewModel != null) {
         updateLiveDataRegistration(0, viewModel.getFirstEffect());
         updateLiveDataRegistration(1, viewModel.getSecondEffect());
