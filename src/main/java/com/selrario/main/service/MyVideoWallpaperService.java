@@ -20,8 +20,8 @@ public class MyVideoWallpaperService extends MVideoWallpaperService {
 
     @Override
     public String loadLocalVideoPath() {
-        // Writes wallpaper type 1, the same value the static-image service writes.
-        KeyValueStore.mmkv.encode("sfUserWallpaperType", 1);
+        // Writes wallpaper type 2, the dynamic (video) wallpaper value.
+        KeyValueStore.mmkv.encode("sfUserWallpaperType", 2);
         String path = KeyValueStore.mmkv.decodeString("sfVideoWallpaperPath");
         Logger.tag("APS").log("-----path---" + path);
         return path;
