@@ -48,6 +48,7 @@ class AdFragment : BaseVmFragment<FragmentAdBinding>() {
     private fun loadAd() {
         Utils.showLoading(binding.ivProgress)
         MediationAdManager.instance.loadDrawAd(mActivity){ ad ->
+            if (this.ad !== ad) this.ad?.destroy()
             this.ad = ad
             showAdView()
         }
