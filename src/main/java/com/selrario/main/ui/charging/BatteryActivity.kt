@@ -27,6 +27,7 @@ import java.util.TimerTask
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import xyz.doikki.videoplayer.exo.ExoMediaPlayer
 import xyz.doikki.videoplayer.player.VideoView
@@ -102,6 +103,7 @@ class BatteryActivity : BaseVmActivity<ActivityBatteryBinding>() {
     override fun onDestroy() {
         mVideoView.release()
         finishTimer.cancel()
+        configJob?.cancel()
         percentTimer.cancel()
         mediaPlayer?.let {
             if (it.isPlaying) {
@@ -243,7 +245,7 @@ class BatteryActivity : BaseVmActivity<ActivityBatteryBinding>() {
             }
         }
         if (configPath != null) {
-            GlobalScope.launch(Dispatchers.Main) {
+            configJob = GlobalScope.launch(Dispatchers.Main) {
                 val configInfo = mChargingVM.getConfigInfo(configPath)
                 // The config must have exactly two entries: [0] is the Y position in 1920-based
                 // units, and [1] is a colour string for Color.parseColor.
@@ -280,6 +282,8 @@ class BatteryActivity : BaseVmActivity<ActivityBatteryBinding>() {
 
     private var percentTimer = Timer()
 
+    private var configJob: Job? = null
+
     private fun startUpdateBatteryPercent() {
         // A cancelled Timer cannot be reused, so a fresh one is made here. onDestroy cancels
         // whichever timer the field holds, including the initial unused one.
@@ -289,12 +293,9 @@ class BatteryActivity : BaseVmActivity<ActivityBatteryBinding>() {
                 // The offset climbs by 0.01 every 2 s and wraps to 0 once it reaches 1, so it
                 // takes about 100 ticks (200 s) to cycle. For example, level 57 with offset 0.35
                 // shows "57.35%".
-                percentOffset = if (percentOffset < 1) {
-                    percentOffset + 0.01f
-                } else {
-                    0f
-                }
                 runOnUiThread {
+                    val next = Math.round((percentOffset + 0.01f) * 100) / 100f
+                    percentOffset = if (next < 1) next else 0f
                     // At 100 the offset is not added, so the text stays "100.00%".
                     val displaySum = if (batteryLevel < 100) {
                         "%.2f".format(batteryLevel + percentOffset)
