@@ -66,6 +66,8 @@ class ChargingFragment : BaseLazyVmFragment<FragmentChargingBinding>() {
         }
         viewModel.errorMessage.observe(this) {
             hideLoading()
+            mBinding.smartRefresh.finishRefresh(false)
+            mBinding.smartRefresh.finishLoadMore(false)
             // Any load error swaps in the error view, whose click runs a full refresh from page 1.
             adapter.setEmptyView(errorView)
             adapter.notifyDataSetChanged()
