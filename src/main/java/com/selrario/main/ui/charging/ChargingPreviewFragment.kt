@@ -204,10 +204,10 @@ class ChargingPreviewFragment : BaseVmFragment<FragmentChargingPreviewBinding>()
         // Runs immediately, then every 2000 ms until animTimer is cancelled in onDestroy.
         animTimer.schedule(object : TimerTask() {
             override fun run() {
-                // animStep climbs by 0.01 on each tick and wraps to 0 after passing 1, so level 57
+                // animStep climbs by 0.01 on each tick and wraps to 0 after reaching 0.99, so level 57
                 // with step 0.35 shows "57.35%".
-                if (animStep < 1) animStep += 0.01f else animStep = 0f
                 lifecycleScope.launch(Dispatchers.Main) {
+                    if (animStep < 0.985f) animStep += 0.01f else animStep = 0f
                     val next = if (batteryLevel < 100) { String.format("%.2f", batteryLevel + animStep) }
                     else { "${batteryLevel}.00" }
                     mBinding.batteryValue.text = "$next%"
