@@ -228,7 +228,9 @@ abstract class BaseWallpaperDetailFragment : BaseLazyVmFragment<FragmentWallpape
             hideLoading()
         }
         LiveEventBus.get<Author>("followEvent").observe(this) {
-            updateFollowButton(it.isAttention,it.id)
+            if (it.id == mBinding.wallpaperDetail?.authorId) {
+                updateFollowButton(it.isAttention,it.id)
+            }
         }
         // The event key carries parentTag, so only fragments with the same parent receive it. The
         // id check limits the pause or resume to the page showing that wallpaper, and a paperId of
