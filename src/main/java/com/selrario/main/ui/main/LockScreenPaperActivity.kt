@@ -217,7 +217,7 @@ class LockScreenPaperActivity : BaseVmActivity<ActivityLockScreenPaperBinding>()
 
     override fun onResume() {
         super.onResume()
-        if (paperType == 3) {
+        if (paperType != 1 && paperType != 2) {
             if (!unityLoaded) {
                 // The light animation shows only while the Unity scene has not finished loading.
                 handler.sendEmptyMessage(1)
@@ -392,6 +392,9 @@ class LockScreenPaperActivity : BaseVmActivity<ActivityLockScreenPaperBinding>()
                     // lock held before.
                     key.reenableKeyguard()
                     key.disableKeyguard()
+                    openAppEvent?.run {
+                        LiveEventBus.get<OpenAppEvent>("openAppEvent").post(this)
+                    }
                     finish()
                 }
             } else {
