@@ -123,6 +123,8 @@ class MyFragment : BaseLazyVmFragment<FragmentMyBinding>() {
                 mBinding.tvSignature.text = ResourceHelper.getString(mContext, R.string.hi_tip)
                 mBinding.tvOpenVip.text =
                     ResourceHelper.getString(mContext, R.string.go_open_vip)
+                mBinding.tvVipDate.text =
+                    ResourceHelper.getString(mContext, R.string.not_vip_tip)
             }
         })
         mWallpaperVM.pageTypeNum.observe(this@MyFragment) {
