@@ -194,6 +194,7 @@ class SearchFragment : BaseLazyVmFragment<FragmentSearchBinding>() {
             if (mBinding.llSearchResult.isVisible) {
                 mBinding.llSearchResult.visibility = View.GONE
                 mBinding.nsvHot.visibility = View.VISIBLE
+                loadSearchHistory(true)
             } else {
                 goBack()
             }
