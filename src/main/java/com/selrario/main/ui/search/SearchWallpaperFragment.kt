@@ -117,6 +117,7 @@ class SearchWallpaperFragment : BaseLazyVmFragment<FragmentSearchWallpaperBindin
             // The search type names which fragment failed, so only the matching tab shows the
             // error view.
             if (it == wallpaperType) {
+                mBinding.smartRefresh.smartDismiss(false)
                 wallpaperAdapter.setEmptyView(errorView)
                 wallpaperAdapter.notifyDataSetChanged()
             }
