@@ -53,6 +53,7 @@ class TortFragment : BaseLazyVmFragment<FragmentTortBinding>() {
                 goBack()
             }
         }, {
+            hideLoading()
             it.show()
         })
     }
@@ -63,8 +64,9 @@ class TortFragment : BaseLazyVmFragment<FragmentTortBinding>() {
             if (it.isNotEmpty()) {
                 //显示证据图片
                 mBinding.ivEvidence.loadUrl(mContext, it)
-                // uploadResult is replaced only when an upload succeeds; a failed upload leaves
-                // any earlier result in place.
+                // uploadResult is cleared for the new image and set again only when its upload
+                // succeeds.
+                uploadResult = null
                 RxLifeScope().launch({
                     //显示进度条
                     mBinding.tvLoadingProgress.visibility = View.VISIBLE
