@@ -176,6 +176,10 @@ class UploadFragment : BaseLazyVmFragment<FragmentUploadBinding>() {
                         it
                     ) { childView ->
                         binding.flowTag.removeView(childView)
+                        tags = (0 until binding.flowTag.childCount).joinToString(",") { index ->
+                            binding.flowTag.getChildAt(index)
+                                .findViewById<TextView>(R.id.tvTag).text.toString()
+                        }
                     }
                     binding.flowTag.addView(tag)
                 }
@@ -335,6 +339,7 @@ class UploadFragment : BaseLazyVmFragment<FragmentUploadBinding>() {
                 goBack()
             }
         }, {
+            hideLoading()
             it.show()
         })
     }
