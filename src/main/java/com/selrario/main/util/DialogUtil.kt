@@ -312,6 +312,13 @@ class DialogUtil {
             var isDownloading=false
 
             var job: Job?=null
+            dialogView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {}
+                override fun onViewDetachedFromWindow(v: View) {
+                    job?.cancel()
+                    job = null
+                }
+            })
 
             Utils.instance.queryLocalFile(context,"aps.apk")
             val milestoneMediaQuery = LocalMediaQuery(context, "aps.apk")
