@@ -118,7 +118,7 @@ class UploadDialog {
             alertDialog.window?.setGravity(Gravity.BOTTOM)
             // Clearing this flag lets the EditText in the dialog bring up the soft keyboard.
             alertDialog.window?.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
-            alertDialog.window?.addFlags(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
+            alertDialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
         }
 
         fun showWebDescDialog(
@@ -196,7 +196,7 @@ class UploadDialog {
                 if (flowTag.childCount < 5) {
                     val text = etInputTag.text.toString()
                     // A tag already in the list is ignored, and its text stays in the input box.
-                    if (tags.contains(text).not()) {
+                    if (text.isNotEmpty() && tags.contains(text).not()) {
                         tags.add(text)
                         flowTag.addView(Utils.instance.addTagView(activity, text) {
                             tags.remove(text)
@@ -220,7 +220,7 @@ class UploadDialog {
             alertDialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             alertDialog.window?.setGravity(Gravity.BOTTOM)
             alertDialog.window?.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
-            alertDialog.window?.addFlags(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
+            alertDialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
         }
 
         // 设置监听动作
