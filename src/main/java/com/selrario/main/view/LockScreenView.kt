@@ -502,7 +502,8 @@ class LockScreenView : RelativeLayout {
                                 }
                             } else {
                                 //hourLayout滑动距离超限
-                                hourLayout.translationY = 0f
+                                hourLayout.translationX = 0f
+                                minuteLayout.translationX = 0f
                                 minuteLayout.translationY = 0f
                             }
                         }
@@ -599,7 +600,7 @@ class LockScreenView : RelativeLayout {
                                 weatherExpanded = false
                             } else {
                                 weatherLayout.animate().alpha(0f)
-                                    .y(weatherSlideDistance)
+                                    .translationY(weatherSlideDistance)
                                     .setDuration(animDuration)
                                 shortCutLayout.animate().alpha(1f)
                                     .setDuration(animDuration)
@@ -709,7 +710,7 @@ class LockScreenView : RelativeLayout {
                         if (abs(touchDownY - event.y) > 200) {
                             LiveEventBus.get<String>(KEY_UNLOCK_EVENT).post("")
                         } else {
-                            dateTimeLayout.animate().translationY(dateTimeRestY)
+                            dateTimeLayout.animate().translationY(0f)
                                 .setDuration(animDuration)
                         }
                     }
@@ -836,12 +837,19 @@ class LockScreenView : RelativeLayout {
             SpacesItemDecoration(0, false, spacing, 0, spacing, 0)
         forecastsView.adapter = forecastAdapter
         forecastsView.layoutManager = linearLayoutManager
-        forecastsView.addItemDecoration(spacesItemDecoration)
+        if (forecastsView.itemDecorationCount == 0) {
+            forecastsView.addItemDecoration(spacesItemDecoration)
+        }
         forecastsView.isEnabled = false
 
         // Posted before the listeners are bound and the clock is started.
         LiveEventBus.get<String>(KEY_ATTACHED_EVENT).post("")
         bindClickListeners()
+    }
+
+    override fun onDetachedFromWindow() {
+        handler.removeMessages(UPDATE_CLOCK)
+        super.onDetachedFromWindow()
     }
 
     fun setBatteryValue(value: Int) {
