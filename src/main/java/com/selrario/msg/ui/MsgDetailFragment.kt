@@ -104,6 +104,8 @@ class MsgDetailFragment : BaseLazyVmFragment<FragmentMsgDetailBinding>() {
         }
 
         mMsgVM.errorMsg.observe(this) {
+            mBinding.smartRefresh.finishRefresh(false)
+            mBinding.smartRefresh.finishLoadMore(false)
             // The error view replaces the list only when there is nothing to show. Rows already
             // loaded stay visible.
             if (mAdapter.data.size == 0) {

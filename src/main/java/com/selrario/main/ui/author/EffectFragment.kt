@@ -280,6 +280,7 @@ class EffectFragment : BaseLazyVmFragment<FragmentEffectBinding>() {
             // The uid is null when no user is logged in, and the list is still requested for the
             // current date range.
             mEffectVM.loadAuthorEffectList(sharedViewModel.userLiveData.value?.uid, startDate, endDate)
+            mBinding.smartRefresh.finishRefresh()
         }
     }
 
