@@ -212,11 +212,12 @@ class GLEffectActivity : BaseVmActivity<ActivityGLEffectBinding>() {
                             } else {
                                 Logger.tag("APS").debug("--------read path error-----")
                             }
-                            // This replaces the list even when no path was readable, so
-                            // selectedPaths may end up empty.
-                            selectedPaths.run {
-                                clear()
-                                addAll(pathList)
+                            // The list is only replaced when at least one path was readable.
+                            if (pathList.isNotEmpty()) {
+                                selectedPaths.run {
+                                    clear()
+                                    addAll(pathList)
+                                }
                             }
                         } else {
                             val path = result[0].run {
