@@ -49,18 +49,24 @@ class TouchColorfulPointFilter(var mContext: Context) : BaseEffectFilter() {
         if (firstShow) {
             firstShow = false
             GlobalScope.launch {
-                touchPoint = Geometry.Point3(-0.8f, 0f, 0f)
-                touchVector = Geometry.Vector3(0f, 0f, 0f)
+                synchronized(this@TouchColorfulPointFilter) {
+                    touchPoint = Geometry.Point3(-0.8f, 0f, 0f)
+                    touchVector = Geometry.Vector3(0f, 0f, 0f)
+                }
                 // Each step adds 0.05*i to x and 0.01*i to y of the current touchPoint, which
                 // onTouchMove then replaces with the unprojected ray point. Sixteen steps at 30 ms
                 // last about half a second.
                 for (i in 0..15) {
-                    touchPoint.x += 0.05f * i
-                    touchPoint.y += 0.01f * i
-                    onTouchMove(touchPoint.x, touchPoint.y)
+                    synchronized(this@TouchColorfulPointFilter) {
+                        touchPoint.x += 0.05f * i
+                        touchPoint.y += 0.01f * i
+                        onTouchMove(touchPoint.x, touchPoint.y)
+                    }
                     delay(30)
                 }
-                onTouchUp()
+                synchronized(this@TouchColorfulPointFilter) {
+                    onTouchUp()
+                }
             }
         }
     }
@@ -80,13 +86,15 @@ class TouchColorfulPointFilter(var mContext: Context) : BaseEffectFilter() {
         Matrix.multiplyMM(viewProjectionMatrix, 0, projectionMatrix, 0,
             viewMatrix, 0)
 
-        // 触摸处屏幕射线和平面求交
-        Matrix.invertM(inverseViewProjectionMatrix, 0, viewProjectionMatrix, 0)
+        synchronized(this) {
+            // 触摸处屏幕射线和平面求交
+            Matrix.invertM(inverseViewProjectionMatrix, 0, viewProjectionMatrix, 0)
 
-        // w = 0 marks the array as a direction rather than a position.
-        colorfulTouch.emit(particleSystem, touchPoint,
-            floatArrayOf(touchVector.x, touchVector.y, touchVector.z, 0f),
-            currentTime)
+            // w = 0 marks the array as a direction rather than a position.
+            colorfulTouch.emit(particleSystem, touchPoint,
+                floatArrayOf(touchVector.x, touchVector.y, touchVector.z, 0f),
+                currentTime)
+        }
 
         particleShaderProgram.use()
         particleShaderProgram.updateMatrixTimeAndTexture(viewProjectionMatrix, currentTime, textureId)
