@@ -53,17 +53,21 @@ class PlantsFilter(var context: Context) : BaseEffectFilter() {
         if (firstShow) {
             firstShow = false
             GlobalScope.launch {
-                touchPoint = Geometry.Point3(-0.8f, 0f, 0f)
-                touchVector = Geometry.Vector3(0f, 0f, 0f)
+                synchronized(this@PlantsFilter) {
+                    touchPoint = Geometry.Point3(-0.8f, 0f, 0f)
+                    touchVector = Geometry.Vector3(0f, 0f, 0f)
+                }
                 // Each step offsets the ray point left by the previous onTouchMove, waiting 30 ms
                 // between steps.
                 for (i in 0..15) {
-                    touchPoint.x += 0.05f * i
-                    touchPoint.y += 0.01f * i
-                    onTouchMove(touchPoint.x, touchPoint.y)
+                    synchronized(this@PlantsFilter) {
+                        touchPoint.x += 0.05f * i
+                        touchPoint.y += 0.01f * i
+                        onTouchMove(touchPoint.x, touchPoint.y)
+                    }
                     delay(30)
                 }
-                onTouchUp()
+                synchronized(this@PlantsFilter) { onTouchUp() }
             }
         }
     }
@@ -79,11 +83,13 @@ class PlantsFilter(var context: Context) : BaseEffectFilter() {
         val currentTime = (System.nanoTime() - startTime) / 1000000000f
 
         // 触摸处屏幕射线和平面求交
-        Matrix.invertM(inverseViewProjectionMatrix, 0, viewProjectionMatrix, 0)
+        synchronized(this) {
+            Matrix.invertM(inverseViewProjectionMatrix, 0, viewProjectionMatrix, 0)
 
-        particleTouch.emit(particleSystem, touchPoint,
-            directionVector,
-            currentTime)
+            particleTouch.emit(particleSystem, touchPoint,
+                directionVector,
+                currentTime)
+        }
 
         particleShaderProgram.use()
         particleShaderProgram.updateMatrixTimeAndTexture(viewProjectionMatrix, currentTime, textureId)
