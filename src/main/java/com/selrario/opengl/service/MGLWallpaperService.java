@@ -155,6 +155,7 @@ public class MGLWallpaperService extends WallpaperService {
         @Override
         public void onDestroy() {
             unregisterReceiver(processReceiver);
+            renderView.releaseGlThread();
             super.onDestroy();
         }
 
@@ -227,6 +228,11 @@ public class MGLWallpaperService extends WallpaperService {
             public SurfaceHolder getHolder() {
                 // Returns the engine's surface holder instead of the view's own.
                 return getSurfaceHolder();
+            }
+
+            // The view is never attached to a window, so detaching is triggered here to end the GL thread.
+            private void releaseGlThread() {
+                super.onDetachedFromWindow();
             }
 
         }
