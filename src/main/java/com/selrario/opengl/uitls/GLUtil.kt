@@ -94,7 +94,7 @@ object GLUtil {
         options.inSampleSize = 1
         options.inScaled = false
 
-        return BitmapFactory.decodeStream(context.assets.open(filename)).also {
+        return context.assets.open(filename).use { BitmapFactory.decodeStream(it) }.also {
             if (it == null) {
                 val message = "bitmap decode fail, path = $filename"
             }
