@@ -35,7 +35,7 @@ class FeedbackFragment : BaseVmFragment<FragmentFeedbackBinding>() {
             if (mBinding.etFeedback.text.toString().isEmpty()) {
                 toast(ResourceHelper.getString(mActivity, R.string.feedback_input_tip))
             } else {
-                RxLifeScope().launch({
+                RxLifeScope(viewLifecycleOwner).launch({
                     // With no logged-in user nothing is sent and no message appears.
                     sharedViewModel.userLiveData.value?.let {
                         showLoading()
