@@ -63,6 +63,7 @@ class CoinChargeFragment : BaseLazyVmFragment<FragmentCoinChargeBinding>() {
     private fun updateUserInfo(user: User) {
         mBinding.sivHeader.loadUrlWithHolder(mContext, user.avatar, R.drawable.icon_header_default)
         mBinding.tvNickname.text = user.nickname
+        mBinding.tvNickname.setOnClickListener(null)
         // Locale.ROOT keeps the points digits in ASCII whatever the device locale is.
         mBinding.tvCoin.text = String.format(Locale.ROOT, "积分：%d", user.integral)
     }

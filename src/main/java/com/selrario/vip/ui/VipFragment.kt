@@ -240,6 +240,7 @@ class VipFragment : BaseLazyVmFragment<FragmentVipBinding>() {
             R.drawable.icon_header_default
         )
         mBinding.tvNickname.text = user.nickname
+        mBinding.tvNickname.setOnClickListener(null)
         // Non-members see the open text; members see the renew text.
         if (!user.isVip) {
             mBinding.tvVipTip.text = ResourceHelper.getString(mContext, R.string.not_vip_tip)
