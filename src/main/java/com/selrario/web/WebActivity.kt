@@ -68,8 +68,8 @@ class WebActivity : BaseVmActivity<ActivityWebBinding>(), WebViewCallback {
                 domStorageEnabled = true
                 //设置布局算法
                 layoutAlgorithm = WebSettings.LayoutAlgorithm.NARROW_COLUMNS
-                //允许在HTTPS页面中加载HTTP内容
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                //禁止在HTTPS页面中加载HTTP内容
+                mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 //设置字体显示大小(%)
                 textZoom = 100
                 //设置是否允许WebView使用File协议
