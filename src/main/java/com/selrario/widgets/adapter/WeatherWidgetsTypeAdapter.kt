@@ -33,8 +33,8 @@ class WeatherWidgetsTypeAdapter(mActivity: Activity, mList: List<WeatherBean>) :
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
-        // The page is found by its tag, which instantiateItem sets to the item's style.
-        container.removeView(container.findViewWithTag(items.get(position).style))
+        // The page to remove is the view object the pager passes in.
+        container.removeView(`object` as View)
         viewCache.remove(position)
     }
 
@@ -44,9 +44,13 @@ class WeatherWidgetsTypeAdapter(mActivity: Activity, mList: List<WeatherBean>) :
 
     override fun getItemPosition(`object`: Any): Int {
         // A view missing from the cache returns POSITION_NONE, so the pager drops and recreates
-        // that page. A cached view returns the page position it is cached under.
-        val index = viewCache.indexOfValue(`object` as View)
-        return if (index == -1) POSITION_NONE else viewCache.keyAt(index)
+        // that page. A cached view returns the page position it is cached under, unless that
+        // position is gone or its item's style no longer matches the view.
+        val view = `object` as View
+        val index = viewCache.indexOfValue(view)
+        if (index == -1) return POSITION_NONE
+        val key = viewCache.keyAt(index)
+        return if (key < items.size && view.tag == items[key].style) key else POSITION_NONE
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
@@ -106,8 +110,8 @@ class WeatherWidgetsTypeAdapter(mActivity: Activity, mList: List<WeatherBean>) :
             }
         }
 
-        // The tag must be set before the view is added, because destroyItem finds the view by this
-        // tag.
+        // The tag holds the style the view was inflated with; getItemPosition compares it with the
+        // item's current style.
         infi.tag = items.get(position).style
         container.addView(infi)
 
@@ -128,9 +132,10 @@ class WeatherWidgetsTypeAdapter(mActivity: Activity, mList: List<WeatherBean>) :
     override fun notifyDataSetChanged() {
         for (i in 0 until viewCache.size()) {
             val view = viewCache.valueAt(i)
-            if (view != null) {
+            val key = viewCache.keyAt(i)
+            if (view != null && key < items.size && view.tag == items[key].style) {
                 //renderer view
-                val item = items[viewCache.keyAt(i)]
+                val item = items[key]
 
                 if (item.style == 2 || item.style == 10) {
                     WeatherViewBinder.bindWeatherShortDate(view, item, activity)
