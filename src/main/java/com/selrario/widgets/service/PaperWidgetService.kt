@@ -146,8 +146,10 @@ class PaperWidgetService : Service() {
         }
         // Not exported, so the two custom actions are accepted only from this app. The system
         // screen broadcasts still arrive.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) registerReceiver(screenReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
-        else registerReceiver(screenReceiver, filter)
+        // Before Android 13 the flag is ignored, so a permission only this app holds keeps
+        // other apps out.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(screenReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        else registerReceiver(screenReceiver, filter, "$packageName.DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null)
     }
 
     private fun startForegroundChannel() {
