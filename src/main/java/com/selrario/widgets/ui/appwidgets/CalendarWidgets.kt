@@ -368,6 +368,8 @@ class CalendarWidgets(
                         }
                         tempEntity = localEntity
                     } else {
+                        currentCalenderBean.id = appWidgetId
+                        calendarGson = Gson().toJson(currentCalenderBean) //构建widget之后，生成的json串
                         tempEntity = WidgetEntity().apply {
                             createTime = System.currentTimeMillis()
                             // Type 4 is also passed to saveWidget below, so both records agree.

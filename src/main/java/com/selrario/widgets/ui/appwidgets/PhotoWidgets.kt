@@ -219,8 +219,8 @@ class PhotoWidgets(
 
     override fun saveOrUpdateWidget() {
         val currentData = pagerAdapter.getItems()[viewPager.currentItem]
-        // Covers the insert branch. The update branch sets the widget id on the data first and
-        // serializes it again.
+        // Each branch that stores it sets the widget id on the data first and serializes it
+        // again.
         var config = Gson().toJson(currentData)
         // Look up the stored record by appWidgetId, or by dbId when there is no appWidgetId
         var widgetEntity: WidgetEntity? = null
@@ -247,6 +247,8 @@ class PhotoWidgets(
                 } else if (appWidgetId == 0 && dbId != 0L){
                     // The record for this dbId no longer exists, so nothing is saved
                 } else { // add new
+                    currentData.setWidgetId(appWidgetId)
+                    config = Gson().toJson(currentData)
                     widgetEntity = WidgetEntity()
                     widgetEntity?.createTime = System.currentTimeMillis()
                     widgetEntity?.widgetType = 1

@@ -207,8 +207,8 @@ class WeatherWidgets(var mActivity: Activity, var mLayoutType: Int, var mAppWidg
     override fun saveOrUpdateWidget() {
         val list = pagerAdapter.items
         val bean = list[viewPager.currentItem]
-        // This first JSON has no appWidgetId set. Only the update branches re-serialise after
-        // setting it. The IO block reassigns content before saveWidget reads it below.
+        // This first JSON has no appWidgetId set. The branches for a home-screen widget and the
+        // update branches re-serialise after setting it, before saveWidget reads content below.
         var content = Utils.createGson().toJson(bean)
         RxLifeScope().launch {
             withContext(Dispatchers.IO) {
@@ -227,6 +227,8 @@ class WeatherWidgets(var mActivity: Activity, var mLayoutType: Int, var mAppWidg
                         findWidget
                     } else {
                         //插入操作
+                        bean.appWidgetId = mAppWidgetId
+                        content = Utils.createGson().toJson(bean)
                         WidgetEntity().apply {
                             createTime = System.currentTimeMillis()
                             widgetId = mAppWidgetId
