@@ -223,16 +223,19 @@ class CalendarWidgets(
         RxLifeScope().launch {
             if (appWidgetId == 0) {
                 if (dbId != 0L) {
-                    withContext(Dispatchers.IO) {
+                    val deleted = withContext(Dispatchers.IO) {
                         val byId = AppDatabase.getInstance().widgetDao.findWidgetByNumber(dbId)
                         byId?.let {
                             AppDatabase.getInstance().widgetDao.delete(byId)
                             //发送事件--删除widget之后通知更新界面
                             LiveEventBus.get<WidgetEntity>("localWidgetUpdateEvent_" + layoutSize).post(byId)
                         }
+                        byId != null
                     }
                     // The toast and finish run on the main thread after the IO block returns.
-                    toast(ResourceHelper.getString(activity, R.string.deleteSuccess))
+                    if (deleted) {
+                        toast(ResourceHelper.getString(activity, R.string.deleteSuccess))
+                    }
                     activity.finish() //删除成功后关闭当前页
                 } else {
                     toast(ResourceHelper.getString(activity, R.string.deleteFail))

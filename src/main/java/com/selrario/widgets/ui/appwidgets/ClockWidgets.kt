@@ -106,16 +106,16 @@ class ClockWidgets(
                         // Paths are taken in this order: crop, real, Android Q copy, external. The
                         // first non-empty one wins.
                         val selectImagePath = when {
-                            cut!!.isNotEmpty() -> {
+                            !cut.isNullOrEmpty() -> {
                                 ites.cutPath
                             }
-                            realPath!!.isNotEmpty() -> {
+                            !realPath.isNullOrEmpty() -> {
                                 ites.realPath
                             }
-                            androidQToPath!!.isNotEmpty() -> {
+                            !androidQToPath.isNullOrEmpty() -> {
                                 ites.androidQToPath
                             }
-                            path!!.isNotEmpty() -> {
+                            !path.isNullOrEmpty() -> {
                                 ites.path
                             }
                             else -> {
@@ -147,7 +147,7 @@ class ClockWidgets(
     override fun saveOrUpdateWidget() {
         // Only the page on screen is saved. Edits made to other pages are not persisted.
         val clockBean = pagerAdapter.items[viewPager.currentItem]
-        // updated below when an existing entry gets this widget's id
+        // updated below when the entry gets this widget's id
         var config: String = Gson().toJson(clockBean)
         RxLifeScope().launch {
             withContext(Dispatchers.IO) {
@@ -171,6 +171,8 @@ class ClockWidgets(
                         // widgetType 2 marks the row as a clock widget.
                         widgetEntity.widgetType = 2
                         widgetEntity.widgetSize = layoutSize
+                        clockBean.widgetId = appWidgetId
+                        config = Gson().toJson(clockBean)
                         widgetEntity.config = config
                         widgetEntity.widgetId = appWidgetId
                         AppDatabase.getInstance().widgetDao.insertWidgets(widgetEntity)
@@ -337,20 +339,23 @@ class ClockWidgets(
             // toast shows and the activity stays open.
             if (appWidgetId == 0) {
                 if (dbId != 0L) {
-                    withContext(Dispatchers.IO) {
+                    val deleted = withContext(Dispatchers.IO) {
                         val widgetEntity =
                             AppDatabase.getInstance().widgetDao.findWidgetByNumber(dbId)
                         if (widgetEntity == null) {
                             activity.finish()
-                            return@withContext
+                            return@withContext false
                         }
                         AppDatabase.getInstance().widgetDao.delete(widgetEntity)
                         LiveEventBus
                             .get<WidgetEntity>("localWidgetUpdateEvent_" + layoutSize)
                             .post(widgetEntity)
                         activity.finish()
+                        true
                     }
-                    ResourceHelper.getString(activity, R.string.deleteSuccess).toast()
+                    if (deleted) {
+                        ResourceHelper.getString(activity, R.string.deleteSuccess).toast()
+                    }
                 } else {
                     ResourceHelper.getString(activity, R.string.deleteFail).toast()
                 }

@@ -395,15 +395,18 @@ class PhotoWidgets(
             // nothing stored to remove.
             if (appWidgetId == 0) {
                 if (dbId != 0L) {
-                    withContext(Dispatchers.IO) {
+                    val deleted = withContext(Dispatchers.IO) {
                         val existsEntity = AppDatabase.getInstance().getWidgetDao().findWidgetByNumber(dbId)
                         if (existsEntity != null) {
                             AppDatabase.getInstance().getWidgetDao().delete(existsEntity)
                             LiveEventBus.get<WidgetEntity>("localWidgetUpdateEvent_$layoutSize").post(existsEntity)
                         }
+                        existsEntity != null
                     }
-                    // Shown once the database step returns, whether or not a record was found.
-                    ResourceHelper.getString(activity, R.string.deleteSuccess).toast()
+                    // Shown once the database step returns, and only when a record was found.
+                    if (deleted) {
+                        ResourceHelper.getString(activity, R.string.deleteSuccess).toast()
+                    }
                     activity.finish()
                 } else {
                     //如果没有DBId的情况下，意味着本地也不存在该小部件的记录，所以也无需刷新界面

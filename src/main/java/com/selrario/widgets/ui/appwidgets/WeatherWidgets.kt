@@ -454,14 +454,17 @@ class WeatherWidgets(var mActivity: Activity, var mLayoutType: Int, var mAppWidg
         RxLifeScope().launch {
             if (mAppWidgetId == 0) {
                 if (mDbId != 0L) {
-                    withContext(Dispatchers.IO) {
+                    val deleted = withContext(Dispatchers.IO) {
                         val deleteWidget = AppDatabase.getInstance().widgetDao.findWidgetByNumber(mDbId)
                         if (deleteWidget != null) {
                             AppDatabase.getInstance().widgetDao.delete(deleteWidget)
                             LiveEventBus.get<WidgetEntity>("localWidgetUpdateEvent_$mLayoutSize").post(deleteWidget)
                         }
+                        deleteWidget != null
                     }
-                    ResourceHelper.getString(mActivity, R.string.deleteSuccess).toast()
+                    if (deleted) {
+                        ResourceHelper.getString(mActivity, R.string.deleteSuccess).toast()
+                    }
                     mActivity.finish()
                 } else {
                     ResourceHelper.getString(mActivity, R.string.deleteFail).toast()
