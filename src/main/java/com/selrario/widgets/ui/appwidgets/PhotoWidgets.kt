@@ -102,9 +102,9 @@ class PhotoWidgets(
             // Layout types 3, 6 and 9 (the double styles) hold at most 2 photos, all others 10. The counters in the
             // observer and initImgChoose use the same split.
             if (photoLayoutType == 3 || photoLayoutType == 6 || photoLayoutType == 9) {
-                pictureSelector.maxSelectNum(2)
+                pictureSelector.maxSelectNum((2 - photoAdapter.data.size).coerceAtLeast(0))
             } else {
-                pictureSelector.maxSelectNum(10)
+                pictureSelector.maxSelectNum((10 - photoAdapter.data.size).coerceAtLeast(0))
             }
         }
         pictureSelector.forResult(object : OnResultCallbackListener<LocalMedia> {
