@@ -192,9 +192,9 @@ class GLEffectActivity : BaseVmActivity<ActivityGLEffectBinding>() {
                                     // Fall back from realPath to androidQToPath to path, and skip
                                     // the item if all are empty.
                                     when {
-                                        realPath.isNotEmpty() -> realPath
-                                        androidQToPath.isNotEmpty() -> androidQToPath
-                                        this.path.isNotEmpty() -> this.path
+                                        !realPath.isNullOrEmpty() -> realPath
+                                        !androidQToPath.isNullOrEmpty() -> androidQToPath
+                                        !this.path.isNullOrEmpty() -> this.path
                                         else -> null
                                     }
                                 }
@@ -222,9 +222,9 @@ class GLEffectActivity : BaseVmActivity<ActivityGLEffectBinding>() {
                         } else {
                             val path = result[0].run {
                                 when {
-                                    realPath.isNotEmpty() -> realPath
-                                    androidQToPath.isNotEmpty() -> androidQToPath
-                                    this.path.isNotEmpty() -> this.path
+                                    !realPath.isNullOrEmpty() -> realPath
+                                    !androidQToPath.isNullOrEmpty() -> androidQToPath
+                                    !this.path.isNullOrEmpty() -> this.path
                                     else -> null
                                 }
                             }

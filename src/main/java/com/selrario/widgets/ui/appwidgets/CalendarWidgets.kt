@@ -96,13 +96,13 @@ class CalendarWidgets(
                     var path: String? = null
                     // The cropped file is preferred since cropping is enabled. The other paths are
                     // fallbacks in order, and if all are empty the image is not set.
-                    path = if (localMedia!!.cutPath.isNotEmpty()) {
+                    path = if (!localMedia!!.cutPath.isNullOrEmpty()) {
                         localMedia.cutPath
-                    } else if (localMedia.realPath.isNotEmpty()) {
+                    } else if (!localMedia.realPath.isNullOrEmpty()) {
                         localMedia.realPath
-                    } else if (localMedia.androidQToPath.isNotEmpty()) {
+                    } else if (!localMedia.androidQToPath.isNullOrEmpty()) {
                         localMedia.androidQToPath
-                    } else if (localMedia.path.isNotEmpty()) {
+                    } else if (!localMedia.path.isNullOrEmpty()) {
                         localMedia.path
                     } else {
                         null

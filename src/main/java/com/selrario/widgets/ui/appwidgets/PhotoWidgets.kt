@@ -118,13 +118,13 @@ class PhotoWidgets(
                     // The first non-empty path is used, checked in this order: realPath,
                     // androidQToPath, path. An item with none of them is skipped.
                     val targetPath: String? = when {
-                        (it.realPath.isNotEmpty()) -> {
+                        (!it.realPath.isNullOrEmpty()) -> {
                             it.realPath
                         }
-                        (it.androidQToPath.isNotEmpty()) -> {
+                        (!it.androidQToPath.isNullOrEmpty()) -> {
                             it.androidQToPath
                         }
-                        (it.path.isNotEmpty()) -> {
+                        (!it.path.isNullOrEmpty()) -> {
                             it.path
                         }
                         else -> {
@@ -132,7 +132,7 @@ class PhotoWidgets(
                         }
                     }
                     // The cropped file is used only for background picks that have a crop result.
-                    val cropTargetPath = if (isChooseBackground && it.cutPath.isNotEmpty()) {
+                    val cropTargetPath = if (isChooseBackground && !it.cutPath.isNullOrEmpty()) {
                         it.cutPath
                     } else {
                         targetPath

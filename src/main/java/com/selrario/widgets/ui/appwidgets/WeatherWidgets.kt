@@ -168,10 +168,10 @@ class WeatherWidgets(var mActivity: Activity, var mLayoutType: Int, var mAppWidg
                 // Prefers the cropped file, then falls back to the other paths in turn. If none is
                 // set, the bean is left unchanged.
                 val imagePath: String? = when {
-                    localMedia.cutPath.isNotEmpty() -> localMedia.cutPath
-                    localMedia.realPath.isNotEmpty() -> localMedia.realPath
-                    localMedia.androidQToPath.isNotEmpty() -> localMedia.androidQToPath
-                    localMedia.path.isNotEmpty() -> localMedia.path
+                    !localMedia.cutPath.isNullOrEmpty() -> localMedia.cutPath
+                    !localMedia.realPath.isNullOrEmpty() -> localMedia.realPath
+                    !localMedia.androidQToPath.isNullOrEmpty() -> localMedia.androidQToPath
+                    !localMedia.path.isNullOrEmpty() -> localMedia.path
                     else -> null
                 }
 
