@@ -65,6 +65,11 @@ public abstract class MCameraWallpaperService extends MBaseWallpaperService {
         @Override
         public void onDestroy() {
             releaseCamera();
+            surfaceView.detach();
+            if (surfaceTexture != null) {
+                surfaceTexture.release();
+                surfaceTexture = null;
+            }
             super.onDestroy();
         }
 
@@ -80,6 +85,9 @@ public abstract class MCameraWallpaperService extends MBaseWallpaperService {
             filter.setTextureId(textures[0]);
             filter.setTexMatrix(texMatrix);
             filter.setMvpMatrix(mvpMatrix);
+            if (surfaceTexture != null) {
+                surfaceTexture.release();
+            }
             surfaceTexture = new SurfaceTexture(textures[0]);
             surfaceTexture.setOnFrameAvailableListener(texture -> surfaceView.requestRender());
         }
@@ -130,6 +138,10 @@ public abstract class MCameraWallpaperService extends MBaseWallpaperService {
             @Override
             public SurfaceHolder getHolder() {
                 return getSurfaceHolder();
+            }
+
+            private void detach() {
+                super.onDetachedFromWindow();
             }
         }
     }
