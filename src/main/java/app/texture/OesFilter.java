@@ -220,6 +220,7 @@ public class OesFilter {
         int fragmentShader = compileShader(GLES20.GL_FRAGMENT_SHADER,fragmentSource);
         if(fragmentShader == 0)
         {
+            GLES20.glDeleteShader(vertexShader);
             return 0;
         }
         int program = GLES20.glCreateProgram();
@@ -236,6 +237,11 @@ public class OesFilter {
                 GLES20.glDeleteProgram(program);
                 program = 0;
             }
+        }
+        if(program == 0)
+        {
+            GLES20.glDeleteShader(vertexShader);
+            GLES20.glDeleteShader(fragmentShader);
         }
         return program;
     }
