@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.app.WallpaperManager
 import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -15,6 +16,7 @@ import app.util.StandInServer
 import com.hjq.permissions.Permission
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.selrario.app.thirdparty.AppThirdParty
+import com.selrario.app.utils.Utils
 import com.selrario.app.vm.SharedViewModel
 import com.selrario.main.bean.OpenAppEvent
 import com.selrario.main.bean.Wallpaper
@@ -119,6 +121,21 @@ class StartJobsTest {
         LiveEventBus.get<OpenAppEvent>("openAppEvent").post(OpenAppEvent(1))
         idle()
         assertEquals("android.intent.action.CALL_BUTTON", shadowOf(main).nextStartedActivity.action)
+    }
+
+    @Test
+    fun noticeOpensTheAppDetailsWhereNoNotificationScreenIs() {
+        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val details = ComponentName("com.android.settings", "com.android.settings.AppDetails")
+        shadowOf(activity.packageManager).addActivityIfNotPresent(details)
+        shadowOf(activity.packageManager).addIntentFilterForActivity(details,
+            IntentFilter("android.settings.APPLICATION_DETAILS_SETTINGS").apply {
+                addCategory(Intent.CATEGORY_DEFAULT)
+                addDataScheme("package")
+            })
+        shadowOf(activity.application).checkActivities(true)
+        Utils.openNotificationSettings(activity)
+        assertEquals("package:" + activity.packageName, shadowOf(activity).nextStartedActivity.dataString)
     }
 
     @Test
