@@ -57,4 +57,15 @@ class UserDbUtilTest {
         assertNull(event<User?>("loginEvent") { UserDbUtil.deleteAllUser() })
         assertNull(queried())
     }
+
+    @Test
+    fun loginsCloseTogetherKeepOneUser() {
+        val posted = mutableListOf<User?>()
+        val observer = Observer<User> { posted.add(it) }
+        LiveEventBus.get<User>("loginEvent").observeForever(observer)
+        repeat(4) { UserDbUtil.insertUser(info("r$it", "R")) }
+        testsupport.waitUntil { posted.size == 4 }
+        LiveEventBus.get<User>("loginEvent").removeObserver(observer)
+        assertEquals(1, runBlocking { AppDatabase.db.getUserDao().findAllUsers() }.size)
+    }
 }
