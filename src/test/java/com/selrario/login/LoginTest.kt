@@ -1,5 +1,6 @@
 package com.selrario.login
 
+import android.os.Looper
 import app.data.User
 import app.util.StandInServer
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -8,6 +9,7 @@ import com.selrario.login.ShellHost.Companion.click
 import com.selrario.login.ShellHost.Companion.waitFor
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.zz.android.wallpaper.wxapi.WXEntryActivity
+import java.time.Duration
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -16,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +55,19 @@ class LoginTest {
         waitFor { host.nav.ups == 1 }
         waitFor { storedUser()?.phone == "13812345678" }
         assertNotEquals("", storedUser()!!.token)
+    }
+
+    @Test
+    fun secondCodeTapBeforeTheFirstTickKeepsOneCountdown() {
+        val host = ShellHost(LoginFragment(), null)
+        val b = host.fragment.mBinding
+        b.etInputPhone.setText("13812345678")
+        repeat(2) {
+            click(b.tvGetCode)
+            waitFor { !host.fragment.mLoadingDialog.isShowing }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("59s", b.tvGetCode.text.toString())
     }
 
     @Test
