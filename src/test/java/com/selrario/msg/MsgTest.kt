@@ -3,6 +3,7 @@ package com.selrario.msg
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import app.data.User
 import app.util.StandInServer
 import com.selrario.app.vm.SharedViewModel
 import com.selrario.login.ShellHost
@@ -15,6 +16,7 @@ import com.selrario.main.StartJobsTest.Companion.tap
 import com.selrario.msg.adapter.MsgDetailAdapter
 import com.selrario.msg.ui.MsgDetailFragment
 import com.selrario.msg.ui.MsgFragment
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -23,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /** J21: from the My tab's message icon to the message centre and each kind's list, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -94,5 +97,17 @@ class MsgTest {
         assertEquals(listOf(4, 6), unread("30001"))
         // the like is the one unread kind the count knows of
         idleUntil { my.binding.tvMsgNum.text == "1" }
+    }
+
+    @Test
+    fun failedPullToRefreshStopsTheSpinner() {
+        StandInServer.start()
+        val stranger = User("30009", "13830009", "", "0", "0", "", 0, "u30009", 1, "tok-unknown", 0, 0, false, null)
+        val b = ShellHost(MsgDetailFragment(), stranger).fragment.binding
+        idleUntil { (b.rvMsg.adapter as MsgDetailAdapter).hasEmptyView() }
+        val toasts = ShadowToast.shownToastCount()
+        b.smartRefresh.autoRefresh()
+        idleUntil { ShadowToast.shownToastCount() > toasts }
+        idleUntil(3000) { b.smartRefresh.state == RefreshState.None }
     }
 }
