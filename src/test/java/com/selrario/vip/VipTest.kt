@@ -1,6 +1,7 @@
 package com.selrario.vip
 
 import android.view.View
+import app.data.User
 import app.util.StandInServer
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.selrario.login.ShellHost
@@ -42,6 +43,18 @@ class VipTest {
         assertEquals(host.fragment.getString(R.string.not_vip_tip), b.tvVipTip.text)
         click(b.llOpenVip)
         assertEquals(host.fragment.getString(R.string.choose_price_first), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun nicknameStopsOpeningLoginOnceTheUserLogsIn() {
+        val vip = ShellHost(VipFragment(), null)
+        val coin = ShellHost(CoinChargeFragment(), null)
+        LiveEventBus.get<User>("loginEvent").post(ShellHost.serverUser("60005"))
+        ShellHost.idle()
+        click(vip.fragment.mBinding.tvNickname)
+        click(coin.fragment.mBinding.tvNickname)
+        assertEquals("u60005", vip.fragment.mBinding.tvNickname.text.toString())
+        assertTrue(vip.nav.moves.isEmpty() && coin.nav.moves.isEmpty())
     }
 
     @Test
