@@ -33,4 +33,18 @@ class SearchTest {
         assertEquals(listOf("sky"), histories("u1"))
         assertEquals(emptyList<String>(), histories("u8"))
     }
+
+    @Test
+    fun historyShowsOnReturningFromTheFirstSearch() {
+        val fragment = FeedsTestSupport.host(SearchFragment(), FeedsTestSupport.user("u12"))
+        val b = fragment.binding
+        FeedsTestSupport.waitUntil { b.rvHistory.visibility == View.GONE }
+        b.etInput.setText("sky")
+        b.etInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        FeedsTestSupport.waitUntil { histories("u12").isNotEmpty() && b.llSearchResult.visibility == View.VISIBLE }
+        // the back button at the right of the input returns to the hot panel
+        FeedsTestSupport.tap(b.tvRight)
+        FeedsTestSupport.waitUntil { b.rvHistory.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, b.tvSearchHistory.visibility)
+    }
 }
