@@ -4,15 +4,19 @@ import android.app.KeyguardManager
 import android.content.Context
 import android.os.BatteryManager
 import android.os.Bundle
+import android.os.Looper
 import android.provider.Settings
 import android.widget.TextView
+import app.util.ApiClient
 import app.util.KeyValueStore
 import com.selrario.main.FeedsTestSupport
 import com.selrario.main.R
 import com.selrario.main.StartJobsTest
 import com.selrario.main.charging.BatteryReceiverTest.Companion.battery
 import com.selrario.main.charging.BatteryReceiverTest.Companion.send
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.selrario.main.ui.charging.BatteryActivity
+import com.selrario.main.ui.charging.ChargingFragment
 import com.selrario.main.ui.charging.ChargingPreviewFragment
 import com.selrario.main.ui.main.LockScreenPaperActivity
 import org.junit.After
@@ -28,7 +32,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ChargingTest {
@@ -70,5 +76,22 @@ class ChargingTest {
         assertFalse(shown.isFinishing)
         send(battery(BatteryManager.BATTERY_STATUS_DISCHARGING, 81))
         assertTrue(shown.isFinishing)
+    }
+
+    @Test
+    fun aFailedRefreshEndsTheSpinner() {
+        val fragment = FeedsTestSupport.host(ChargingFragment())
+        val refresh = fragment.binding.smartRefresh
+        FeedsTestSupport.waitUntil { fragment.binding.recycler.adapter!!.itemCount > 0 }
+        val server = System.getProperty(ApiClient.SERVER_PROPERTY)
+        System.setProperty(ApiClient.SERVER_PROPERTY, "http://127.0.0.1:1/") // the network is down
+        try {
+            refresh.autoRefresh()
+            val frames = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+            FeedsTestSupport.waitUntil { frames(); ShadowToast.getTextOfLatestToast() != null }
+            FeedsTestSupport.waitUntil { frames(); refresh.state == RefreshState.None }
+        } finally {
+            System.setProperty(ApiClient.SERVER_PROPERTY, server)
+        }
     }
 }
