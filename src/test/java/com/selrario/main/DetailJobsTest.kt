@@ -2,6 +2,7 @@ package com.selrario.main
 
 import android.app.WallpaperManager
 import android.content.ComponentName
+import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
@@ -15,7 +16,9 @@ import com.selrario.main.StartJobsTest.Companion.login
 import com.selrario.main.StartJobsTest.Companion.startMain
 import com.selrario.main.StartJobsTest.Companion.tap
 import com.selrario.admob.util.StreamAd
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.selrario.app.BaseApp
+import com.selrario.main.bean.Author
 import com.selrario.main.service.MyQuiescentWallpaperService
 import com.selrario.main.ui.ad.AdFragment
 import com.selrario.main.ui.detail.item.BaseWallpaperDetailFragment
@@ -99,6 +102,18 @@ class DetailJobsTest {
         idleUntil { serverHas("likes", "[\"u8\",100]") && page.binding.stvLikeNum.text.toString() == "1" }
         tap(page.binding.ivFollow)
         idleUntil { serverHas("follows", "[\"u8\",\"a1\"]") }
+    }
+
+    @Test
+    fun followingAnotherAuthorLeavesThisPagesFollowButton() {
+        login(main, "u13", 0, false)
+        val page = page(openDetail(0), 100)
+        assertEquals(View.VISIBLE, page.binding.ivFollow.visibility)
+        // what an author page posts for an author the user follows
+        LiveEventBus.get<Author>("followEvent").post(Author("n-a2", "a2", "", 0, "", true, 0, 0, 0, 0, 0, 0))
+        StartJobsTest.idle()
+        assertEquals(View.VISIBLE, page.binding.ivFollow.visibility)
+        assertTrue(page.binding.ivFollow.isEnabled)
     }
 
     @Test
