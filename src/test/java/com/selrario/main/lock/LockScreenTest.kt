@@ -5,11 +5,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.util.KeyValueStore
 import app.util.StandInServer
+import com.selrario.app.BaseApp
 import com.selrario.main.FeedsTestSupport
 import com.selrario.main.R
 import com.selrario.main.adapter.PermissionRepairAdapter
 import com.selrario.main.ui.main.LockScreenPaperActivity
 import com.selrario.main.ui.main.LockScreenPermissionRepairActivity
+import com.unity3d.player.U3dPlayer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowSettings
 import java.io.File
 
@@ -60,5 +63,17 @@ class LockScreenTest {
         ShadowSettings.setCanDrawOverlays(true)
         controller.pause().resume()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun lockScreenWithNoStoredTypeResumesTheUnityScene() {
+        StandInServer.start()
+        ShadowChoreographer.setPaused(true) // the endless loading light
+        // What BaseApp.onCreate does on a device with OpenGL ES 3 (Robolectric reports none).
+        BaseApp.mUnityPlayer = U3dPlayer(app)
+        KeyValueStore.removeValueForKey("sfSetLockScreenPaperTYPE")
+        KeyValueStore.encode("sfSetLockScreenPaperPath", "/data/scene1")
+        Robolectric.buildActivity(LockScreenPaperActivity::class.java).setup()
+        assertTrue(BaseApp.mUnityPlayer.resumed)
     }
 }
