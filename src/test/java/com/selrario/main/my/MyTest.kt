@@ -1,7 +1,9 @@
 package com.selrario.main.my
 
+import androidx.lifecycle.ViewModelProvider
 import app.util.StandInServer
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.selrario.app.vm.SharedViewModel
 import com.selrario.main.FeedsTestSupport
 import com.selrario.main.R
 import com.selrario.main.bean.Wallpaper
@@ -53,5 +55,20 @@ class MyTest {
         FeedsTestSupport.waitUntil { ShadowToast.getTextOfLatestToast() == "提现成功，请注意查收" }
         assertTrue(StandInServer.state("withdrawals").contains("u5"))
         assertTrue(StandInServer.state("users").contains("\"gold\": \"200\""))
+    }
+
+    @Test
+    fun signingOutClearsTheVipEndDate() {
+        val user = FeedsTestSupport.user("u6").copy(isVip = true, vipEndTime = "2030-01-01")
+        StandInServer.setState("""{"users": {"u6": {"userId": "u6", "nickname": "n-u6", "avatar": "", "gold": "800",
+            "steel": "300", "integral": 0, "type": 1, "fansCount": 0, "attentionCount": 0, "isVip": true, "vipEndTime": "2030-01-01"}}}""")
+        val my = FeedsTestSupport.host(MyFragment(), user)
+        val users = ViewModelProvider(my.requireActivity())[SharedViewModel::class.java].userLiveData
+        // the page refreshes the user from the server on resume
+        FeedsTestSupport.waitUntil { users.value !== user }
+        assertTrue(my.binding.tvVipDate.text.startsWith("2030-01-01"))
+        users.value = null
+        FeedsTestSupport.idle()
+        assertEquals(my.getString(R.string.not_vip_tip), my.binding.tvVipDate.text.toString())
     }
 }
