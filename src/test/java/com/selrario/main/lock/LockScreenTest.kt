@@ -1,6 +1,10 @@
 package com.selrario.main.lock
 
 import android.Manifest
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.util.KeyValueStore
@@ -23,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowSettings
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LockScreenTest {
@@ -44,6 +49,40 @@ class LockScreenTest {
         assertEquals("北京市", text(R.id.tvCity))
         assertTrue(text(R.id.tvBatteryValue), text(R.id.tvBatteryValue).endsWith("%"))
         assertTrue(text(R.id.tvWeek).isNotEmpty())
+    }
+
+    private fun openLockScreen(): LockScreenPaperActivity {
+        StandInServer.start()
+        val image = File(app.cacheDir, "lock.png").apply { writeBytes(ByteArray(4)) }
+        KeyValueStore.encode("sfSetLockScreenPaperPath", image.path)
+        KeyValueStore.encode("sfSetLockScreenPaperTYPE", 1)
+        return Robolectric.buildActivity(LockScreenPaperActivity::class.java).setup().get()
+    }
+
+    @Test
+    fun shortUpwardDragPutsTheClockBack() {
+        val activity = openLockScreen()
+        val touch = activity.findViewById<View>(R.id.touchView)
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 600f, MotionEvent.ACTION_MOVE to 500f, MotionEvent.ACTION_UP to 500f)) {
+            touch.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100f, y, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(0f, activity.findViewById<View>(R.id.rlDateTime).translationY)
+    }
+
+    @Test
+    fun clockStopsWhileDetachedAndRunsAgainOnAttach() {
+        val view = openLockScreen().lockScreenView!!
+        val parent = view.parent as ViewGroup
+        val week = view.findViewById<TextView>(R.id.tvWeek)
+        parent.removeView(view)
+        week.text = ""
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals("", week.text.toString())
+        parent.addView(view)
+        week.text = ""
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(week.text.isNotEmpty())
     }
 
     @Test
