@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.util.KeyValueStore
+import com.google.gson.Gson
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.selrario.opengl.service.MGLWallpaperService
@@ -61,5 +62,23 @@ class GlEffectEditorJobTest {
         val drawn = render.javaClass.getDeclaredField("bitmap").apply { isAccessible = true }.get(render) as Bitmap?
         assertTrue(drawn != null && shadowOf(drawn).description.contains(picture.path))
         engine.onDestroy()
+    }
+
+    @Test
+    fun albumPickWithNoReadablePathKeepsTheEarlierPictures() {
+        ShadowBuild.setFingerprint("generic/sdk_phone")
+        val activity = Robolectric.buildActivity(GLEffectActivity::class.java).setup().get()
+        val effects = activity.findViewById<RecyclerView>(R.id.rvEffect)
+        effects.scrollToPosition(5)
+        shadowOf(Looper.getMainLooper()).idle()
+        effects.findViewHolderForAdapterPosition(5)!!.itemView.performClick()
+        val picture = File(activity.filesDir, "picked.png").path
+        tapPastDebounce(activity.findViewById(R.id.stvChangeBg))
+        PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { realPath = picture }))
+        tapPastDebounce(activity.findViewById(R.id.stvChangeBg))
+        PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { realPath = ""; androidQToPath = ""; path = "" }))
+        tapPastDebounce(activity.findViewById(R.id.tvSetAsWallpaper))
+
+        assertEquals(Gson().toJson(listOf(picture)), KeyValueStore.decodeString("sfGLWallpaperPath"))
     }
 }
