@@ -1,6 +1,7 @@
 package com.selrario.opengl
 
 import android.content.Intent
+import android.opengl.GLSurfaceView
 import android.os.Looper
 import app.cube.CubeRenderer
 import app.fx.fireworks.FireworksRenderer
@@ -8,6 +9,7 @@ import app.snow.SnowRenderer
 import app.util.KeyValueStore
 import com.selrario.opengl.service.MGLWallpaperService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -66,5 +68,14 @@ class GlWallpaperJobTest {
         val cube = render.field("effect") as CubeRenderer
         assertTrue((cube.field("textures") as IntArray).none { it == 0 })
         engine.onDestroy()
+    }
+
+    @Test
+    fun destroyedEngineEndsItsGlThread() {
+        val engine = Robolectric.setupService(MGLWallpaperService::class.java).onCreateEngine()
+        val glThread = GLSurfaceView::class.java.getDeclaredField("mGLThread").apply { isAccessible = true }.get(engine.field("renderView")) as Thread
+        engine.onDestroy()
+        glThread.join(5000)
+        assertFalse(glThread.isAlive)
     }
 }
