@@ -3,6 +3,7 @@ package com.unity3d.player
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
+import android.opengl.GLSurfaceView
 import android.view.Surface
 import android.view.SurfaceHolder
 import androidx.lifecycle.ViewModelProvider
@@ -134,5 +135,14 @@ class WallpaperServicesJobTest {
         assertFalse(engine.mvpMatrix.contentEquals(com.unity3d.player.camera.MatrixUtils.identity()))
         engine.onVisibilityChanged(false)
         assertEquals(null, engine.camera)
+    }
+
+    @Test
+    fun destroyedCameraEngineEndsItsGlThread() {
+        val engine = Robolectric.setupService(MyCameraWallpaperService::class.java).onCreateEngine() as MCameraWallpaperService.CameraEngine
+        val glThread = GLSurfaceView::class.java.getDeclaredField("mGLThread").apply { isAccessible = true }.get(engine.surfaceView) as Thread
+        engine.onDestroy()
+        glThread.join(5000)
+        assertFalse(glThread.isAlive)
     }
 }
