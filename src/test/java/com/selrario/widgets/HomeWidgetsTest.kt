@@ -9,6 +9,7 @@ import app.util.CalendarUtils
 import app.widget.config.saveConfigBean
 import app.widget.config.saveConfigInfo
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 import com.selrario.widgets.WidgetTestSupport.place
 import com.selrario.widgets.WidgetTestSupport.text
 import com.selrario.widgets.WidgetTestSupport.view
@@ -85,5 +86,14 @@ class HomeWidgetsTest {
         SmallWidget().onDisabled(WidgetTestSupport.context)
         assertNull(app.nextStoppedService)
         assertTrue(WidgetsUtil.hasWidgets())
+    }
+
+    @Test
+    fun largeWeatherWithAShortForecastDrawsPlaceholders() {
+        val id = place(LargeWidget::class.java, R.layout.large_widget)
+        configure(id, 3, 3, JsonParser.parseString("""{"index":12,"size":3,"weatherResult":{"realTimeWeather":{"temperature":23,"phenomenon":"晴"},
+            "forecasts":[{"week":"周一","highestTemp":24,"lowestTemp":18},{"week":"周二","highestTemp":25,"lowestTemp":19}]}}"""))
+        assertEquals("23°", text(id, R.id.tvTemperature))
+        assertEquals("20/0°C", text(id, R.id.tvTemperatureDay1))
     }
 }

@@ -7,10 +7,12 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.data.WidgetEntity
 import app.model2.ClockBean
+import app.util.StandInServer
 import app.widget.config.getConfigBean
 import app.widget.config.getConfigInfo
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 import com.selrario.app.db.AppDatabase
 import com.selrario.widgets.WidgetTestSupport.click
 import com.selrario.widgets.WidgetTestSupport.context
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.util.Calendar
@@ -136,5 +139,19 @@ class WidgetEditorsTest {
         val saved = Gson().fromJson(rows(1).maxByOrNull { it.id }!!.config, ClockBean::class.java)
         assertEquals(4, saved.layoutType)
         assertEquals(Color.RED, saved.textColor)
+    }
+
+    @Test
+    fun threeDayWeatherWithAShortForecastShowsPlaceholders() {
+        StandInServer.start()
+        val weather = JsonParser.parseString(StandInServer.state("weather")).asJsonObject
+        weather.add("440305", JsonParser.parseString("""{"realTimeWeather":{"temperature":23,"phenomenon":"晴"},
+            "forecasts":[{"week":"周一","highestTemp":24,"lowestTemp":18},{"week":"周二","highestTemp":25,"lowestTemp":19}]}"""))
+        StandInServer.setState("""{"weather":$weather}""")
+        val editor = open(type = 3, size = 1, layoutType = 4,
+            config = Gson().toJson(app.model2.WeatherBean().apply { index = 4; districtID = "440305" }))
+        waitUntil { ShadowLog.getLogsForTag("APS").any { it.msg.contains("---天气---") } }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("20/0°C", editor.findViewById<android.widget.TextView>(R.id.tvTemperatureDay1).text.toString())
     }
 }
