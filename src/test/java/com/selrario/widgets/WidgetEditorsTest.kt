@@ -13,6 +13,8 @@ import app.widget.config.getConfigInfo
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
 import com.google.gson.JsonParser
+import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.entity.LocalMedia
 import com.selrario.app.db.AppDatabase
 import com.selrario.widgets.WidgetTestSupport.click
 import com.selrario.widgets.WidgetTestSupport.context
@@ -153,5 +155,15 @@ class WidgetEditorsTest {
         waitUntil { ShadowLog.getLogsForTag("APS").any { it.msg.contains("---天气---") } }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("20/0°C", editor.findViewById<android.widget.TextView>(R.id.tvTemperatureDay1).text.toString())
+    }
+
+    @Test
+    fun weatherBackgroundPickedWithoutACropIsSaved() {
+        val weather = open(type = 3, size = 1, layoutType = 2)
+        click(weather.findViewById<View>(R.id.ivChooseBackground))
+        PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { path = "/sdcard/picked.gif" }))
+        click(weather.findViewById<View>(R.id.tvSave))
+        waitUntil { weather.isFinishing }
+        assertEquals("/sdcard/picked.gif", Gson().fromJson(rows(1).maxByOrNull { it.id }!!.config, app.model2.WeatherBean::class.java).bgImage)
     }
 }
