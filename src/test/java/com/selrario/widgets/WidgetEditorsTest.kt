@@ -28,6 +28,7 @@ import com.selrario.widgets.ui.WidgetConfigureActivity
 import com.selrario.widgets.utils.WidgetsUtil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -165,5 +166,13 @@ class WidgetEditorsTest {
         click(weather.findViewById<View>(R.id.tvSave))
         waitUntil { weather.isFinishing }
         assertEquals("/sdcard/picked.gif", Gson().fromJson(rows(1).maxByOrNull { it.id }!!.config, app.model2.WeatherBean::class.java).bgImage)
+    }
+
+    @Test
+    fun deletingAStyleWhoseRowIsGoneShowsNoSuccess() {
+        val editor = open(type = 2, size = 1, dbId = 4242, layoutType = 3)
+        click(editor.findViewById<View>(R.id.tvDelete))
+        waitUntil { editor.isFinishing }
+        assertNotEquals("删除成功", ShadowToast.getTextOfLatestToast())
     }
 }
