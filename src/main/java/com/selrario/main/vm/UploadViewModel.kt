@@ -7,7 +7,7 @@ import com.selrario.app.network.parser.ResponseParser
 import com.selrario.app.utils.PictureSelectorUtils
 import com.selrario.app.utils.Utils
 import app.common.ApiEndpoints
-import kotlinx.coroutines.CoroutineScope as u0_2
+import kotlinx.coroutines.CoroutineScope
 import logging.Logger
 import java.io.File
 import app.model.ChannelItem
@@ -95,7 +95,7 @@ class UploadViewModel : ViewModel() {
      * @return 上传文件信息
      */
     suspend fun uploadBitmap(
-        coroutineScope: u0_2,
+        coroutineScope: CoroutineScope,
         bitmapByte: ByteArray,
         uploadProgress: (Progress) -> Unit
     ): UploadFileInfo {
@@ -118,7 +118,7 @@ class UploadViewModel : ViewModel() {
      * @param uploadProgress 进度
      */
     suspend fun uploadFile(
-        coroutineScope: u0_2,
+        coroutineScope: CoroutineScope,
         filePath: String,
         fileName: String,
         fileType: String,
@@ -144,7 +144,7 @@ class UploadViewModel : ViewModel() {
      * @param result 结果信息
      */
     suspend fun uploadImgPaperFile(
-        coroutineScope: u0_2,
+        coroutineScope: CoroutineScope,
         filePath: String,
         uploadProgress: (Progress) -> Unit,
         result: (UploadFileInfo) -> Unit)
@@ -229,7 +229,7 @@ class UploadViewModel : ViewModel() {
      * @param result 封面与视频的文件信息
      */
     suspend fun uploadVideoPaperFile(
-        coroutineScope: u0_2,
+        coroutineScope: CoroutineScope,
         filePath: String,
         uploadProgress: (Progress) -> Unit,
         result: (thumbInfo: UploadFileInfo, videoInfo: UploadFileInfo) -> Unit

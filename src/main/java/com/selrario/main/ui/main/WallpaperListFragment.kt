@@ -20,7 +20,7 @@ import com.xiaojinzi.component.impl.Router
 import kotlinx.coroutines.launch
 import log.Logger
 import app.model.ChannelItem
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 
 abstract class WallpaperListFragment : BaseLazyVmFragment<FragmentWallpaperListBinding>() {
 
@@ -96,7 +96,7 @@ abstract class WallpaperListFragment : BaseLazyVmFragment<FragmentWallpaperListB
      */
     private fun parseSecondChannelJson(secondJsonStr: String) {
         try {
-            val listType = object : TypeReference<List<ChannelItem>>() {}.type
+            val listType = object : TypeToken<List<ChannelItem>>() {}.type
             val mAllChannelList: MutableList<ChannelItem> = Gson().fromJson(secondJsonStr, listType)
             // An empty list sets hasSecondChannel to true and a non-empty one sets it to false, so
             // the flag is true when there are no sub-channels. The first sub-channel becomes the
