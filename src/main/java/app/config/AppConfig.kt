@@ -1,23 +1,23 @@
 package app.config
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each annotation string repeats its property name exactly.
  */
 data class AppConfig(
-    @c("adOpen")
+    @SerializedName("adOpen")
     var adOpen : Boolean,
-    @c("gdt")
+    @SerializedName("gdt")
     var gdt : Int,
-    @c("csj")
+    @SerializedName("csj")
     var csj : Int,
-    @c("newVersion")
+    @SerializedName("newVersion")
     var newVersion : Boolean,
-    @c("appUrl")
+    @SerializedName("appUrl")
     var appUrl : String,
-    @c("appDesc")
+    @SerializedName("appDesc")
     var appDesc : String,
-    @c("force")
+    @SerializedName("force")
     var force : Boolean
 )

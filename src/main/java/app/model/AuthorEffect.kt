@@ -1,17 +1,17 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 data class AuthorEffect(
     var rank : Int, //排名
-    @c("avatar")
+    @SerializedName("avatar")
     var avatar: String,
-    @c("nickname")
+    @SerializedName("nickname")
     var name :String,
-    @c("num")
+    @SerializedName("num")
     var effect : Long,
-    @c("attention")
+    @SerializedName("attention")
     var followState : Boolean,//是否关注
-    @c("authorId")
+    @SerializedName("authorId")
     var authorId: String
 )

@@ -1,6 +1,6 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * @property jingNum Int
@@ -8,11 +8,11 @@ import com.google.gson.annotations.SerializedName as c
  * @property d3Num Int 3D
  */
 data class PaperNum(
-    @c("JinNum")
+    @SerializedName("JinNum")
     var jingNum : Int,
-    @c("DoNum")
+    @SerializedName("DoNum")
     var dongNum : Int,
-    @c("3DNum")
+    @SerializedName("3DNum")
     var d3Num  :Int
 
 )

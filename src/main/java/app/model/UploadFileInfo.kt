@@ -1,14 +1,14 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * @property picPath String
  * @property picSize Float 文件大小
  */
 data class UploadFileInfo(
-    @c("picPath")
+    @SerializedName("picPath")
     var picPath : String,
-    @c("picSize")
+    @SerializedName("picSize")
     var picSize : Float
 )

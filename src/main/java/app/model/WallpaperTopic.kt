@@ -1,16 +1,16 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 import com.selrario.main.bean.Wallpaper
 
 /**
  * Equality also compares list element by element, so same-id topics can differ.
  */
 data class WallpaperTopic(
-    @c("id")
+    @SerializedName("id")
     var id : Long, //专题id
-    @c("title")
+    @SerializedName("title")
     var title : String,// 专题名称
-    @c("list")
+    @SerializedName("list")
     var list : List<Wallpaper>
 )
