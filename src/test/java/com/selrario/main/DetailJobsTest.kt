@@ -41,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 
-/** The detail pager and page (J8), like and follow (J9), and the download / set gates (J10). */
+/** The detail pager and page, like and follow, and the download / set gates. */
 @RunWith(RobolectricTestRunner::class)
 class DetailJobsTest {
     private lateinit var main: MainActivity

@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The program's start (J1) and what MainActivity does for the other screens (J5, J6, J7). */
+/** The program's start and what MainActivity does for the other screens. */
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest {
 

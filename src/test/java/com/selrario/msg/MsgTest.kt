@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J21: from the My tab's message icon to the message centre and each kind's list, against the stand-in server. */
+/** From the My tab's message icon to the message centre and each kind's list, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class MsgTest {
     @After

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowBuild
 import testsupport.tapPastDebounce
 import java.io.File
 
-/** J33: the effect editor stores the chosen effect and picture and hands the GL wallpaper to the system picker. */
+/** The effect editor stores the chosen effect and picture and hands the GL wallpaper to the system picker. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 class GlEffectEditorJobTest {

@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowBuild
 import java.io.File
 
-/** J34: the GL live wallpaper draws the effect and picture the editor stored. */
+/** The GL live wallpaper draws the effect and picture the editor stored. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 class GlWallpaperJobTest {

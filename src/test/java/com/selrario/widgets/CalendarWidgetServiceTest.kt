@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.util.Calendar
 
-/** J28: the calendar grid's cells come from the remote-views service, today white on red. */
+/** The calendar grid's cells come from the remote-views service, today white on red. */
 @RunWith(RobolectricTestRunner::class)
 class CalendarWidgetServiceTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 
-/** J26: home widgets show a preview until set up, then draw the saved style of their size. */
+/** Home widgets show a preview until set up, then draw the saved style of their size. */
 @RunWith(RobolectricTestRunner::class)
 class HomeWidgetsTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
-/** J27: the refresh service ticks clocks, rotates photos by timer or periodic work, and fetches weather. */
+/** The refresh service ticks clocks, rotates photos by timer or periodic work, and fetches weather. */
 @RunWith(RobolectricTestRunner::class)
 class PaperWidgetServiceTest {
 

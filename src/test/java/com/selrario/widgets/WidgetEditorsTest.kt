@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.util.Calendar
 
-/** J31: the editors save a style (Room row, and for a placed widget its config and a redraw) and delete it. */
+/** The editors save a style (Room row, and for a placed widget its config and a redraw) and delete it. */
 @RunWith(RobolectricTestRunner::class)
 class WidgetEditorsTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J29 gallery, J30 my widgets, J32 router proxy. */
+/** The widget gallery, my widgets and the router proxy. */
 @RunWith(RobolectricTestRunner::class)
 class WidgetScreensTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 
-/** J35: each wallpaper service shows what its stored path names. */
+/** Each wallpaper service shows what its stored path names. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 class WallpaperServicesJobTest {

@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J2: BaseApp starts the router with the generated route tables; a list screen opens a route page. */
+/** BaseApp starts the router with the generated route tables; a list screen opens a route page. */
 @RunWith(RobolectricTestRunner::class)
 class RouterTest {
 
