@@ -43,7 +43,7 @@ class LargeCalendarAdapter :
                         WidgetsUtil.instance.createSolidBitmap(
                             item.color,
                             width, height
-                        ), DensityUtil.dpToPx(20f), 15
+                        ), DensityUtil.dpToPx(20f), BitmapFillet.CORNER_ALL
                     )
                 )
                 // Year, month and day always show the current date, independent of
@@ -73,7 +73,7 @@ class LargeCalendarAdapter :
                         WidgetsUtil.instance.createSolidBitmap(
                             item.color,
                             width, height
-                        ), DensityUtil.dpToPx(20f), 15
+                        ), DensityUtil.dpToPx(20f), BitmapFillet.CORNER_ALL
                     )
                 )
                 holder.setText(R.id.tvYear, CalendarUtils.getCurrentYear().toString())

@@ -47,7 +47,7 @@ class LargeClockListAdapter :
             14 -> {
                 val bitmap = BitmapFillet.fillet(
                     WidgetsUtil.instance.createSolidBitmap(item.color, width, height),
-                    DensityUtil.dpToPx(20f), 15
+                    DensityUtil.dpToPx(20f), BitmapFillet.CORNER_ALL
                 )
                 holder.getView<ImageView>(R.id.ivBack).setImageBitmap(bitmap)
                 // All times are snapshots taken at bind time. Nothing here refreshes them, so they
@@ -68,7 +68,7 @@ class LargeClockListAdapter :
             15 -> {
                 val bitmap = BitmapFillet.fillet(
                     WidgetsUtil.instance.createSolidBitmap(item.color, width, height),
-                    DensityUtil.dpToPx(20f), 15
+                    DensityUtil.dpToPx(20f), BitmapFillet.CORNER_ALL
                 )
                 holder.getView<ImageView>(R.id.ivBack).setImageBitmap(bitmap)
                 val from = Calendar.getInstance()
@@ -85,7 +85,7 @@ class LargeClockListAdapter :
             16 ->{
                 val bitmap = BitmapFillet.fillet(
                     WidgetsUtil.instance.createSolidBitmap(item.color, width, height),
-                    DensityUtil.dpToPx(20f), 15
+                    DensityUtil.dpToPx(20f), BitmapFillet.CORNER_ALL
                 )
                 holder.getView<ImageView>(R.id.ivBack).setImageBitmap(bitmap)
                 holder.setText(R.id.tvTime, CalendarUtils.formatMillis("HH:mm", System.currentTimeMillis()))
@@ -97,7 +97,7 @@ class LargeClockListAdapter :
             17 -> {
                 val bitmap = BitmapFillet.fillet(
                     WidgetsUtil.instance.createSolidBitmap(item.color, width, height),
-                    DensityUtil.dpToPx(20f), 15
+                    DensityUtil.dpToPx(20f), BitmapFillet.CORNER_ALL
                 )
                 holder.getView<ImageView>(R.id.ivBack).setImageBitmap(bitmap)
                 holder.setText(R.id.tvTime, CalendarUtils.formatMillis("HH:mm:ss", System.currentTimeMillis()))
@@ -111,7 +111,7 @@ class LargeClockListAdapter :
             else -> {
                 val bitmap = BitmapFillet.fillet(
                     WidgetsUtil.instance.createSolidBitmap(item.color, width, height),
-                    DensityUtil.dpToPx(20f), 15
+                    DensityUtil.dpToPx(20f), BitmapFillet.CORNER_ALL
                 )
                 holder.getView<ImageView>(R.id.ivBack).setImageBitmap(bitmap)
                 // Locale.ENGLISH keeps the marker as "AM"/"PM" regardless of device locale. HH

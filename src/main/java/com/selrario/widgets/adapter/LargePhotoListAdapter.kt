@@ -46,7 +46,7 @@ class LargePhotoListAdapter :
                     WidgetsUtil.instance.createSolidBitmap(
                         item.color,
                         width, height
-                    ), 40, 15
+                    ), 40, BitmapFillet.CORNER_ALL
                 )
                 // Width is set inside each branch, so a new branch must also set it.
                 holder.itemView.layoutParams.width = width
@@ -85,7 +85,7 @@ class LargePhotoListAdapter :
                     WidgetsUtil.instance.createSolidBitmap(
                         item.color,
                         width, height
-                    ), 40, 15
+                    ), 40, BitmapFillet.CORNER_ALL
                 )
                 holder.itemView.layoutParams.width = width
                 holder.getView<ImageView>(R.id.ivBack).setImageBitmap(bitmap)

@@ -41,7 +41,7 @@ class LargeWeatherAdapter : BaseMultiItemQuickAdapter<WeatherBean, BaseViewHolde
         // The background is drawn at the widget's width and height in the item's color, then
         // rounded with a 20dp radius.
         val bitmap = WidgetsUtil.instance.createSolidBitmap(item.color, width, height)
-        val filletBitmap = BitmapFillet.fillet(bitmap, DensityUtil.dpToPx(20f), 15)
+        val filletBitmap = BitmapFillet.fillet(bitmap, DensityUtil.dpToPx(20f), BitmapFillet.CORNER_ALL)
         holder.setImageBitmap(R.id.ivBack, filletBitmap)
         holder.setText(R.id.tvCity, item.city)
 

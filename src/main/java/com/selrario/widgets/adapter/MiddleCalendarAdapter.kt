@@ -35,7 +35,7 @@ class MiddleCalendarAdapter : BaseMultiItemQuickAdapter<CalendarBean, BaseViewHo
 
         // The background is built before the branch because both layouts show it the same way.
         val bitmap = WidgetsUtil.instance.createSolidBitmap(item.color, width, height)
-        val filletBitmap = BitmapFillet.fillet(bitmap, DensityUtil.dpToPx(20f), 15)
+        val filletBitmap = BitmapFillet.fillet(bitmap, DensityUtil.dpToPx(20f), BitmapFillet.CORNER_ALL)
 
         when(item.type){
             4 -> {

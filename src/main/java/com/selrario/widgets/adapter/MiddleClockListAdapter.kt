@@ -41,7 +41,7 @@ class MiddleClockListAdapter : BaseMultiItemQuickAdapter<ClockBean, BaseViewHold
         when(item.type) {
             8 -> {
                 val bitmap = WidgetsUtil.instance.createSolidBitmap(item.color, width, height)
-                val filletBitmap = BitmapFillet.fillet(bitmap, DensityUtil.dpToPx(20f), 15)
+                val filletBitmap = BitmapFillet.fillet(bitmap, DensityUtil.dpToPx(20f), BitmapFillet.CORNER_ALL)
                 holder.getView<ImageView>(R.id.ivBack).setImageBitmap(filletBitmap)
 
                 val calendar = Calendar.getInstance()
@@ -60,7 +60,7 @@ class MiddleClockListAdapter : BaseMultiItemQuickAdapter<ClockBean, BaseViewHold
             }
             9 -> {
                 val bitmap = WidgetsUtil.instance.createSolidBitmap(item.color, width, height)
-                val filletBitmap = BitmapFillet.fillet(bitmap, DensityUtil.dpToPx(20f), 15)
+                val filletBitmap = BitmapFillet.fillet(bitmap, DensityUtil.dpToPx(20f), BitmapFillet.CORNER_ALL)
                 holder.getView<ImageView>(R.id.ivBack).setImageBitmap(filletBitmap)
 
                 val calendar = Calendar.getInstance()
@@ -71,7 +71,7 @@ class MiddleClockListAdapter : BaseMultiItemQuickAdapter<ClockBean, BaseViewHold
             }
             10 -> {
                 val bitmap = WidgetsUtil.instance.createSolidBitmap(item.color, width, height)
-                val filletBitmap = BitmapFillet.fillet(bitmap, DensityUtil.dpToPx(20f), 15)
+                val filletBitmap = BitmapFillet.fillet(bitmap, DensityUtil.dpToPx(20f), BitmapFillet.CORNER_ALL)
                 holder.getView<ImageView>(R.id.ivBack).setImageBitmap(filletBitmap)
 
                 holder.setText(R.id.tvTime, CalendarUtils.instance.formatMillis("HH:mm", System.currentTimeMillis()))
@@ -84,7 +84,7 @@ class MiddleClockListAdapter : BaseMultiItemQuickAdapter<ClockBean, BaseViewHold
             }
             11 -> {
                 val bitmap = WidgetsUtil.instance.createSolidBitmap(item.color, width, height)
-                val filletBitmap = BitmapFillet.fillet(bitmap, DensityUtil.dpToPx(20f), 15)
+                val filletBitmap = BitmapFillet.fillet(bitmap, DensityUtil.dpToPx(20f), BitmapFillet.CORNER_ALL)
                 holder.getView<ImageView>(R.id.ivBack).setImageBitmap(filletBitmap)
 
                 holder.setText(R.id.tvTime, CalendarUtils.instance.formatMillis("HH:mm:ss", System.currentTimeMillis()))
@@ -97,7 +97,7 @@ class MiddleClockListAdapter : BaseMultiItemQuickAdapter<ClockBean, BaseViewHold
             }
             else -> {
                 val bitmap = WidgetsUtil.instance.createSolidBitmap(item.color, width, height)
-                val filletBitmap = BitmapFillet.fillet(bitmap, DensityUtil.dpToPx(20f), 15)
+                val filletBitmap = BitmapFillet.fillet(bitmap, DensityUtil.dpToPx(20f), BitmapFillet.CORNER_ALL)
                 holder.getView<ImageView>(R.id.ivBack).setImageBitmap(filletBitmap)
 
                 // With Locale.ENGLISH the aa marker prints as AM or PM whatever the device locale

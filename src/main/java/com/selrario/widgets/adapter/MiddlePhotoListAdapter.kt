@@ -52,7 +52,7 @@ class MiddlePhotoListAdapter : BaseMultiItemQuickAdapter<PhotoBean, BaseViewHold
                 val bitmap2 = BitmapFillet.fillet(
                     bitmap1,
                     PhotoWidgetsTypeAdapter.DEFAULT_SIZE.toInt(),
-                    15
+                    BitmapFillet.CORNER_ALL
                 )
                 holder.itemView.layoutParams.width = middleWidth
                 holder.getView<ImageView>(R.id.ivBg).setImageBitmap(bitmap2)
@@ -71,7 +71,7 @@ class MiddlePhotoListAdapter : BaseMultiItemQuickAdapter<PhotoBean, BaseViewHold
                 val bitmap2 = BitmapFillet.fillet(
                     bitmap1,
                     PhotoWidgetsTypeAdapter.DEFAULT_SIZE.toInt(),
-                    15
+                    BitmapFillet.CORNER_ALL
                 )
                 holder.itemView.layoutParams.width = middleWidth
                 holder.getView<ImageView>(R.id.ivBack).setImageBitmap(bitmap2)

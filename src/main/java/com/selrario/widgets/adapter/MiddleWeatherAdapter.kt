@@ -37,7 +37,7 @@ class MiddleWeatherAdapter : BaseMultiItemQuickAdapter<WeatherBean, BaseViewHold
             BitmapFillet.fillet(
                 solidBitmap,
                 DensityUtil.dp2px(20.0f),
-                15
+                BitmapFillet.CORNER_ALL
             )
         // The corner radius here is 20dp converted to pixels, so it scales with screen density.
         holder.setImageBitmap(R.id.ivBack, filletBitmap)

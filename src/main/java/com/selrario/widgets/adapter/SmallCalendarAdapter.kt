@@ -33,7 +33,7 @@ class SmallCalendarAdapter :
         // A new square bitmap in the item colour with rounded corners is built on every bind.
         val bitmap = BitmapFillet.fillet(
             WidgetsUtil.createSolidBitmap(item.color, mSmallWidgetSize, mSmallWidgetSize),
-            DensityUtil.dp2px(20f), 15
+            DensityUtil.dp2px(20f), BitmapFillet.CORNER_ALL
         )
         when (item.type) {
             2 -> {

@@ -40,7 +40,7 @@ class SmallClockListAdapter :
             5 -> {
                 val bitmap = BitmapFillet.fillet(
                     WidgetsUtil.createSolidBitmap(item.color, mSmallWidgetSize, mSmallWidgetSize),
-                    DensityUtil.dp2px(20f), 15)
+                    DensityUtil.dp2px(20f), BitmapFillet.CORNER_ALL)
                 holder.getView<ImageView>(R.id.ivBack).setImageBitmap(bitmap)
                 holder.setText(R.id.tvTime,
                     CalendarUtils.formatMillis("HH:mm:ss", System.currentTimeMillis()))
@@ -55,7 +55,7 @@ class SmallClockListAdapter :
             4 -> {
                 val bitmap = BitmapFillet.fillet(
                     WidgetsUtil.createSolidBitmap(item.color, mSmallWidgetSize, mSmallWidgetSize),
-                    DensityUtil.dp2px(20f), 15)
+                    DensityUtil.dp2px(20f), BitmapFillet.CORNER_ALL)
                 holder.getView<ImageView>(R.id.ivBack).setImageBitmap(bitmap)
                 holder.setText(R.id.tvTime,
                     CalendarUtils.formatMillis("HH:mm", System.currentTimeMillis()))
@@ -68,7 +68,7 @@ class SmallClockListAdapter :
             3 -> {
                 val bitmap = BitmapFillet.fillet(
                     WidgetsUtil.createSolidBitmap(item.color, mSmallWidgetSize, mSmallWidgetSize),
-                    DensityUtil.dp2px(20f), 15)
+                    DensityUtil.dp2px(20f), BitmapFillet.CORNER_ALL)
                 holder.getView<ImageView>(R.id.ivBack).setImageBitmap(bitmap)
                 // The year comes from this Calendar, while the date and time come from separate
                 // Date and millisecond reads.
@@ -86,7 +86,7 @@ class SmallClockListAdapter :
             2 -> {
                 val bitmap = BitmapFillet.fillet(
                     WidgetsUtil.createSolidBitmap(item.color, mSmallWidgetSize, mSmallWidgetSize),
-                    DensityUtil.dp2px(20f), 15)
+                    DensityUtil.dp2px(20f), BitmapFillet.CORNER_ALL)
                 holder.getView<ImageView>(R.id.ivBack).setImageBitmap(bitmap)
                 val instance = Calendar.getInstance()
                 // Hour and minute go into separate views and are written through getView rather
@@ -100,7 +100,7 @@ class SmallClockListAdapter :
             else -> {
                 val bitmap = BitmapFillet.fillet(
                     WidgetsUtil.createSolidBitmap(item.color, mSmallWidgetSize, mSmallWidgetSize),
-                    DensityUtil.dp2px(20f), 15)
+                    DensityUtil.dp2px(20f), BitmapFillet.CORNER_ALL)
                 holder.getView<ImageView>(R.id.ivBack).setImageBitmap(bitmap)
                 // This is the only style that passes a locale. The aa marker sits inside the time
                 // string, because this layout has no tvAMPM view.

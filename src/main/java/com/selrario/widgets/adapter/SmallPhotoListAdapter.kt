@@ -52,7 +52,7 @@ class SmallPhotoListAdapter : BaseMultiItemQuickAdapter<PhotoBean, BaseViewHolde
                 // pass dp2px(20f).
                 val bitmap = BitmapFillet.fillet(
                     WidgetsUtil.createSolidBitmap(item.color, mSmallWidgetSize, mSmallWidgetSize),
-                    40, 15
+                    40, BitmapFillet.CORNER_ALL
                 )
                 holder.itemView.layoutParams.width = mSmallWidgetSize
                 holder.getView<ImageView>(R.id.ivBg).setImageBitmap(bitmap)
@@ -68,7 +68,7 @@ class SmallPhotoListAdapter : BaseMultiItemQuickAdapter<PhotoBean, BaseViewHolde
             else -> {
                 val bitmap = BitmapFillet.fillet(
                     WidgetsUtil.createSolidBitmap(item.color, mSmallWidgetSize, mSmallWidgetSize),
-                    40, 15
+                    40, BitmapFillet.CORNER_ALL
                 )
 
                 holder.itemView.layoutParams.width = mSmallWidgetSize

@@ -32,7 +32,7 @@ class SmallWeatherAdapter :
         holder.itemView.layoutParams.width = mSmallWidgetSize
         val bitmap = BitmapFillet.fillet(
             WidgetsUtil.createSolidBitmap(item.color, mSmallWidgetSize, mSmallWidgetSize),
-            DensityUtil.dp2px(20f), 15
+            DensityUtil.dp2px(20f), BitmapFillet.CORNER_ALL
         )
         holder.setImageBitmap(R.id.ivBack, bitmap)
         // City is the only text taken from the bean. The temperatures and phenomenon below are
