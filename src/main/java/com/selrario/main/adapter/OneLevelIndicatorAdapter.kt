@@ -27,7 +27,7 @@ class OneLevelIndicatorAdapter(
     return LinePagerIndicator(context).apply {
       // Mode 2 is the library's exact-width mode, so the line is always lineWidth wide rather than
       // matching the title.
-      mode = 2
+      mode = LinePagerIndicator.MODE_EXACTLY
       lineWidth = DensityUtil.dp(32f).toFloat()
       lineHeight = DensityUtil.dp(7f).toFloat()
       xOffset = DensityUtil.dp(3f).toFloat()

@@ -25,7 +25,7 @@ class IndicatorAdapter(
 
         override fun getIndicator(context: Context): IPagerIndicator {
             return LinePagerIndicator(context).apply {
-                setMode(2)
+                setMode(LinePagerIndicator.MODE_EXACTLY)
                 // Indicator sizes are given in dp and converted to pixels so they scale with
                 // screen density.
                 setLineWidth(DensityUtil.dpToPx(30f).toFloat())
