@@ -8,7 +8,7 @@ class MsgRecord(
     var title: String = "",
     val content: String = "",
     val createTime: String = "",
-) : Message2() {
+) : MsgListItem() {
     override val firstText: String get() = title
     override val secondText: String get() = content
     override val thirdText: String get() = createTime

@@ -4,13 +4,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.selrario.msg.R
 import com.selrario.msg.databinding.ItemListMsgDetailBinding
-import message.Message2
+import message.MsgListItem
 
 class MsgDetailAdapter :
-    BaseQuickAdapter<Message2, BaseDataBindingHolder<ItemListMsgDetailBinding>>(R.layout.item_list_msg_detail) {
+    BaseQuickAdapter<MsgListItem, BaseDataBindingHolder<ItemListMsgDetailBinding>>(R.layout.item_list_msg_detail) {
     override fun convert(
         holder: BaseDataBindingHolder<ItemListMsgDetailBinding>,
-        item: Message2
+        item: MsgListItem
     ) {
         holder.dataBinding?.apply {
             setItem(item)

@@ -13,11 +13,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selrario.msg.R;
 
-import message.Message2;
+import message.MsgListItem;
 
 /**
  * Binding for item_list_msg_detail. The three TextViews are set once in the constructor. mItem
- * holds the Message2 last passed to setItem, or null.
+ * holds the MsgListItem last passed to setItem, or null.
  */
 public abstract class ItemListMsgDetailBinding extends ViewDataBinding {
   @NonNull
@@ -30,7 +30,7 @@ public abstract class ItemListMsgDetailBinding extends ViewDataBinding {
   public final TextView thirdText;
 
   @Bindable
-  public Message2 mItem;
+  public MsgListItem mItem;
 
   public ItemListMsgDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView firstText, TextView secondText, TextView thirdText) {
@@ -44,10 +44,10 @@ public abstract class ItemListMsgDetailBinding extends ViewDataBinding {
    * Implementations store the item and schedule a rebind. A null item gives null text in all three
    * views on the next pass.
    */
-  public abstract void setItem(@Nullable Message2 item);
+  public abstract void setItem(@Nullable MsgListItem item);
 
   @Nullable
-  public Message2 getItem() {
+  public MsgListItem getItem() {
     return mItem;
   }
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import binding.BR;
-import message.Message2;
+import message.MsgListItem;
 
 public class ItemListMsgDetailBindingImpl extends ItemListMsgDetailBinding  {
 
@@ -69,9 +69,9 @@ public class ItemListMsgDetailBindingImpl extends ItemListMsgDetailBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only BR.item is accepted, and other ids return false. A value that is not a
-        // Message2 throws ClassCastException.
+        // MsgListItem throws ClassCastException.
         if (BR.item == variableId) {
-            setItem((Message2) variable);
+            setItem((MsgListItem) variable);
         }
         else {
             variableSet = false;
@@ -80,7 +80,7 @@ public class ItemListMsgDetailBindingImpl extends ItemListMsgDetailBinding  {
     }
 
     @Override
-    public void setItem(@Nullable Message2 Item) {
+    public void setItem(@Nullable MsgListItem Item) {
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -107,7 +107,7 @@ public class ItemListMsgDetailBindingImpl extends ItemListMsgDetailBinding  {
         }
         java.lang.String itemSecondText = null;
         java.lang.String itemFirstText = null;
-        Message2 item = mItem;
+        MsgListItem item = mItem;
         java.lang.String itemThirdText = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -3,7 +3,7 @@ package message
 /**
  * A row of a message list: title, body and time.
  */
-abstract class Message2 {
+abstract class MsgListItem {
     abstract val firstText: String?
     abstract val secondText: String?
     abstract val thirdText: String?
