@@ -287,7 +287,7 @@ abstract class BaseWallpaperDetailFragment : BaseLazyVmFragment<FragmentWallpape
             sharedViewModel.userLiveData.value?.let { user ->
                 RxLifeScope().launch(
                     {
-                        baseWallpaperDetailFragmentZanLambda1(user, detail, this@BaseWallpaperDetailFragment)
+                        toggleZan(user, detail, this@BaseWallpaperDetailFragment)
                     },
                     BaseWallpaperDetailFragmentZanError
                 )

@@ -5,7 +5,7 @@ import com.selrario.app.utils.Utils
 import com.selrario.main.R
 import com.selrario.main.bean.WallpaperDetail
 
-internal suspend fun baseWallpaperDetailFragmentZanLambda1(user: User,
+internal suspend fun toggleZan(user: User,
     detail: WallpaperDetail, fragment: BaseWallpaperDetailFragment) {
     // 2 removes an existing like and 1 adds one; the count and icon below follow the same choice.
     val zanStatus = if (detail.isLikeWallpaper) {
