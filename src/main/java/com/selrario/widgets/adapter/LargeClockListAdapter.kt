@@ -61,7 +61,7 @@ class LargeClockListAdapter :
                 // year.
                 holder.setText(R.id.tvDate, CalendarUtils.formatDate("MM月dd.yyyy", Date()))
                 // AM_PM is 0 for Calendar.AM, so hours 0 to 11 show "AM" and the rest show "PM".
-                holder.setText(R.id.tvAMPM, if (from.get(Calendar.AM_PM) == 0) "AM" else "PM")
+                holder.setText(R.id.tvAMPM, if (from.get(Calendar.AM_PM) == Calendar.AM) "AM" else "PM")
 
             }
 
@@ -91,7 +91,7 @@ class LargeClockListAdapter :
                 holder.setText(R.id.tvTime, CalendarUtils.formatMillis("HH:mm", System.currentTimeMillis()))
                 holder.setText(R.id.tvDate, CalendarUtils.formatDate("MM月dd.yyyy", Date()))
                 val from = Calendar.getInstance()
-                holder.setText(R.id.tvAMPM, if (from.get(Calendar.AM_PM) == 0) "AM" else "PM")
+                holder.setText(R.id.tvAMPM, if (from.get(Calendar.AM_PM) == Calendar.AM) "AM" else "PM")
             }
 
             17 -> {
@@ -103,7 +103,7 @@ class LargeClockListAdapter :
                 holder.setText(R.id.tvTime, CalendarUtils.formatMillis("HH:mm:ss", System.currentTimeMillis()))
                 holder.setText(R.id.tvDate, CalendarUtils.formatDate("MM月dd.yyyy", Date()))
                 val from = Calendar.getInstance()
-                holder.setText(R.id.tvAMPM, if (from.get(Calendar.AM_PM) == 0) "AM" else "PM")
+                holder.setText(R.id.tvAMPM, if (from.get(Calendar.AM_PM) == Calendar.AM) "AM" else "PM")
 
             }
 

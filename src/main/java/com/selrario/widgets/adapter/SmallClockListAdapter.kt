@@ -49,7 +49,7 @@ class SmallClockListAdapter :
                 val instance = Calendar.getInstance()
                 // Calendar.AM is 0, so any other value shows as PM. The time above uses HH, which
                 // is 24-hour, so 14:05 is shown next to PM.
-                val ampm = if (instance[Calendar.AM_PM] == 0) "AM" else "PM"
+                val ampm = if (instance[Calendar.AM_PM] == Calendar.AM) "AM" else "PM"
                 holder.setText(R.id.tvAMPM, ampm)
             }
             4 -> {
@@ -62,7 +62,7 @@ class SmallClockListAdapter :
                 holder.setText(R.id.tvDate, CalendarUtils.formatDate("MM月dd.yyyy", Date()))
 
                 val instance = Calendar.getInstance()
-                val ampm = if (instance[Calendar.AM_PM] == 0) "AM" else "PM"
+                val ampm = if (instance[Calendar.AM_PM] == Calendar.AM) "AM" else "PM"
                 holder.setText(R.id.tvAMPM, ampm)
             }
             3 -> {
@@ -94,7 +94,7 @@ class SmallClockListAdapter :
                 holder.getView<TextView>(R.id.tvHour).text = CalendarUtils.formatDate("HH", Date())
                 holder.getView<TextView>(R.id.tvMinute).text = CalendarUtils.formatDate("mm", Date())
                 holder.setText(R.id.tvDate, CalendarUtils.formatDate("MM月dd.yyyy", Date()))
-                val ampm = if (instance[Calendar.AM_PM] == 0) "AM" else "PM"
+                val ampm = if (instance[Calendar.AM_PM] == Calendar.AM) "AM" else "PM"
                 holder.setText(R.id.tvAMPM, ampm)
             }
             else -> {
