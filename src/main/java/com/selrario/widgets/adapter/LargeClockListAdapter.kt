@@ -52,7 +52,7 @@ class LargeClockListAdapter :
                 holder.getView<ImageView>(R.id.ivBack).setImageBitmap(bitmap)
                 // All times are snapshots taken at bind time. Nothing here refreshes them, so they
                 // change only when the item is rebound.
-                val from = Calendar.getInstance()
+                val calendar = Calendar.getInstance()
                 val tvHour = holder.getView<TextView>(R.id.tvHour)
                 tvHour.text = CalendarUtils.formatDate("HH", Date())
                 val tvMinute =     holder.getView<TextView>(R.id.tvMinute)
@@ -61,7 +61,7 @@ class LargeClockListAdapter :
                 // year.
                 holder.setText(R.id.tvDate, CalendarUtils.formatDate("MM月dd.yyyy", Date()))
                 // AM_PM is 0 for Calendar.AM, so hours 0 to 11 show "AM" and the rest show "PM".
-                holder.setText(R.id.tvAMPM, if (from.get(Calendar.AM_PM) == Calendar.AM) "AM" else "PM")
+                holder.setText(R.id.tvAMPM, if (calendar.get(Calendar.AM_PM) == Calendar.AM) "AM" else "PM")
 
             }
 
@@ -71,8 +71,8 @@ class LargeClockListAdapter :
                     DensityUtil.dpToPx(20f), BitmapFillet.CORNER_ALL
                 )
                 holder.getView<ImageView>(R.id.ivBack).setImageBitmap(bitmap)
-                val from = Calendar.getInstance()
-                holder.setText(R.id.tvYear, "${from.get(Calendar.YEAR)}")
+                val calendar = Calendar.getInstance()
+                holder.setText(R.id.tvYear, "${calendar.get(Calendar.YEAR)}")
                 holder.setText(R.id.tvDate, CalendarUtils.formatDate("MM-dd",Date()))
                 holder.setText(
                     R.id.tvWeek,
@@ -90,8 +90,8 @@ class LargeClockListAdapter :
                 holder.getView<ImageView>(R.id.ivBack).setImageBitmap(bitmap)
                 holder.setText(R.id.tvTime, CalendarUtils.formatMillis("HH:mm", System.currentTimeMillis()))
                 holder.setText(R.id.tvDate, CalendarUtils.formatDate("MM月dd.yyyy", Date()))
-                val from = Calendar.getInstance()
-                holder.setText(R.id.tvAMPM, if (from.get(Calendar.AM_PM) == Calendar.AM) "AM" else "PM")
+                val calendar = Calendar.getInstance()
+                holder.setText(R.id.tvAMPM, if (calendar.get(Calendar.AM_PM) == Calendar.AM) "AM" else "PM")
             }
 
             17 -> {
@@ -102,8 +102,8 @@ class LargeClockListAdapter :
                 holder.getView<ImageView>(R.id.ivBack).setImageBitmap(bitmap)
                 holder.setText(R.id.tvTime, CalendarUtils.formatMillis("HH:mm:ss", System.currentTimeMillis()))
                 holder.setText(R.id.tvDate, CalendarUtils.formatDate("MM月dd.yyyy", Date()))
-                val from = Calendar.getInstance()
-                holder.setText(R.id.tvAMPM, if (from.get(Calendar.AM_PM) == Calendar.AM) "AM" else "PM")
+                val calendar = Calendar.getInstance()
+                holder.setText(R.id.tvAMPM, if (calendar.get(Calendar.AM_PM) == Calendar.AM) "AM" else "PM")
 
             }
 
