@@ -53,13 +53,13 @@ object CalendarUtils {
     }
 
     private fun getWeekOfYear(date: Date): Int {
-        val region: Calendar = GregorianCalendar()
-        region.firstDayOfWeek = Calendar.MONDAY
+        val calendar: Calendar = GregorianCalendar()
+        calendar.firstDayOfWeek = Calendar.MONDAY
         // With Monday first and seven minimal days, week 1 is the first full Monday-to-Sunday
         // week. Days before it count in the previous year's last week.
-        region.minimalDaysInFirstWeek = 7
-        region.time = date
-        val week = region[Calendar.WEEK_OF_YEAR]
+        calendar.minimalDaysInFirstWeek = 7
+        calendar.time = date
+        val week = calendar[Calendar.WEEK_OF_YEAR]
         return week
     }
 
@@ -292,14 +292,14 @@ object CalendarUtils {
      * Returns the day of year of December 31: 365, or 366 in a leap year.
      */
     fun getMaxDayOfYear(year: Int): Int {
-        val region: Calendar = GregorianCalendar()
-        region.set(Calendar.YEAR, year)
-        region[Calendar.MONTH] = 11
-        region[Calendar.DATE] = 31
-        region[Calendar.HOUR_OF_DAY] = 23
-        region[Calendar.MINUTE] = 59
-        region[Calendar.SECOND] = 59
-        return region[Calendar.DAY_OF_YEAR]
+        val calendar: Calendar = GregorianCalendar()
+        calendar.set(Calendar.YEAR, year)
+        calendar[Calendar.MONTH] = 11
+        calendar[Calendar.DATE] = 31
+        calendar[Calendar.HOUR_OF_DAY] = 23
+        calendar[Calendar.MINUTE] = 59
+        calendar[Calendar.SECOND] = 59
+        return calendar[Calendar.DAY_OF_YEAR]
     }
 
     /**
@@ -307,14 +307,14 @@ object CalendarUtils {
      * rules December 31 never falls in the next year's week 1.
      */
     fun getMaxWeekOfYear(year: Int): Int {
-        val region: Calendar = GregorianCalendar()
-        region.set(Calendar.YEAR, year)
-        region[Calendar.MONTH] = 11
-        region[Calendar.DATE] = 31
-        region[Calendar.HOUR_OF_DAY] = 23
-        region[Calendar.MINUTE] = 59
-        region[Calendar.SECOND] = 59
-        val date = region.time
+        val calendar: Calendar = GregorianCalendar()
+        calendar.set(Calendar.YEAR, year)
+        calendar[Calendar.MONTH] = 11
+        calendar[Calendar.DATE] = 31
+        calendar[Calendar.HOUR_OF_DAY] = 23
+        calendar[Calendar.MINUTE] = 59
+        calendar[Calendar.SECOND] = 59
+        val date = calendar.time
         return getWeekOfYear(date)
     }
 
