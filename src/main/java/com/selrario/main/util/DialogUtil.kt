@@ -444,10 +444,10 @@ class DialogUtil {
             val tvCopyright: TextView =popView.findViewById(R.id.tvCopyright)
             tvCopyright.clickNoRepeat {
                 popupWindow.dismiss()
-                val bundle = Intent()
-                bundle.setClass(context, WebActivity::class.java)
-                bundle.putExtra("webLink", "https://site.example/copyright")
-                context.startActivity(bundle)
+                val intent = Intent()
+                intent.setClass(context, WebActivity::class.java)
+                intent.putExtra("webLink", "https://site.example/copyright")
+                context.startActivity(intent)
             }
 
             val tvInfringementFeedback: TextView =popView.findViewById(R.id.tvInfringementFeedback) as TextView
