@@ -66,19 +66,19 @@ class ChargingViewModel: ViewModel() {
         val jsonInfo = ArrayList<String>()
         return@withContext try {
             val fis = FileInputStream(configPath)
-            val bos = StringBuilder()
+            val sb = StringBuilder()
             val isr = InputStreamReader(fis)      // 解码
             val br = BufferedReader(isr)
 
             var line: String?
             while (br.readLine().also { line = it } != null) {
-                bos.append(line)
+                sb.append(line)
             }
             br.close()
             isr.close()
             fis.close()
 
-            val jsonStr: String = bos.toString()
+            val jsonStr: String = sb.toString()
             val configJson = JSONObject(jsonStr)
             val top= configJson.getInt("top")
             val textColor= configJson.getString("textColor")
