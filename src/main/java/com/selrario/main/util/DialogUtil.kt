@@ -450,7 +450,7 @@ class DialogUtil {
                 context.startActivity(intent)
             }
 
-            val tvInfringementFeedback: TextView =popView.findViewById(R.id.tvInfringementFeedback) as TextView
+            val tvInfringementFeedback: TextView =popView.findViewById(R.id.tvInfringementFeedback)
             tvInfringementFeedback.clickNoRepeat {
                 popupWindow.dismiss()
                 tort()

@@ -18,7 +18,6 @@ import com.selrario.msg.vm.MsgViewModel
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import kotlinx.coroutines.launch
-import message.MsgListItem
 import app.util.ResourceHelper
 
 class MsgDetailFragment : BaseLazyVmFragment<FragmentMsgDetailBinding>() {
@@ -92,7 +91,7 @@ class MsgDetailFragment : BaseLazyVmFragment<FragmentMsgDetailBinding>() {
                 mAdapter.data.clear()
                 LiveEventBus.get<String>("reloadMsgCountEvent").post("")
             }
-            mAdapter.data.addAll(it.records as Collection<MsgListItem>)
+            mAdapter.data.addAll(it.records)
             // page is now the next page to request. After page 1 arrives, load-more asks for page
             // 2.
             page++

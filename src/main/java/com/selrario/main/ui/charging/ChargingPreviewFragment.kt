@@ -104,7 +104,7 @@ class ChargingPreviewFragment : BaseVmFragment<FragmentChargingPreviewBinding>()
         filter.addAction(Intent.ACTION_BATTERY_CHANGED)
         mActivity.registerReceiver(batteryReceiver, filter)
 
-        videoView = mBinding.root.findViewById(R.id.videoView) as VideoView
+        videoView = mBinding.root.findViewById(R.id.videoView)
         videoView.setScreenScaleType(5)
         videoView.setEnabled(false)
         videoView.setLooping(true)
