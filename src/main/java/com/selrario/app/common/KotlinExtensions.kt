@@ -10,6 +10,7 @@ import android.text.TextUtils
 import android.view.ContextThemeWrapper
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
@@ -149,8 +150,7 @@ fun Context.know(msg: String, function: () -> Unit) {
     // afterwards; set earlier, it would be replaced.
     dialog.setContentView(dialogView)
     dialog.window?.setGravity(Gravity.CENTER)
-    // -1 is MATCH_PARENT, so the dialog fills the window in both directions.
-    dialog.window?.setLayout(-1, -1)
+    dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 }
 
 /*** 显示Toast
@@ -210,8 +210,7 @@ fun Context.showConfirmDialog(
     dialog.setCancelable(true)
     dialog.setContentView(dialogView)
     dialog.window?.setGravity(Gravity.CENTER)
-    // -2 is WRAP_CONTENT: full width, height sized to the content.
-    dialog.window?.setLayout(-1, -2)
+    dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 }
 
 /**

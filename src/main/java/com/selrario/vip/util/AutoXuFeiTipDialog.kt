@@ -3,8 +3,10 @@ package com.selrario.vip.util
 import android.app.AlertDialog
 import android.content.Context
 import android.view.ContextThemeWrapper
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import com.selrario.app.common.clickNoRepeat
 import com.selrario.vip.R
 
@@ -35,9 +37,8 @@ class AutoXuFeiTipDialog {
             // The content view is set after show(), because show() installs AlertDialog's own
             // layout and would replace an earlier one.
             customize.setContentView(inflate)
-            // -1 is MATCH_PARENT for both sides, and 17 is Gravity.CENTER.
-            customize.window?.setLayout(-1, -1)
-            customize.window?.setGravity(17)
+            customize.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            customize.window?.setGravity(Gravity.CENTER)
         }
 
 
