@@ -528,7 +528,7 @@ object Utils {
     fun hasLocationPermission(context: Context?): Boolean {
         // Any one granted permission is enough. ACCESS_BACKGROUND_LOCATION exists only from API
         // 29, so it is checked only there.
-        return if (Build.VERSION.SDK_INT >= 29) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             XXPermissions.isGranted(context, Manifest.permission.ACCESS_FINE_LOCATION)
                     || XXPermissions.isGranted(context, Manifest.permission.ACCESS_COARSE_LOCATION)
                     || XXPermissions.isGranted(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
@@ -546,10 +546,10 @@ object Utils {
             if (mPermission.needsLockShowCheck() && !mPermission.hasLockShowPermission(activity) && !isLockShowPermission()) {
                 return true
             }
-            if (mPermission.needsBackgroundStartCheck() && SDK_INT >= 26 && !mPermission.hasBackgroundStartPermission(activity) && !isLockShowPermission()) {
+            if (mPermission.needsBackgroundStartCheck() && SDK_INT >= Build.VERSION_CODES.O && !mPermission.hasBackgroundStartPermission(activity) && !isLockShowPermission()) {
                 return true
             }
-            if (mPermission.needsManualPermissionCheck() && SDK_INT >= 26 && !isLockShowPermission()) {
+            if (mPermission.needsManualPermissionCheck() && SDK_INT >= Build.VERSION_CODES.O && !isLockShowPermission()) {
                 return true
             }
             return !FloatWindowManager.getInstance().checkPermission(activity)

@@ -124,7 +124,7 @@ class LockScreenPaperActivity : BaseVmActivity<ActivityLockScreenPaperBinding>()
         // Window flags must be set before super.onCreate creates the content. Below API 27 the
         // flags are used; from 27 the activity methods replace them, and that path sets no
         // keep-screen-on or dismiss-keyguard.
-        if (Build.VERSION.SDK_INT < 27) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
             window.addFlags(
                 WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or
                         WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON or
