@@ -73,7 +73,7 @@ class WebActivity : BaseVmActivity<ActivityWebBinding>(), WebViewCallback {
                 //设置字体显示大小(%)
                 textZoom = 100
                 //设置是否允许WebView使用File协议
-                allowFileAccess = true
+                allowFileAccess = false
             }
         }
         mJsBridge = JsBridge(this, this)

@@ -24,6 +24,7 @@ class WebTest {
         val web = shadowOf(b.webView)
         assertEquals(link, web.lastLoadedUrl)
         assertTrue(b.webView.settings.javaScriptEnabled)
+        assertFalse(b.webView.settings.allowFileAccess)
 
         web.webChromeClient.onReceivedTitle(b.webView, "Privacy")
         assertEquals("Privacy", b.topBar.tvTitle.text)
