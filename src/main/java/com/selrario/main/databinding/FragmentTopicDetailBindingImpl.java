@@ -44,8 +44,8 @@ public class FragmentTopicDetailBindingImpl extends FragmentTopicDetailBinding {
     private FragmentTopicDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.appbar.AppBarLayout) bindings[2]
-            , (android.widget.ImageView) bindings[8]
             , (android.widget.ImageView) bindings[1]
+            , (android.widget.ImageView) bindings[8]
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[5]
             , (android.view.View) bindings[7]
