@@ -96,9 +96,13 @@ class StartJobsTest {
         idleUntil { quiescent.binding.quiescentLayout.vpPaper.adapter?.count == 2 }
         val list = quiescent.childFragmentManager.fragments.filterIsInstance<JTWallpaperListFragment>().first { it.isResumed }
         idleUntil { list.adapter.data.size == 30 }
+        // a page's observers find the cached list already holding that page
+        var cached = 0
+        list.wallpaperVM.pageMapType1.observe(list) { cached = list.wallpaperVM.listMapType1.value!![list.currentClassId]!!.size }
         list.loadData()
         idleUntil { list.adapter.data.size > 30 }
         assertEquals("Dawn 31", list.adapter.data[30].name)
+        assertEquals(list.adapter.data.size, cached)
     }
 
     @Test

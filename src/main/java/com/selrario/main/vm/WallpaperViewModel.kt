@@ -90,9 +90,6 @@ class WallpaperViewModel : ViewModel() {
                         val pageMap = pageMapType1.value
                         if (pageMap != null) {
                             pageMap[classId] = data
-                            // Reassigning the same map instance notifies observers; changing an
-                            // entry alone would not.
-                            pageMapType1.value = pageMap
                             val listMap = listMapType1.value
                             if (listMap != null) {
                                 val list = listMap[classId]
@@ -113,14 +110,18 @@ class WallpaperViewModel : ViewModel() {
                                     put(classId, data.records)
                                 }
                             }
+                            // Reassigning the same map instance notifies observers; changing an
+                            // entry alone would not. It comes after the list map is updated, so
+                            // observers read both maps for this response.
+                            pageMapType1.value = pageMap
                         } else {
                             // The first response for this type creates both maps together, each
-                            // with one entry.
-                            pageMapType1.value = mutableMapOf<String, PageList<MutableList<Wallpaper>>>().apply {
-                                put(classId, data)
-                            }
+                            // with one entry, the list map first.
                             listMapType1.value = mutableMapOf<String, MutableList<Wallpaper>>().apply {
                                 put(classId, data.records)
+                            }
+                            pageMapType1.value = mutableMapOf<String, PageList<MutableList<Wallpaper>>>().apply {
+                                put(classId, data)
                             }
                         }
                     }
@@ -128,7 +129,6 @@ class WallpaperViewModel : ViewModel() {
                         val pageMap = pageMapType2.value
                         if (pageMap != null) {
                             pageMap[classId] = data
-                            pageMapType2.value = pageMap
                             val listMap = listMapType2.value
                             if (listMap != null) {
                                 val list = listMap[classId]
@@ -143,12 +143,13 @@ class WallpaperViewModel : ViewModel() {
                                     put(classId, data.records)
                                 }
                             }
+                            pageMapType2.value = pageMap
                         } else {
-                            pageMapType2.value = mutableMapOf<String, PageList<MutableList<Wallpaper>>>().apply {
-                                put(classId, data)
-                            }
                             listMapType2.value = mutableMapOf<String, MutableList<Wallpaper>>().apply {
                                 put(classId, data.records)
+                            }
+                            pageMapType2.value = mutableMapOf<String, PageList<MutableList<Wallpaper>>>().apply {
+                                put(classId, data)
                             }
                         }
                     }
@@ -156,7 +157,6 @@ class WallpaperViewModel : ViewModel() {
                         val pageMap = pageMapType3.value
                         if (pageMap != null) {
                             pageMap[classId] = data
-                            pageMapType3.value = pageMap
                             val listMap = listMapType3.value
                             if (listMap != null) {
                                 val list = listMap[classId]
@@ -171,12 +171,13 @@ class WallpaperViewModel : ViewModel() {
                                     put(classId, data.records)
                                 }
                             }
+                            pageMapType3.value = pageMap
                         } else {
-                            pageMapType3.value = mutableMapOf<String, PageList<MutableList<Wallpaper>>>().apply {
-                                put(classId, data)
-                            }
                             listMapType3.value = mutableMapOf<String, MutableList<Wallpaper>>().apply {
                                 put(classId, data.records)
+                            }
+                            pageMapType3.value = mutableMapOf<String, PageList<MutableList<Wallpaper>>>().apply {
+                                put(classId, data)
                             }
                         }
                     }
