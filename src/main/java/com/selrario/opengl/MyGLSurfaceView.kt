@@ -106,10 +106,10 @@ open class MyGLSurfaceView @JvmOverloads constructor(context: Context, attrs: At
                     val normalizedY = -((event.y / viewHeight) * 2 - 1)
                     when (event.action) {
                         MotionEvent.ACTION_MOVE -> {
-                            queueEvent { render.touchDown(normalizedX, normalizedY) }
+                            queueEvent { render.touchMove(normalizedX, normalizedY) }
                         }
                         MotionEvent.ACTION_DOWN -> {
-                            queueEvent { render.touchMove(normalizedX, normalizedY) }
+                            queueEvent { render.touchDown(normalizedX, normalizedY) }
                         }
                         MotionEvent.ACTION_UP -> {
                             queueEvent { render.touchUp() }
