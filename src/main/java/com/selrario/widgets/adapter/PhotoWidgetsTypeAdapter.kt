@@ -49,9 +49,7 @@ class PhotoWidgetsTypeAdapter(mActivity: Activity, mList: List<PhotoBean>): Page
     private var primaryView: View? = null
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
-        // The page is located by its type tag, not by the object passed in.
-        val findViewWithTag = container.findViewWithTag<View>(items[position].type)
-        container.removeView(findViewWithTag)
+        container.removeView(`object` as View)
         views.remove(position)
     }
 
@@ -60,10 +58,11 @@ class PhotoWidgetsTypeAdapter(mActivity: Activity, mList: List<PhotoBean>): Page
     }
 
     override fun getItemPosition(`object`: Any): Int {
-        // A known view returns its stored position, so ViewPager leaves it in place. An unknown
-        // one returns POSITION_NONE, so ViewPager destroys and recreates it.
+        // A known view whose item still has its type returns its stored position, so ViewPager
+        // leaves it in place. An unknown one, or one whose item now has another type (another
+        // layout) or is gone, returns POSITION_NONE, so ViewPager destroys and recreates it.
         val indexOfValue = views.indexOfValue(`object` as View?)
-        return if (indexOfValue == -1) {
+        return if (indexOfValue == -1 || items.getOrNull(views.keyAt(indexOfValue))?.type != (`object` as View).tag) {
             POSITION_NONE
         } else {
             views.keyAt(indexOfValue)
@@ -149,10 +148,8 @@ class PhotoWidgetsTypeAdapter(mActivity: Activity, mList: List<PhotoBean>): Page
                 }
             }
         }
-        //以类型作为标记，destroyItem 据此查找视图
+        //以类型作为标记，getItemPosition 据此判断布局是否仍然适用
         view.tag = items[position].type
-        // The tag must be set before the page is added, because destroyItem finds the page by that
-        // tag.
         container.addView(view)
         views.put(position, view)
         return view
@@ -173,7 +170,9 @@ class PhotoWidgetsTypeAdapter(mActivity: Activity, mList: List<PhotoBean>): Page
             val updatedObject = views.valueAt(i)
             val position = views.keyAt(i)
             // update the view
-            if (updatedObject != null && position < items.size) {
+            // A page whose item changed type keeps its old layout; getItemPosition has it
+            // recreated instead.
+            if (updatedObject != null && position < items.size && updatedObject.tag == items[position].type) {
                 val photoBean = items[position]
                 if (
                     photoBean.type == 2
